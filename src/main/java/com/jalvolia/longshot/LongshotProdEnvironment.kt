@@ -1,0 +1,15 @@
+package com.jalvolia.longshot
+
+object LongshotProdEnvironment : LongshotConfiguration {
+    /**
+     * Invokes the callback synchronously, so the token arrives before registration returns.
+     */
+    override fun registerReceiveJWTCallback(onJWTToken: (String) -> Unit) {
+        onJWTToken.invoke("INSERT TOKEN HERE")
+    }
+
+    override fun getSiteName() = LongshotConfiguration.prod_site_name
+    override fun getLocale() = LongshotConfiguration.locale
+    override fun getSocketUrl() = LongshotConfiguration.prod_url
+    override fun enableLiveInGameWebSocketExperience(): Boolean = true
+}

@@ -1,0 +1,5 @@
+package com.jalvolia.xit.gaming.casino.init
+
+enum class OperatorType {
+    DK, GNOG
+}

@@ -1,0 +1,41 @@
+package com.jalvolia.xit.gaming.casino.ui.common
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.jalvolia.xit.gaming.casino.model.Game
+import com.jalvolia.xit.gaming.casino.viewmodel.lobby.CasinoGameSearchState
+import com.jalvolia.xit.gaming.casino.viewmodel.lobby.CasinoGameSearchViewModel
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+/**
+ * Same as ShowResultsGameRow, but the click handlers come from the Alt builders.
+ */
+internal class ShowResultsGameRowAlt(
+    private val items: List<*>,
+    private val viewModel: CasinoGameSearchViewModel,
+    private val state: CasinoGameSearchState,
+    private val keyboardController: SoftwareKeyboardController?
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
+        // Throws ClassCastException for a non-Game entry, and IndexOutOfBoundsException when index
+        // is outside items.
+        val item = items[index] as Game
+        Row {
+            GameCellBase(
+                gameImageSource = item.gameImageSource,
+                onClick = onGameClickAlt(viewModel, item, state),
+                onGameInfoClick = onGameInfoClickAlt(keyboardController, viewModel, item),
+                showGameInfo = true,
+                isPlaceholder = false,
+                minBet = item.minBet,
+                maxBet = item.maxBet,
+                gameType = item.type,
+                gameName = item.name
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.jalvolia.xit.gaming.core.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * No parameter has a default, so every color must be supplied and a new parameter breaks each
+ * construction site. Being a plain class, not a data class, two instances compare by identity.
+ */
+open class DkObjectColors(
+    val background: Color,
+    val background2: Color,
+    val divider: Color,
+    val divider2: Color,
+    val oddsButton: Color,
+    val selectedOddsButton: Color,
+    val active: Color,
+    val activeSecondary: Color,
+    val icon: Color,
+    val iconOrange: Color,
+    val iconGreen: Color,
+    val iconYellow: Color,
+    val iconInactive: Color,
+    val possession: Color,
+    val alert: Color,
+    val boost: Color,
+    val boostDisabled: Color,
+    val button: Color,
+    val primaryButtonPressed: Color,
+    val secondaryButtonPressed: Color,
+    val buttonSecondary: Color,
+    val viewMore: Color,
+    val parlayTrain: Color,
+    val skeleton1: Color,
+    val skeleton2: Color,
+    val spacer: Color,
+    val search: Color,
+    val searchCursor: Color,
+    val inlinePromo: Color,
+    val inlinePromoButton: Color,
+    val inlinePromoIcon: Color,
+    val favoriteButton: Color,
+    val favoriteButtonDisabled: Color,
+    val border: Color,
+    val border2: Color,
+    val buttonOnCard: Color,
+    val drop: Color,
+    val jackpot: Color,
+    val cardBackground: Color,
+    val selectionArrow: Color,
+    val dashedLine: Color,
+    val buttonContrast: Color,
+    val buttonFilter: Color,
+    val segmentSelected: Color,
+    val betSlipBarPrimary: Color,
+    val betSlipBarSecondary: Color,
+    val toastButton: Color,
+    val customButtonBorder: Color,
+)

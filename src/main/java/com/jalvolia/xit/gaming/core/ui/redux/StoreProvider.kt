@@ -1,0 +1,55 @@
+package com.jalvolia.xit.gaming.core.ui.redux
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.jalvolia.redux.Action
+import com.jalvolia.redux.Store
+import com.jalvolia.xit.gaming.core.redux.util.map
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The default throws, so reading this key outside a matching StoreProvider fails at runtime rather
+ * than yielding no store.
+ */
+fun <State> createStoreKey(): ProvidableCompositionLocal<Store<State>> =
+    compositionLocalOf { throw IllegalStateException("No store for the given State type exists") }
+
+@Composable
+fun <State> rememberStore(key: ProvidableCompositionLocal<Store<State>>): Store<State> = key.current
+
+@Composable
+fun <State> rememberDispatch(key: ProvidableCompositionLocal<Store<State>>): (Action) -> Unit =
+    rememberStore(key).dispatch
+
+@Composable
+fun <State> rememberState(key: ProvidableCompositionLocal<Store<State>>): androidx.compose.runtime.State<State> =
+    rememberStore(key).stateFlow.collectAsStateWithLifecycle()
+
+/**
+ * Nothing here is remembered, so every recomposition calls map again with coroutineScope and
+ * transformState.
+ */
+@Composable
+fun <S, T> rememberSelectedState(
+    key: ProvidableCompositionLocal<Store<S>>,
+    transformState: (state: S) -> T,
+    coroutineScope: CoroutineScope
+): androidx.compose.runtime.State<T> =
+    rememberStore(key).stateFlow.map(
+        coroutineScope,
+        transformState
+    ).collectAsStateWithLifecycle()
+
+@Composable
+fun <State> StoreProvider(
+    key: ProvidableCompositionLocal<Store<State>>,
+    store: Store<State>,
+    content: @Composable () -> Unit
+) {
+    // Content reads this store through key; a nested provider with the same key overrides it for
+    // its subtree.
+    CompositionLocalProvider(key provides store, content = content)
+}

@@ -1,0 +1,30 @@
+package com.jalvolia.xit.gaming.sportsbook.dagger;
+
+import com.jalvolia.networking.BaseDomain;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() asks the module for the base domain again. A null return throws NullPointerException.
+ */
+public final class SdkModule_ProvidesApiBaseDomainFactory implements Factory<BaseDomain> {
+  private final SdkModule module;
+
+  public SdkModule_ProvidesApiBaseDomainFactory(SdkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public BaseDomain get() {
+    return providesApiBaseDomain(module);
+  }
+
+  public static SdkModule_ProvidesApiBaseDomainFactory create(SdkModule module) {
+    return new SdkModule_ProvidesApiBaseDomainFactory(module);
+  }
+
+  public static BaseDomain providesApiBaseDomain(SdkModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.providesApiBaseDomain());
+  }
+}

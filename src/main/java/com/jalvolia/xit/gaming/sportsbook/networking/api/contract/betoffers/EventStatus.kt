@@ -1,0 +1,16 @@
+package com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers
+
+/**
+ * Scores are strings, not numbers; clock fields may each be null.
+ */
+data class EventStatus(
+    val state: String?,
+    val isClockDisabled: Boolean?,
+    val period: String?,
+    val minute: Int?,
+    val second: Int?,
+    val isClockRunning: Boolean?,
+    val homeTeamScore: String?,
+    val awayTeamScore: String?,
+    val liveInfo: String?
+)

@@ -1,0 +1,15 @@
+package com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers
+
+/**
+ * Scores are strings, not numbers; any field, including intervalNumber, may be absent.
+ */
+data class MainScorecard(
+    val displayName: String?,
+    val intervalName: String?,
+    val intervalNumber: Int?,
+    val firstTeamScore: String?,
+    val secondTeamScore: String?,
+    val liveInfo: String?,
+    val liveScoreData: LiveScoreData?,
+    val metadata: ScorecardMetadata?
+)

@@ -1,0 +1,1 @@
+package com.jalvolia.xit.gaming.sportsbook.redux.common.action

@@ -1,0 +1,10 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.archive
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Compose calls dispose when the effect leaves composition or restarts, running unsubscribe.
+ */
+class LiveDataDisposable(private val unsubscribe: () -> Unit) : DisposableEffectResult {
+    override fun dispose() = unsubscribe()
+}

@@ -1,0 +1,350 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.favorites
+
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.Tab
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.spacingDimensions
+import com.jalvolia.xit.gaming.sportsbook.R
+import com.jalvolia.xit.gaming.sportsbook.redux.favorites.FavoritesActions
+import com.jalvolia.xit.gaming.sportsbook.redux.favorites.FavoritesState
+import com.jalvolia.xit.gaming.sportsbook.ui.common.EmptyStateView
+import com.jalvolia.xit.gaming.sportsbook.ui.common.PrimaryTabStyle
+import com.jalvolia.xit.gaming.sportsbook.ui.common.ScrollableTabs
+import com.jalvolia.xit.gaming.sportsbook.ui.common.SecondaryTabStyle
+import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
+import com.jalvolia.xit.gaming.sportsbook.ui.common.TabsStyle
+import com.jalvolia.xit.gaming.sportsbook.ui.favorites.placeholders.FavoritesListPlaceholder
+import com.jalvolia.xit.gaming.sportsbook.util.composeextensions.conditional
+import com.jalvolia.xit.gaming.sportsbook.util.extension.isNotNullOrEmpty
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import org.burnoutcrew.reorderable.ReorderableItem
+import org.burnoutcrew.reorderable.ReorderableLazyGridState
+import org.burnoutcrew.reorderable.detectReorderAfterLongPress
+import org.burnoutcrew.reorderable.reorderable
+import org.burnoutcrew.reorderable.rememberReorderableLazyGridState
+
+@Composable
+internal fun FavoritesList(
+    listState: FavoritesState.ListState,
+    dispatchAction: (FavoritesActions) -> Unit,
+    modifier: Modifier = Modifier,
+    allowReordering: Boolean = false
+) {
+    // from.index and to.index are grid positions; they line up with content.items only because the
+    // items come first in the grid and the League spacer is added after them.
+    val lazyGridState = rememberReorderableLazyGridState(
+        onMove = { from, to ->
+            dispatchAction(FavoritesActions.MoveFavorite(from.index, to.index))
+        }
+    )
+    val coroutineScope = rememberCoroutineScope()
+    Column(modifier = Modifier.fillMaxSize()) {
+        // A tab row is shown only when the filter list is non-empty and a selection exists; a null
+        // selected id hides the row.
+        if (listState.filter.leaguesFilter.isNotNullOrEmpty()) {
+            val selectedLeagueId = listState.filter.selectedLeagueId
+            if (selectedLeagueId != null) {
+                FavoritesTabs(
+                    filterItems = listState.filter.leaguesFilter,
+                    selectedLeagueId = selectedLeagueId,
+                    onTabClickAction = { dispatchAction(FavoritesActions.SelectLeagueFilter(it)) },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(49.dp),
+                    tabStyle = PrimaryTabStyle(),
+                )
+            }
+        }
+
+        if (listState.filter.teamsFilter.isNotNullOrEmpty()) {
+            val selectedTeamId = listState.filter.selectedTeamId
+            if (selectedTeamId != null) {
+                // The parameter named selectedLeagueId receives the team id here; FavoritesTabs
+                // only compares it with filter ids.
+                FavoritesTabs(
+                    filterItems = listState.filter.teamsFilter,
+                    selectedLeagueId = selectedTeamId,
+                    onTabClickAction = {
+                        dispatchAction(FavoritesActions.SelectTeamFilter(it))
+                        coroutineScope.launch {
+                            // Wait briefly, then scroll back to the first item
+                            delay(100)
+                            // One lazyGridState serves the grid for every team filter, so without
+                            // this the grid keeps the previous team's scroll offset.
+                            lazyGridState.gridState.scrollToItem(0)
+                        }
+                    },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(60.dp),
+                    tabStyle = SecondaryTabStyle,
+                )
+            }
+        }
+
+        when (val content = listState.listContentState) {
+            is FavoritesState.ListContentState.Loaded -> {
+                if (content.items.isEmpty()) {
+                    // No grid is composed for an empty list, so nothing can be dragged here.
+                    FavoritesEmptyState(listState.favoritesType)
+                } else {
+                    LazyVerticalGrid(
+                        columns = GridCells.Adaptive(100.dp),
+                        modifier =
+                            Modifier.reorderable(lazyGridState),
+                        state = lazyGridState.gridState,
+                        contentPadding = PaddingValues(
+                            horizontal = spacingDimensions.medium,
+                            vertical = spacingDimensions.xl
+                        ),
+                        verticalArrangement =
+                            Arrangement.spacedBy(28.dp),
+                        horizontalArrangement =
+                            Arrangement.spacedBy(spacingDimensions.x_small)
+                    ) {
+                        // Keys must be unique among the items, because Compose rejects duplicate
+                        // lazy keys. ReorderableItem uses the same item.id to follow the dragged
+                        // cell.
+                        itemsIndexed(items = content.items, key = { _, item -> item.id }) { index, item ->
+                            if (allowReordering) {
+                                ReorderableFavoriteItem(
+                                    state = lazyGridState,
+                                    item = item,
+                                    index = index,
+                                    dispatchAction = dispatchAction
+                                )
+                            } else {
+                                FavouritesListItem(
+                                    item = item,
+                                    favoritesType = FavoritesType.Normal,
+                                    onItemTapAction = { dispatchAction(FavoritesActions.PickItem(it)) },
+                                    onStarClickAction = { dispatchAction(FavoritesActions.RemoveItem(it)) }
+                                )
+                            }
+                        }
+
+                        // This spacer is appended last so it never shifts the item indices that
+                        // MoveFavorite receives.
+                        if (listState.favoritesType == FavoritesState.FavoritesType.League) {
+                            // The span of 100 is meant to cover the whole row, whatever column
+                            // count GridCells.Adaptive(100.dp) gives.
+                            item(span = { GridItemSpan(100) }) {
+                                Spacer(modifier =
+                                    Modifier.height(spacingDimensions.xl)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            is FavoritesState.ListContentState.Error -> {
+                EmptyStateView(
+                    titleText = stringResource(id = R.string.error_title),
+                    descriptionText = stringResource(id = R.string.error_description),
+                    modifier = modifier.fillMaxSize(),
+                    painter = painterResource(id = R.drawable.ic_error_state),
+                    actionText = stringResource(id = R.string.error_refresh_action),
+                    onAction = {
+                        dispatchAction(
+                            FavoritesActions.Refresh
+                        )
+                    }
+                )
+            }
+            is FavoritesState.ListContentState.Loading -> {
+                // Any other content state falls through to the empty branch and draws nothing
+                // below the tabs.
+                FavoritesListPlaceholder()
+            }
+            else -> {
+            }
+        }
+    }
+}
+
+@Composable
+private fun FavoritesTabs(
+    modifier: Modifier = Modifier,
+    tabStyle: TabsStyle,
+    filterItems: List<FavoritesState.FilterItem>,
+    selectedLeagueId: String?,
+    onTabClickAction: (String) -> Unit
+) {
+    // Builds one tab per filter item and selects the one whose id matches the selected id, falling
+    // back to the first tab.
+    ScrollableTabs(
+        items = filterItems.map { getTab(it) },
+        selectedIndex =
+            filterItems.indexOf(filterItems.firstOrNull { it.id == selectedLeagueId })
+                .takeIf { it != -1 } ?: 0,
+        style = tabStyle,
+        onItemClicked = { it.id?.let(onTabClickAction) },
+        modifier = modifier
+    )
+}
+
+/**
+ * A grid cell that can be dragged, using item.id as its key, and that wobbles while reordering is
+ * enabled.
+ */
+@Composable
+internal fun LazyGridItemScope.ReorderableFavoriteItem(
+    state: ReorderableLazyGridState,
+    item: FavoritesState.ListItem,
+    index: Int,
+    dispatchAction: (FavoritesActions) -> Unit
+) {
+    ReorderableItem(
+        reorderableState = state,
+        key = item.id,
+        modifier = Modifier.testTag("ReorderableItem")
+    ) { isDragging ->
+        val animatedRotation = rememberInfiniteTransition()
+        // The rotation swings between -1° and +1° every 100 ms. Even indices start at -1° and odd
+        // indices at +1°, so neighbouring cells tilt in opposite directions.
+        val angle =
+        animatedRotation.animateFloat(
+            initialValue = if (index % 2 == 0) -1f else 1f,
+            targetValue = if (index % 2 == 0) 1f else -1f,
+            animationSpec =
+                infiniteRepeatable(
+                    animation = tween(100, easing = LinearEasing),
+                    repeatMode = RepeatMode.Reverse
+                ),
+            label = "Dragging Angle Animation"
+        )
+        // Only removable items rotate and respond to a long press to start a drag.
+        FavouritesListItem(
+            modifier =
+            Modifier
+                .conditional(item.isRemovable()) { rotate(angle.value) }
+                .conditional(item.isRemovable()) { detectReorderAfterLongPress(state) },
+            item = item,
+            favoritesType = FavoritesType.Normal,
+            onItemTapAction = { dispatchAction(FavoritesActions.PickItem(it)) },
+            onStarClickAction = { dispatchAction(FavoritesActions.RemoveItem(it)) }
+        )
+    }
+}
+
+@Composable
+private fun FavoritesEmptyState(type: FavoritesState.FavoritesType) {
+    // League, Sport and All fall into else here and get an empty title and subtitle.
+    val titleText = when (type) {
+        FavoritesState.FavoritesType.Team ->
+            stringResource(R.string.favorites_teams_empty_state_title)
+        FavoritesState.FavoritesType.Player ->
+            stringResource(R.string.favorites_players_empty_state_title)
+        else -> ""
+    }
+    val subtitleText = when (type) {
+        FavoritesState.FavoritesType.Team ->
+            stringResource(R.string.favorites_teams_empty_state_subtitle)
+        FavoritesState.FavoritesType.Player ->
+            stringResource(R.string.favorites_players_empty_state_subtitle)
+        else -> ""
+    }
+    // This when has no else, so adding a FavoritesType stops compilation until it is handled. Team
+    // and League pass null, Sport and All pass an empty string, and only Player gets action text.
+    val actionText = when (type) {
+        FavoritesState.FavoritesType.League -> null
+        FavoritesState.FavoritesType.Sport -> ""
+        FavoritesState.FavoritesType.Team -> null
+        FavoritesState.FavoritesType.Player ->
+            stringResource(R.string.favorites_players_empty_state_action)
+        FavoritesState.FavoritesType.All -> ""
+    }
+    // All shows no empty state at all, leaving the area blank.
+    if (type != FavoritesState.FavoritesType.All) {
+        EmptyStateView(
+            titleText = titleText,
+            descriptionText = subtitleText,
+            actionText = actionText,
+            modifier = Modifier.fillMaxSize()
+        )
+    }
+}
+
+/**
+ * Only Url icon sources set iconUrl; every other source gives a tab with no iconUrl.
+ */
+private fun getTab(item: FavoritesState.FilterItem): TabItem {
+    return when (val iconSource = item.iconSource) {
+        is FavoritesState.IconSource.Url ->
+            TabItem(
+                id = item.id,
+                title = item.name,
+                iconUrl = iconSource.url,
+                customContent = {
+                    Tab(
+                        icon = { Icon(painter = painterResource(id = R.drawable.ic_nfl_logo), contentDescription = null) },
+                        selected = false,
+                        onClick = { },
+                    )
+                },
+            )
+        else ->
+            TabItem(
+                id = item.id,
+                title = item.name,
+                customContent = {
+                    Tab(
+                        selected = false,
+                        onClick = { },
+                    )
+                },
+            )
+    }
+}
+
+@Preview
+@Composable
+fun FavoritesListPreview() {
+    GamingTheme {
+        Card {
+            // allowReordering is true, so the preview shows the rotating, draggable cells.
+            FavoritesList(
+                listState =
+                FavoritesState.ListState(
+                    FavoritesState.FilterData(),
+                    FavoritesListPreviewContent.items
+                ),
+                dispatchAction = {},
+                modifier = Modifier.fillMaxSize(),
+                allowReordering = true
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.favorites
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.jalvolia.xit.gaming.sportsbook.redux.favorites.FavoritesState
+
+/**
+ * Previews the OnBoarding flow with canSkip true; all three callbacks are no-ops.
+ */
+@Preview
+@Composable
+public fun FavoritesTopBarOnBoardingPreview() {
+    FavoritesTopBar(
+        stage = FavoritesState.Stage.Players,
+        flow = FavoritesState.Flow.OnBoarding,
+        canSkip = true,
+        onAddFavoriteClick = {},
+        onDoneClick = {},
+        onEditClick = {},
+    )
+}

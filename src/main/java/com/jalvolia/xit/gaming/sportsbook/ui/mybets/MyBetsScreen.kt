@@ -1,0 +1,341 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.mybets
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.LifecycleEventObserver
+import com.jalvolia.redux.Action
+import com.jalvolia.redux.createStore
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.dkColors
+import com.jalvolia.xit.gaming.core.theme.spacingDimensions
+import com.jalvolia.xit.gaming.core.ui.common.Modal
+import com.jalvolia.xit.gaming.core.ui.redux.StoreProvider
+import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
+import com.jalvolia.xit.gaming.core.ui.redux.rememberState
+import com.jalvolia.xit.gaming.sportsbook.R
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalMyBetsStore
+import com.jalvolia.xit.gaming.sportsbook.di.mock.MockCurrencyFormatProvider
+import com.jalvolia.xit.gaming.sportsbook.redux.mybets.reducers.myBetsActionsReducer
+import com.jalvolia.xit.gaming.sportsbook.ui.common.EmptyStateView
+import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.outrightCardStories
+import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.parlayCardStories
+import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.sgpCardStories
+import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.sgpXCardStories
+import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.singleCardStories
+import com.jalvolia.xit.gaming.sportsbook.util.annotation.Pixel7ProPreview
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.MyBetsState
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.bet.BetState
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.bet.scoreproviders.ScoreInfoProvider
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MyBetsScreen() {
+    val dispatch = LocalMyBetsStore.rememberDispatch()
+    val state = LocalMyBetsStore.rememberState()
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(dispatch) {
+        // Every lifecycle event of the owner dispatches Action.Noop. The observer is removed on
+        // dispose and registered again whenever dispatch changes.
+        val observer = LifecycleEventObserver { _, _ -> dispatch(Action.Noop) }
+        owner.lifecycle.addObserver(observer)
+        onDispose {
+            owner.lifecycle.removeObserver(observer)
+        }
+    }
+    // Held above the status switch so the scroll position outlives Loading or error states and the
+    // filter button can read it.
+    val listState = rememberLazyListState()
+    // skipPartiallyExpanded makes the filter sheet open fully, with no half-height stop.
+    val filterState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+    // The filter button shows only while the list cannot scroll backward, that is, while it is at
+    // its top.
+    Scaffold(
+        topBar = {
+            MyBetsTitleWithTabs()
+        },
+        floatingActionButton = {
+            val filterButtonVisible = !listState.canScrollBackward
+            MyBetsFilterButton(filterButtonVisible, state.value.numberOfAppliedFilter())
+        },
+    ) { paddingValues ->
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(dkColors.objects.background)
+                .padding(paddingValues)
+        ) {
+            // Statuses not matched below leave the content area blank.
+            when (val status = state.value.status) {
+                MyBetsState.Status.NoBets -> {
+                    // remember(dispatch) keeps the same callback instance until dispatch changes,
+                    // so the view is not handed a new lambda on each recomposition.
+                    val action = remember(dispatch) { noBetsAction(dispatch) }
+                    ErrorNoBets(action)
+                }
+
+                MyBetsState.Status.NoBetsByFilter -> {
+                    val action = remember(dispatch) { noBetsByFilterAction(dispatch) }
+                    ErrorNoBetsByFilter(action)
+                }
+
+                MyBetsState.Status.Error -> {
+                    val action = remember(dispatch) { errorAction(dispatch) }
+                    ErrorGeneric(action)
+                }
+
+                MyBetsState.Status.Login -> {
+                    val action = remember(dispatch) { loginAction(dispatch) }
+                    ErrorLogin(action)
+                }
+
+                MyBetsState.Status.Loading -> {
+                    MyBetsScreenSkeleton()
+                }
+
+                is MyBetsState.Status.Success -> {
+                    // loadingType holds a single value, so at most one of the two indicators is
+                    // shown.
+                    MyBetsList(
+                        list = status.betsList,
+                        showRefreshIndicator = status.loadingType == MyBetsState.LoadingType.Refresh,
+                        showPaginationIndicator = status.loadingType == MyBetsState.LoadingType.LoadingNext,
+                        onRefresh = remember(dispatch) { refreshAction(dispatch) },
+                        onLoadNext = remember(dispatch) { loadNextAction(dispatch) },
+                        onScoreboardClicked = remember(dispatch) { scoreboardAction(dispatch) },
+                        onShareClicked = remember(dispatch) { shareAction(dispatch) },
+                        listState = listState
+                    )
+                }
+
+                else -> {
+                    // no-op
+                }
+            }
+        }
+
+        // The filter sheet and the apply modal come after the content box, so they draw over it.
+        // Both flags may be true at once.
+        if (state.value.showFilter) {
+            MyBetsFilter(filterState)
+        }
+
+        if (state.value.showApplyFilterPopup) {
+            Modal(
+                stringResource(R.string.my_bets_apply_filters_title),
+                stringResource(R.string.my_bets_apply_filters_description),
+                stringResource(R.string.my_bets_apply_filters_apply),
+                stringResource(R.string.my_bets_apply_filters_cancel),
+                onConfirmAction = remember(dispatch) { applyFilterAction(dispatch) },
+                onDismissAction = remember(dispatch) { dismissFilterAction(dispatch) },
+                onCancelAction = remember(dispatch) { cancelFilterAction(dispatch) },
+            )
+        }
+    }
+}
+
+@Composable
+private fun ErrorNoBets(tapAction: () -> Unit) = EmptyStateView(
+    title = stringResource(R.string.my_bets_no_bets_title),
+    subtitle = stringResource(R.string.my_bets_no_bets_subtitle),
+    modifier = Modifier.fillMaxSize(),
+    painter = painterResource(R.drawable.ic_note_off),
+    actionText = stringResource(R.string.my_bets_no_bets_action),
+    onAction = tapAction
+)
+
+@Composable
+private fun ErrorNoBetsByFilter(tapAction: () -> Unit) = EmptyStateView(
+    title = stringResource(R.string.my_bets_no_bets_title),
+    subtitle = stringResource(R.string.my_bets_no_bets_filter_subtitle),
+    modifier = Modifier.fillMaxSize(),
+    painter = painterResource(R.drawable.ic_note_off),
+    actionText = stringResource(R.string.my_bets_no_filter_bets_action),
+    onAction = tapAction
+)
+
+@Composable
+private fun ErrorGeneric(tapAction: () -> Unit) = EmptyStateView(
+    title = stringResource(R.string.my_bets_error_title),
+    subtitle = stringResource(R.string.my_bets_error_subtitle),
+    modifier = Modifier.fillMaxSize(),
+    painter = painterResource(R.drawable.ic_question_circle),
+    actionText = stringResource(R.string.my_bets_error_action),
+    onAction = tapAction
+)
+
+@Composable
+private fun ErrorLogin(tapAction: () -> Unit) = EmptyStateView(
+    title = stringResource(R.string.my_bets_login_title),
+    subtitle = stringResource(R.string.my_bets_login_subtitle),
+    modifier = Modifier.fillMaxSize(),
+    painter = painterResource(R.drawable.ic_login),
+    actionText = stringResource(R.string.my_bets_login_action),
+    onAction = tapAction
+)
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun MyBetsList(
+    list: List<BetState>,
+    showRefreshIndicator: Boolean,
+    showPaginationIndicator: Boolean,
+    onRefresh: () -> Unit,
+    onLoadNext: () -> Unit,
+    onScoreboardClicked: (String) -> Unit,
+    onShareClicked: (String, String) -> Unit,
+    listState: LazyListState
+) {
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = showRefreshIndicator,
+        onRefresh = onRefresh
+    )
+    // The wrapper is rebuilt only when onLoadNext changes.
+    listState.OnBottomReached(remember(onLoadNext) { { onLoadNext() } })
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .pullRefresh(pullRefreshState),
+        contentAlignment = Alignment.TopStart
+    ) {
+        LazyColumn(
+            contentPadding = PaddingValues(
+                start = spacingDimensions.x_small,
+                end = spacingDimensions.x_small,
+                bottom = spacingDimensions.medium,
+            ),
+            verticalArrangement = Arrangement.spacedBy(spacingDimensions.medium),
+            state = listState
+        ) {
+            // betId is the item key, so it must be unique within the list, since LazyColumn throws
+            // on a repeated key. Keys keep a card's remembered state with its bet when items are
+            // inserted or reordered.
+            items(list.size, key = { index -> list[index].betId }) { index ->
+                SportsbookBetCard(
+                    betState = list[index],
+                    onScoreboardClicked = remember { { onScoreboardClicked(it) } },
+                    onShareClicked = remember { { id, status -> onShareClicked(id, status) } }
+                )
+            }
+            // The indicator is an extra item and counts in totalItemsCount. With 20 bets it has
+            // index 20, so bottom detection then waits for the indicator, not the last bet, to be
+            // visible.
+            if (showPaginationIndicator) {
+                item {
+                    LoadingIndicator()
+                }
+            }
+        }
+        // Drawn after the list so it sits above it.
+        PullRefreshIndicator(
+            refreshing = showRefreshIndicator,
+            state = pullRefreshState,
+            modifier = Modifier.align(Alignment.TopCenter)
+        )
+    }
+}
+
+@Composable
+fun LazyListState.OnBottomReached(
+    loadMore: () -> Unit
+) {
+    // True when nothing is laid out yet or the last item is visible
+    val shouldLoadMore = remember {
+        // derivedStateOf notifies readers only when the Boolean flips, not on every scroll frame.
+        // No laid-out items counts as the bottom, so an empty list also asks for more. Example:
+        // with 10 items and index 9 visible, this gives true.
+        derivedStateOf {
+            val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()
+                ?: return@derivedStateOf true
+            lastVisibleItem.index == layoutInfo.totalItemsCount - 1
+        }
+    }
+    LaunchedEffect(shouldLoadMore) {
+        // snapshotFlow skips equal consecutive values, so loadMore runs once per false-to-true
+        // change, plus once at start if already true. Resting at the bottom does not call it again
+        // until the list scrolls away and back.
+        snapshotFlow { shouldLoadMore.value }
+            .collect {
+                if (it) loadMore()
+            }
+    }
+}
+
+@Composable
+fun MyBetsPreview(content: @Composable () -> Unit) {
+    // The preview store starts from a default MyBetsState with mock currency formatting. It is
+    // provided through LocalMyBetsStore, which MyBetsScreen reads.
+    val state = MyBetsState()
+    val store = createStore(
+        reducer = myBetsActionsReducer(ScoreInfoProvider(), MockCurrencyFormatProvider()),
+        state
+    )
+    StoreProvider(
+        localStore = LocalMyBetsStore,
+        store = store
+    ) {
+        GamingTheme {
+            content()
+        }
+    }
+}
+
+@Pixel7ProPreview
+@Composable
+private fun MyBetsScreenPreview() {
+    MyBetsPreview {
+        MyBetsScreen()
+    }
+}
+
+@Pixel7ProPreview
+@Composable
+private fun MyBetsListPreview() {
+    // All stories are mixed and shuffled, so the order differs per render. betIds must not repeat
+    // across stories, because they become list keys.
+    val list = listOf(
+        singleCardStories.values,
+        parlayCardStories.values,
+        sgpCardStories.values,
+        sgpXCardStories.values,
+        outrightCardStories.values
+    ).flatten()
+    MyBetsPreview {
+        MyBetsList(
+            list = list.shuffled().toList(),
+            showRefreshIndicator = false,
+            showPaginationIndicator = false,
+            onRefresh = {},
+            onLoadNext = {},
+            onScoreboardClicked = {},
+            onShareClicked = { _, _ -> },
+            listState = LazyListState()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories
+
+/**
+ * Preview states for SGPx cards. IN_PROGRESS_WITH_BLURB_AND_RESULT_IN_NESTED_LEG has no
+ * counterpart in the SGP set.
+ */
+enum class MyBetsSGPxCardStories {
+    PRE_GAME_DEFAULT,
+    PRE_GAME_DEFAULT_LONG_TITLE,
+    PRE_GAME_WITH_CASH_OUT_BUTTON,
+    PRE_GAME_WITH_PROMO,
+    IN_PROGRESS_DEFAULT,
+    IN_PROGRESS_WITH_BLURB_AND_RESULT_IN_NESTED_LEG,
+    IN_PROGRESS_WITH_CASH_OUT_BUTTON,
+    IN_PROGRESS_WITH_PROMO,
+    IN_PROGRESS_WITH_LEG_TRACKING,
+    SETTLED_WON,
+    SETTLED_LOST,
+    SETTLED_VOID,
+    SETTLED_WITH_PROMO
+}

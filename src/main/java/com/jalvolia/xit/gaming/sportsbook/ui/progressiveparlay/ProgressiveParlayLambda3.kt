@@ -1,0 +1,23 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay
+
+import androidx.compose.runtime.Composable
+import com.jalvolia.redux.createStore
+import com.jalvolia.xit.gaming.core.ui.redux.StoreProvider
+import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.redux.common.FeatureFlagState
+import com.jalvolia.xit.gaming.sportsbook.redux.leaguepage.reducers.leaguePageActionsReducer
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageState
+
+internal val `lambda-3`: @Composable () -> Unit =
+    @Composable {
+        // Seeds the league page state with id "0" and default feature flags.
+        val vm =
+            createStore(leaguePageActionsReducer, LeaguePageState("0", FeatureFlagState()))
+
+        // Anything under `lambda-2` that reads localLeaguePageStore receives this store.
+        StoreProvider(
+            context = localLeaguePageStore,
+            store = vm,
+            content = `lambda-2`,
+        )
+    }

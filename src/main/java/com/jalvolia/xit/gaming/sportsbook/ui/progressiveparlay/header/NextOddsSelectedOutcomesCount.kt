@@ -1,0 +1,10 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.header
+
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageState
+
+/**
+ * Returns the size of selectedOutcomeIds, which is zero when nothing is selected.
+ */
+private val NextOddsSelectedOutcomesCount: LeaguePageState.() -> Int = {
+    progressiveParlayState.selectedOutcomeIds.size
+}

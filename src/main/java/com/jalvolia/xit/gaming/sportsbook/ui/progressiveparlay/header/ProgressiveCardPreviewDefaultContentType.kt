@@ -1,0 +1,9 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.header
+
+private object ProgressiveCardPreviewDefaultContentType :
+    (value: Any?) -> Any? {
+    /**
+     * Ignores the item and returns null, so items share one content type.
+     */
+    override fun invoke(value: Any?) = null
+}

@@ -1,0 +1,14 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.searchpage
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsSearchTopTabKt1 {
+
+    /**
+     * Shows SearchEmptyState as a single lazy list item.
+     */
+    val content: @Composable LazyItemScope.() -> Unit = {
+        SearchEmptyState()
+    }
+}

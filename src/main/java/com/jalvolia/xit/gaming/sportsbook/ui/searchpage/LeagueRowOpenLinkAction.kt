@@ -1,0 +1,24 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.searchpage
+
+import com.jalvolia.redux.Action
+import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.SearchPageAction
+
+/**
+ * Only accepts LeagueItem.EventGroupItem; any other subtype throws ClassCastException on click.
+ */
+private class LeagueRowOpenLinkAction(
+    private val dispatch: (Action) -> Unit,
+    private val leagueItem: LeagueItem,
+) : () -> Unit
+{
+    override fun invoke()
+    {
+        dispatch(
+            SearchPageAction.OpenLeagueLink(
+                gameName = (leagueItem as LeagueItem.EventGroupItem).eventGroupInfo.eventGroupName.orEmpty(),
+                displayGroupId = leagueItem.eventGroupInfo.displayGroupId.orEmpty(),
+                eventGroupId = leagueItem.eventGroupInfo.eventGroupId.orEmpty()
+            )
+        )
+    }
+}

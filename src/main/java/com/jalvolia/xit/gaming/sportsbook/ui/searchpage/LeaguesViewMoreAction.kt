@@ -1,0 +1,26 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.searchpage
+
+import androidx.compose.runtime.State
+import com.jalvolia.redux.Action
+import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.SearchPageAction
+import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchSecondaryTab
+
+/**
+ * Reads the cursor State when clicked, not when built, so the latest cursor is sent.
+ */
+private class LeaguesViewMoreAction(
+    private val dispatch: (Action) -> Unit,
+    private val tab: SearchSecondaryTab,
+    private val nextCursor: State<String?>
+) : () -> Unit {
+
+    override fun invoke() {
+        dispatch(
+            SearchPageAction.LeaguesSectionViewMore(
+                primaryTabId = tab.primaryTabId,
+                secondaryTabId = SearchSecondaryTab.getSecondaryTabId(tab),
+                nextCursor = nextCursor.value.toString()
+            )
+        )
+    }
+}

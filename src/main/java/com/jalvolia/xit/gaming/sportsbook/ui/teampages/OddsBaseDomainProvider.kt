@@ -1,0 +1,12 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.teampages
+
+import androidx.compose.runtime.State
+
+/**
+ * Holds the State itself, not a snapshot; every call goes through readBaseDomain.
+ */
+private class OddsBaseDomainProvider(
+    private val baseDomainDelegate: State<String>,
+) : () -> String {
+    override fun invoke(): String = readBaseDomain(baseDomainDelegate)
+}

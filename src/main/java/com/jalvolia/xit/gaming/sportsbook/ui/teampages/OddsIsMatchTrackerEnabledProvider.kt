@@ -1,0 +1,13 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.teampages
+
+import androidx.compose.runtime.State
+
+/**
+ * Holds the State itself, not a snapshot; every call goes through readIsMatchTrackerEnabled.
+ */
+private class OddsIsMatchTrackerEnabledProvider(
+    private val isMatchTrackerEnabledDelegate: State<Boolean>,
+) : () -> Boolean {
+    override fun invoke(): Boolean = readIsMatchTrackerEnabled(isMatchTrackerEnabledDelegate)
+
+}

@@ -1,0 +1,7 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.teampages
+
+import androidx.compose.runtime.Composable
+import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
+
+// Tab content that draws nothing.
+internal val TeamPageTabLambda3: @Composable (TabItem) -> Unit = {}

@@ -1,0 +1,47 @@
+package com.jalvolia.xit.gaming.sportsbook.ui.webview
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.jalvolia.xit.gaming.sportsbook.R
+import com.jalvolia.xit.gaming.sportsbook.ui.common.Expandable
+import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
+
+internal object ComposableSingletons {
+    object ImgGolfWidgetKt {
+        /**
+         * The height arrives as a plain Int and is used as dp; the appear callback does nothing.
+         */
+        internal val lambda1: @Composable (Int) -> Unit = { height: Int ->
+            ImgGolfWidget(
+                url = "696",
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(height.dp),
+                widgetDidAppear = { },
+            )
+        }
+        /**
+         * false and lambda1 are positional after named arguments, so they must stay in
+         * Expandable's declared parameter order.
+         */
+        internal val lambda2: @Composable () -> Unit = {
+            Expandable(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+                icon = R.drawable.ic_golf,
+                label = stringResource(R.string.live_event_center),
+                tag = TagModels.live,
+                false,
+                lambda1
+            ) {
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalvolia.xit.gaming.sportsbook.util
+
+/**
+ * Sealed, so a when over these three states needs no else branch.
+ */
+internal sealed class MarketsRepositoryState {
+    object Error : MarketsRepositoryState()
+    object Loading : MarketsRepositoryState()
+    object Success : MarketsRepositoryState()
+}
