@@ -21,7 +21,7 @@ import com.jalvolia.xit.gaming.casino.R
 fun ErrorInfoBanner(searchString: String = "") {
     // Fixed 96dp height and a no-op click, so the banner only shows text.
     GameInfoBanner(
-        onClick = {},
+        onCardClicked = {},
         height = 96.dp
     ) {
         Row(
