@@ -25,30 +25,30 @@ class SimpleLogger(
     private var simpleLogger: org.slf4j.Logger = initSimpleLogger(logFolderPath, logFileSizeBytes)
 ): Logger {
 
-    override fun v(tag: String?, message: String, throwable: Throwable?) {
+    override fun v(tag: String?, message: String?, throwable: Throwable?) {
         simpleLogger.trace(getLogMessage(tag, message), throwable)
     }
 
-    override fun i(tag: String?, message: String, throwable: Throwable?) {
+    override fun i(tag: String?, message: String?, throwable: Throwable?) {
         simpleLogger.info(getLogMessage(tag, message), throwable)
     }
 
-    override fun d(tag: String?, message: String, throwable: Throwable?) {
+    override fun d(tag: String?, message: String?, throwable: Throwable?) {
         simpleLogger.debug(getLogMessage(tag, message), throwable)
     }
 
-    override fun w(tag: String?, message: String, throwable: Throwable?) {
+    override fun w(tag: String?, message: String?, throwable: Throwable?) {
         simpleLogger.warn(getLogMessage(tag, message), throwable)
     }
 
-    override fun e(tag: String?, message: String, throwable: Throwable?) {
+    override fun e(tag: String?, message: String?, throwable: Throwable?) {
         simpleLogger.error(getLogMessage(tag, message), throwable)
     }
 
     /**
      * Tag "Net" and message "up" give "Net|up"; a null tag leaves the message unchanged.
      */
-    private fun getLogMessage(tag: String?, message: String): String {
+    private fun getLogMessage(tag: String?, message: String?): String? {
         tag?.let {
             return String.format("%s|%s", it, message)
         }
