@@ -219,6 +219,8 @@ public class AndroidRes {
             s = count(s, "<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>", "<id> to <item type=id>", counts);
             s = count(s, "<dimen name=\"([^\"]+)\">([0-9.]+%)</dimen>", "<item type=\"dimen\" format=\"fraction\" name=\"$1\">$2</item>",
                 "fraction dimen", counts);
+            s = count(s, "<dimen name=\"([^\"]+)\">([0-9.]+)</dimen>", "<item type=\"dimen\" format=\"float\" name=\"$1\">$2</item>",
+                "unitless dimen to float", counts);
             // framework attributes inside styleables: no format, and none that the API-29 framework lacks
             s = count(s, "(<attr name=\"android:[A-Za-z0-9_]+\")\\s+format=\"[^\"]*\"", "$1", "format of framework attr removed", counts);
             s = count(s, "<attr format=\"[^\"]*\" (name=\"android:[A-Za-z0-9_]+\")", "<attr $1", "format of framework attr removed", counts);
