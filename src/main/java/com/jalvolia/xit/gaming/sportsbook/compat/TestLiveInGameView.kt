@@ -50,7 +50,7 @@ class TestLiveInGameView @JvmOverloads constructor(
     init {
         // Injection has to run before anything below reads the lateinit fields, or that read
         // throws UninitializedPropertyAccessException.
-        DaggerInjectorProvider.instance.inject(this)
+        DaggerInjectorProvider.getInstance().inject(this)
         // The view model is built here, not injected, so that the repository gets this view's
         // testSubcategory.
         liveInGameViewModel = LiveInGameViewModel(

@@ -203,14 +203,14 @@ class SdkModule(
         // the host. The other members use getters, so every read goes back to longshotCallbacks
         // and picks up its current values.
         val longshotClientManagers = object : LongshotClientCallbacks {
-            override val socketUrl: String get() = longshotCallbacks.socketUrl
-            override val siteName: String get() = longshotCallbacks.siteName
-            override val locale: String get() = longshotCallbacks.locale
+            override fun getSocketUrl(): String = longshotCallbacks.getSocketUrl()
+            override fun getSiteName(): String = longshotCallbacks.getSiteName()
+            override fun getLocale(): String = longshotCallbacks.getLocale()
             override fun enableLiveInGameWebSocketExperience(): Boolean = longshotCallbacks.enableLiveInGameWebSocketExperience()
             override fun registerReceiveJWTCallback(onJWTToken: (String) -> Unit) {
                 // The manager may hand back a null token; orEmpty turns it into "" so Longshot
                 // always receives a non-null String.
-                jwtManager.instance.registerReceiveJWTCallback { onJWTToken(it.orEmpty()) }
+                jwtManager.getInstance().registerReceiveJWTCallback { onJWTToken(it.orEmpty()) }
             }
         }
 
@@ -795,7 +795,7 @@ class SdkModule(
                 prePacksBaseDomain,
                 sportsContentDomain,
                 blurbsBaseDomain,
-                networkInterceptors = networkInterceptors,
+                networkInterceptors,
             ),
         )
     }
@@ -855,9 +855,9 @@ class SdkModule(
         // The Shelby URL is read from domainProvider on each invocation of the lambda.
         return ShelbyWebSocketClient(
             trackingCoordinator,
-            shelbyBaseUrlProvider = { domainProvider.shelbyBaseUrl },
+            { domainProvider.shelbyBaseUrl },
             networkConnectivityProvider = networkConnectivityProvider,
-            enterpriseJwtManager = jwtManager
+            jwtManager = jwtManager
         )
     }
 

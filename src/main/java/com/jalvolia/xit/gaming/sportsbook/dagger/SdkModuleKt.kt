@@ -3,6 +3,6 @@ package com.jalvolia.xit.gaming.sportsbook.dagger
 import com.jalvolia.networking.Environment
 
 /**
- * File-private, so only declarations in this file can read it.
+ * The one environment every sportsbook domain maps; read by SdkModule.
  */
-private val defaultEnvironment = Environment("Default")
+internal val defaultEnvironment = Environment("Default")

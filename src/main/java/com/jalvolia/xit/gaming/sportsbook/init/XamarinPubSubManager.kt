@@ -45,7 +45,7 @@ class XamarinPubSubManager(
         // invoke the result.
         return config?.let {
             provider.subscribe(
-                channelName = channelName,
+                channelName,
                 XitChannelConfiguration(
                     config.queryString,
                     config.includeMarkets,
@@ -61,10 +61,9 @@ class XamarinPubSubManager(
         } ?: run { {} }
     }
 
-    override fun getSupportedChannelNames(): Set<String> {
-        // Returns the live set, so later add/remove calls show through to earlier callers.
-        return supportedChannels
-    }
+    // The live set, so later add/remove calls show through to earlier callers.
+    override val supportedChannelNames: Set<String>
+        get() = supportedChannels
 
     override fun addChannelName(channelName: String) {
         supportedChannels.add(channelName)

@@ -1,7 +1,8 @@
 package com.jalvolia.xit.gaming.sportsbook.model
 
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ApiEvent
-import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventAttributes
+import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadata.Companion.getTeamLogoUrl
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventAttributes.Companion.getParticipantStartingPitcher
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ParticipantMetadata
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModel
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
@@ -122,16 +123,10 @@ data class Event(
                 participant1ShortName = event.teamShortName1,
                 participant2ShortName = event.teamShortName2,
                 participant1Logo = leagueMetadata?.let {
-                    LeagueMetadata.getTeamLogoUrl(
-                        it,
-                        event.teamName1 ?: ""
-                    )
+                    it.getTeamLogoUrl(event.teamName1 ?: "")
                 },
                 participant2Logo = leagueMetadata?.let {
-                    LeagueMetadata.getTeamLogoUrl(
-                        it,
-                        event.teamName2 ?: ""
-                    )
+                    it.getTeamLogoUrl(event.teamName2 ?: "")
                 },
                 participant1Rank = event.eventMetadata?.participantMetadata?.let {
                     ParticipantMetadata.getParticipantRank(
@@ -146,16 +141,10 @@ data class Event(
                     )
                 },
                 participant1StartingPitcher = event.eventAttributes?.let {
-                    EventAttributes.getParticipantStartingPitcher(
-                        it,
-                        !eventIsFlipped
-                    )
+                    it.getParticipantStartingPitcher(!eventIsFlipped)
                 },
                 participant2StartingPitcher = event.eventAttributes?.let {
-                    EventAttributes.getParticipantStartingPitcher(
-                        it,
-                        eventIsFlipped
-                    )
+                    it.getParticipantStartingPitcher(eventIsFlipped)
                 },
                 isBetBuilderAvailable = event.tags?.any { it == "SGP" || it == "SportcastBetBuilder" },
                 liveEventInfo = if (eventState.isLive) LiveEventInfo.fromApi(
@@ -207,16 +196,10 @@ data class Event(
                 participant1ShortName = participant1ShortName,
                 participant2ShortName = participant2ShortName,
                 participant1Logo = leagueMetadata?.let {
-                    LeagueMetadata.getTeamLogoUrl(
-                        it,
-                        participant1?.name ?: ""
-                    )
+                    it.getTeamLogoUrl(participant1?.name ?: "")
                 },
                 participant2Logo = leagueMetadata?.let {
-                    LeagueMetadata.getTeamLogoUrl(
-                        it,
-                        participant2?.name ?: ""
-                    )
+                    it.getTeamLogoUrl(participant2?.name ?: "")
                 },
                 participant1Rank = participant1?.metadata?.get("ranking"),
                 participant2Rank = participant2?.metadata?.get("ranking"),

@@ -1,6 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.model
 
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
+import com.jalvolia.xit.gaming.sportsbook.model.SelectedOutcomeMetadata.Companion.fromApiAndModels
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ApiOffer
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ApiOutcome
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.UnboostedOutcome
@@ -77,8 +78,8 @@ data class Outcome(
                 isLocked = outcome.hidden orDefault false || offer.isOpen != true,
                 isSuspended = offer.isSuspended orDefault false,
                 associatedParticipant = associatedParticipant,
-                selectedOutcomeMetadata = SelectedOutcomeMetadata.fromApiAndModels(outcome, offer, event),
-                imageUrl = playerImageProvider?.getPlayerImage(offer.eventGroupId, playerId),
+                selectedOutcomeMetadata = outcome.fromApiAndModels(offer, event),
+                imageUrl = playerId?.let { playerImageProvider?.getPlayerImage(offer.eventGroupId, it) },
                 dkPlayerId = playerId,
                 tags = outcome.tags
             )
@@ -125,8 +126,8 @@ data class Outcome(
                 isLocked = false,
                 isSuspended = market.isSuspended orDefault false,
                 associatedParticipant = associatedParticipant,
-                selectedOutcomeMetadata = SelectedOutcomeMetadata.fromApiAndModels(selection, market, event),
-                imageUrl = playerImageProvider?.getPlayerImage(market.leagueId, playerId, PlayerImageSize.Small),
+                selectedOutcomeMetadata = selection.fromApiAndModels(market, event),
+                imageUrl = playerId?.let { playerImageProvider?.getPlayerImage(market.leagueId, it, PlayerImageSize.Small) },
                 tags = selection.tags
             )
         }

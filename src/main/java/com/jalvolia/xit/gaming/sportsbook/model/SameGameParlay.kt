@@ -46,20 +46,20 @@ data class SameGameParlay(
             // The metadata's event ids come from the passed event, not from the prepack.
             val selectedSGPMetadata = SelectedSGPMetadata(
                 selections = selections,
-                sourceEventId = event.eventId,
+                providerEventId = event.eventId,
                 eventId = event.eventId,
                 eventGroupId = eventGroupId,
-                filterEventGroupId = event.displayGroupId,
-                gameStartDate = event.startDate,
-                isInternalMathSgp = isInternalMath,
-                isEventLive = event.eventState == EventState.Live,
+                displayGroupId = event.displayGroupId,
+                startDate = event.startDate,
+                isInHouseSgp = isInternalMath,
+                isLiveEvent = event.eventState == EventState.Live,
                 isBetBuilderAvailable = event.isBetBuilderAvailable,
                 prePackId = prePack.id,
-                sgpName = filterName,
+                filterName = filterName,
                 isSuspended = prePack.isSuspended,
-                odds = prePack.displayOdds,
-                originPage = originPage,
-                feedId = prePack.feedId
+                displayOdds = prePack.displayOdds,
+                prePackOriginPage = originPage,
+                prePackFeedId = prePack.feedId
             )
 
             // eventId here comes from PrePack.getEventId, so it can differ from the metadata's
@@ -70,7 +70,7 @@ data class SameGameParlay(
                 eventId = PrePack.getEventId(prePack),
                 isLive = prePack.isLive,
                 isSuspended = prePack.isSuspended,
-                trueOdds = prePack.americanOdds,
+                trueOdds = prePack.americanOdds.toDouble(),
                 isInHouseSgp = isInternalMath,
                 oddsAmerican = prePack.displayOdds.american,
                 oddsDecimal = prePack.displayOdds.decimal,

@@ -28,7 +28,7 @@ data class SportCategory(
                     // A null subcategory list yields an empty map, and when two subcategories
                     // share an id, associateBy keeps only the later one.
                     SportSubcategory.fromApi(
-                        categoryId = featuredDisplayGroup.displayGroupId,
+                        displayGroupId = featuredDisplayGroup.displayGroupId,
                         featuredSubcategory = it,
                         leagueMetadataMap = leagueMetadataMap,
                         playerImageProvider = playerImageProvider,

@@ -30,7 +30,7 @@ data class SportSubcategory(
                     val leagueMetadata =
                         leagueMetadataMap.getLeagueMetadata(event.eventGroupId.orEmpty())
                     return@map Event.fromApi(
-                        apiEvent = event,
+                        event = event,
                         leagueMetadata = leagueMetadata
                     )
                 }.orEmpty()
@@ -44,8 +44,8 @@ data class SportSubcategory(
                         displayGroupId = displayGroupId,
                         subcategoryId = featuredSubcategory.subcategoryId,
                         subcategoryName = featuredSubcategory.subcategoryName.orEmpty(),
-                        allEvents = events,
-                        eventGroupSubcategory = eventGroup,
+                        events = events,
+                        featuredEventGroupSubcategory = eventGroup,
                         playerImageProvider = playerImageProvider,
                         maintainSelections = maintainSelections,
                     )

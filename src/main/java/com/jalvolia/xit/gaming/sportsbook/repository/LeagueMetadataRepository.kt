@@ -1,12 +1,12 @@
 package com.jalvolia.xit.gaming.sportsbook.repository
 
 import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
-import com.jalvolia.xit.gaming.sportsbook.init.getStaticBaseUrl
+import com.jalvolia.xit.gaming.sportsbook.init.staticBaseUrl
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.dkstatic.EventGroupsResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DkstaticService
 
-internal class LeagueMetadataRepository(
+class LeagueMetadataRepository(
     private val dkstaticService: DkstaticService,
     private val domainProvider: SBDomainProvider,
 ) {
@@ -23,7 +23,7 @@ internal class LeagueMetadataRepository(
             // A successful result is expected to carry an EventGroupsResponse. Any other type
             // throws here.
             val responseModel = result.value as EventGroupsResponse
-            leagueMetadataMap = LeagueMetadataMap.fromApi(responseModel, domainProvider.getStaticBaseUrl())
+            leagueMetadataMap = LeagueMetadataMap.fromApi(responseModel, domainProvider.staticBaseUrl)
         }
 
         return leagueMetadataMap

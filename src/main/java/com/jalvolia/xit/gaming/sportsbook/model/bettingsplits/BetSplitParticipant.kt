@@ -1,6 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.model.bettingsplits
 
-private enum class BetSplitParticipant {
+internal enum class BetSplitParticipant {
     Participant1,
     Participant2;
 

@@ -35,7 +35,7 @@ data class OfferFlat(
         isLocked = isLocked,
         outcomes = outcomes.mapNotNull { outcomesMap[it] },
         betOfferTypeId = betOfferTypeId,
-        main = main,
+        isMain = main,
         offerGroupIndex = offerGroupIndex
     )
 

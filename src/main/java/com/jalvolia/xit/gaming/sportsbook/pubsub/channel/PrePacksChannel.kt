@@ -27,9 +27,9 @@ class PrePacksChannel(private val pubSubCoordinator: PubSubCoordinator) {
         return cachedLongshotQueries.getOrPut(channelConfig.channelKey) {
             callbackFlow {
                 val unsubscribe = pubSubCoordinator.subscribe(
-                    topic = "prepacks",
-                    channelParam = channelConfig.channelParam(),
-                    callback = { message ->
+                    channelName = "prepacks",
+                    eventName = channelConfig.channelParam(),
+                    action = { message: LongshotResponse ->
                         this.trySend(message)
                     },
                     type = object : TypeToken<LongshotResponse>() {}.type

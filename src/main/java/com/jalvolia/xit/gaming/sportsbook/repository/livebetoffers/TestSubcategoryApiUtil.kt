@@ -11,7 +11,7 @@ import com.jalvolia.xit.gaming.sportsbook.util.extension.orDefault
 import com.jalvolia.xit.gaming.sportsbook.util.extension.orZero
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder
 
-internal object TestSubcategoryApiUtil {
+object TestSubcategoryApiUtil {
 
     /**
      * The last preset names only a sport, so its request carries an empty league id and an empty

@@ -13,4 +13,4 @@ internal fun <T1, T2, R> ifBothNotNull(
     block(p1, p2)
 } else null
 
-internal fun <T> T?.orDefault(default: T) = this ?: default
+internal infix fun <T> T?.orDefault(default: T) = this ?: default

@@ -40,7 +40,7 @@ class SameGameParlayViewModel(val sgp: SameGameParlay) : ViewModel() {
         // If the injector instance is not set up yet, fall back to the default manager so
         // betSlipManager is assigned before the odds lookup below reads it.
         try {
-            DaggerInjectorProvider.instance.inject(this)
+            DaggerInjectorProvider.getInstance().inject(this)
         } catch (ex: UninitializedPropertyAccessException) {
             betSlipManager = BetSlipManager.default()
         }

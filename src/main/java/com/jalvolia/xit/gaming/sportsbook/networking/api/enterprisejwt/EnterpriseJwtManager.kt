@@ -4,7 +4,7 @@ import com.jalvolia.xit.gaming.core.init.AuthProvider
 import com.jalvolia.xit.gaming.sportsbook.init.EnterpriseJwtProvider
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.WagerService
 
-internal class EnterpriseJwtManager(
+class EnterpriseJwtManager(
     private val externalEnterpriseJwtProvider: EnterpriseJwtProvider?,
     private val authProvider: AuthProvider,
     private val wagerService: WagerService,

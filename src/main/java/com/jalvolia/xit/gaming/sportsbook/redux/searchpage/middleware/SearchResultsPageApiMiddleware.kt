@@ -182,7 +182,7 @@ fun createSearchResultsPageApiMiddleware(
                             primaryTabId = primaryTabId,
                             secondaryTabId = secondaryTabId,
                             response = data,
-                            error = SchraderError(error = error, code = code)
+                            error = SchraderError(throwable = error, httpErrorCode = code)
                         )
                     )
                 }

@@ -54,8 +54,8 @@ data class Event(
                 eventParticipantType = if (apiEvent.teamName2 != null) "TwoTeam" else "MultiTeam",
                 status = apiEvent.eventStatus?.state.orEmpty(),
                 liveGameState = LiveGameState(
-                    clock = apiEvent.eventStatus?.period.orEmpty(),
-                    seconds = apiEvent.eventStatus?.minute.orZero() * 60 + apiEvent.eventStatus?.second.orZero()
+                    period = apiEvent.eventStatus?.period.orEmpty(),
+                    gameTime = apiEvent.eventStatus?.minute.orZero() * 60 + apiEvent.eventStatus?.second.orZero()
                 ),
                 eventScorecard = apiEvent.eventScorecard,
                 media = apiEvent.mediaList?.map {

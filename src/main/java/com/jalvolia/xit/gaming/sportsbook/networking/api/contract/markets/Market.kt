@@ -20,8 +20,8 @@ data class Market(
     companion object {
         /**
          * A missing label or sport id becomes an empty string, and a missing subcategory or
-         * bet-offer type becomes 0. Odds type and subtype are always empty, and the subscription
-         * key is always null.
+         * bet-offer type becomes 0. The market type's id and name are always null, and the
+         * subscription key is always null.
          */
         fun fromApiOffer(
             subcategoryId: Int?,
@@ -37,9 +37,9 @@ data class Market(
             subcategoryId = subcategoryId.orZero(),
             marketType =
                 MarketType(
-                    oddsType = "",
+                    id = null,
                     betOfferTypeId = apiOffer.betOfferTypeId.orZero(),
-                    marketSubType = "",
+                    name = null,
                 ),
             main = apiOffer.main,
             // A player offer carries its player as the only participant

@@ -55,12 +55,12 @@ data class MarketsResponse(
             maintainSelections: Boolean?,
         ): MarketsResponse {
             // A single event yields exactly one sport and one league. Missing ids and names become
-            // empty strings and timestamps are 0.
+            // empty strings and sort orders are 0.
             val sports = listOf(
                 Sport(
                     id = event.displayGroupId ?: "",
                     name = event.displayGroupName ?: "",
-                    timestamp = 0,
+                    sortOrder = 0,
                 ),
             )
             val leagues = listOf(
@@ -69,8 +69,8 @@ data class MarketsResponse(
                     sportId = event.displayGroupId ?: "",
                     name = event.eventGroupName ?: "",
                     tags = event.tags ?: emptyList(),
-                    timestamp = 0,
-                    popularMarketTypeIds = null,
+                    sortOrder = 0,
+                    isTeamSwap = null,
                 ),
             )
             // A category with null componentizedOffers adds nothing. The nested offer lists are
@@ -97,7 +97,7 @@ data class MarketsResponse(
                     }.orEmpty()
                 }
             // Outcomes with a null label are dropped before indexing, so the index used as
-            // timestamp counts only labelled outcomes and restarts at 0 for each offer. For
+            // sort order counts only labelled outcomes and restarts at 0 for each offer. For
             // outcomes [A, unlabelled, B], A gets 0 and B gets 1.
             val selections = apiOffers.flatMap { apiOffer ->
                 apiOffer.outcomes
@@ -105,8 +105,8 @@ data class MarketsResponse(
                     ?.mapIndexed { index, apiOutcome ->
                         Selection.fromApiOutcome(
                             apiOutcome = apiOutcome,
-                            marketId = apiOffer.dkPlayerId,
-                            timestamp = index,
+                            dkPlayerId = apiOffer.dkPlayerId,
+                            sortOrder = index,
                         )
                     }.orEmpty()
             }
@@ -123,7 +123,7 @@ data class MarketsResponse(
             val subscriptionPartials = mapOf(
                 "event-${event.eventId}" to WebSocketSubscriptionParameters(
                     entity = ENTITY_EVENTS,
-                    filter = "\$filter=id eq '${event.eventId}'",
+                    query = "\$filter=id eq '${event.eventId}'",
                     exclude = "\$filter=tags/all(t: t ne 'SportcastBetBuilder')",
                     projection = PROJECTION_BETOFFERS,
                 ),
@@ -184,8 +184,8 @@ data class MarketsResponse(
                     ?.mapIndexed { index, apiOutcome ->
                         Selection.fromApiOutcome(
                             apiOutcome = apiOutcome,
-                            marketId = apiOffer.dkPlayerId,
-                            timestamp = index,
+                            dkPlayerId = apiOffer.dkPlayerId,
+                            sortOrder = index,
                         )
                     }.orEmpty()
             }

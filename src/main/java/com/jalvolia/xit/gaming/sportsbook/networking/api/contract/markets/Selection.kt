@@ -53,7 +53,7 @@ data class Selection(
                             ParticipantSlim(
                                 id = apiOutcome.dkPlayerId?.orDefault(dkPlayerId),
                                 name = participant,
-                                entityType = "Player",
+                                type = "Player",
                             ),
                         )
                     },
