@@ -68,7 +68,7 @@ object CoreModule {
                     else -> state
                 }
             },
-            preloadedState = initialState,
+            initialState = initialState,
             enhancer = navigationMiddleware
         )
     }

@@ -1,7 +1,23 @@
 package com.jalvolia.xit.gaming.core.theme
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+
+/**
+ * The spacing steps of the theme, from none to the largest.
+ */
+data class Dimensions(
+    val none: Dp,
+    val xxx_small: Dp,
+    val xx_small: Dp,
+    val x_small: Dp,
+    val small: Dp,
+    val medium: Dp,
+    val large: Dp,
+    val xl: Dp,
+    val xxl: Dp,
+)
 
 /**
  * Arguments are positional, so this order must match the Dimensions constructor's parameter order.

@@ -55,4 +55,5 @@ open class DkObjectColors(
     val betSlipBarSecondary: Color,
     val toastButton: Color,
     val customButtonBorder: Color,
+    val dividerContrast: Color,
 )

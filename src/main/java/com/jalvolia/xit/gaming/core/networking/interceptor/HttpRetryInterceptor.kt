@@ -61,7 +61,7 @@ public class HttpRetryInterceptor(
             }
             // A failed response on the last attempt, or one networkRetryCheck rejects, is returned
             // as is.
-            if (response.isSuccessful.not() && response.networkRetryCheck() && retryAttempt < retryCount) {
+            if (response.isSuccessful.not() && networkRetryCheck(response) && retryAttempt < retryCount) {
                 retry(chain, response, retryAttempt)
             } else {
                 response

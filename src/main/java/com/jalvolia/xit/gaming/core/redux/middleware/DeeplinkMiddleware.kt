@@ -6,7 +6,7 @@ import com.jalvolia.xit.gaming.core.redux.action.DeeplinkAction
 import com.jalvolia.xit.gaming.core.routing.DeeplinkDispatcher
 
 fun <State> createDeeplinkMiddleware(deeplinkDispatcher: DeeplinkDispatcher) =
-    createMiddleware<State, Action> { _, next, action ->
+    createMiddleware<State> { _, next, action ->
         next(action)
         // The rest of the chain handles the action before the link is launched.
         when (action) {

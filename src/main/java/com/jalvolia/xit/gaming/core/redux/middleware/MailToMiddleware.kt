@@ -6,7 +6,7 @@ import com.jalvolia.xit.gaming.core.redux.action.MailToAction
 import com.jalvolia.xit.gaming.core.routing.MailToDispatcher
 
 fun <State> createMailToMiddleware(mailToDispatcher: MailToDispatcher) =
-     createMiddleware<State, Action> { _, next, action ->
+     createMiddleware<State> { _, next, action ->
          next(action)
          // The rest of the chain handles the action before the mail-to link is launched.
          when (action) {

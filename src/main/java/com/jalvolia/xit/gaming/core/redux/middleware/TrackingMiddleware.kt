@@ -7,7 +7,7 @@ import com.jalvolia.tracking.TrackingCoordinator
 import com.jalvolia.xit.gaming.core.redux.action.TrackableAction
 
 fun <State> createTrackingMiddleware(trackingCoordinator: TrackingCoordinator): (Store<State>) -> ((Action) -> Unit) -> (Action) -> Unit =
-    createMiddleware<State, Action> { _, next, action ->
+    createMiddleware<State> { _, next, action ->
 
         next(action)
 

@@ -38,6 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.jalvolia.xit.gaming.core.R
@@ -418,7 +419,7 @@ fun AsyncButtonContent(
  * Renders every type, size and state of DkButton inside GamingTheme for visual inspection. Every
  * clickAction is a no-op.
  */
-@Showcase
+@Preview
 @Composable
 fun ButtonsShowcase() {
     GamingTheme {
@@ -426,13 +427,13 @@ fun ButtonsShowcase() {
         // adds xxSmall between every child, including the spacers.
         Column(
             modifier = Modifier
-                .background(dkColors.backgrounds.neutral.primary)
+                .background(dkColors.background)
                 .padding(spacingDimensions.medium)
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(spacingDimensions.xxSmall)
+            verticalArrangement = Arrangement.spacedBy(spacingDimensions.xx_small)
         ) {
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Large Button",
@@ -446,7 +447,7 @@ fun ButtonsShowcase() {
             // A Spacer has no content, so padding on all sides makes it twice
             // spacingDimensions.small tall, plus the spacedBy gaps on either side.
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Medium Button",
@@ -463,7 +464,7 @@ fun ButtonsShowcase() {
                 size = ButtonSize.Medium
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Small Button",
@@ -480,7 +481,7 @@ fun ButtonsShowcase() {
                 size = ButtonSize.Small
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Disabled Button",
@@ -496,7 +497,7 @@ fun ButtonsShowcase() {
                 state = ButtonState.Disabled
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Enabled Button with 3 sizes",
@@ -522,7 +523,7 @@ fun ButtonsShowcase() {
                 state = ButtonState.Loading
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Disabled Button with 3 sizes",
@@ -546,7 +547,7 @@ fun ButtonsShowcase() {
                 size = ButtonSize.Large
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Secondary Button",
@@ -563,7 +564,7 @@ fun ButtonsShowcase() {
                 state = ButtonState.Disabled
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Link Button",
@@ -580,7 +581,7 @@ fun ButtonsShowcase() {
                 state = ButtonState.Disabled
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Ghost Button",
@@ -597,7 +598,7 @@ fun ButtonsShowcase() {
                 state = ButtonState.Disabled
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Pill Button",
@@ -622,7 +623,7 @@ fun ButtonsShowcase() {
                 asyncButtonState = AsyncButtonState.Success
             )
             Spacer(Modifier.padding(spacingDimensions.small))
-            DkText(
+            Text(
                 style = sairaTypography.header5,
                 color = dkColors.text.bold,
                 text = "Custom Button",
@@ -656,13 +657,13 @@ fun ButtonsShowcase() {
                 title = "Button Enabled",
                 clickAction = {},
                 type = ButtonType.Custom,
-                customPressedColor = dkColors.destinctive.dataVisualization.green,
+                customPressedColor = dkColors.objects.iconGreen,
             )
             DkButton(
                 title = "Button Enabled",
                 clickAction = {},
                 type = ButtonType.Custom,
-                customBorderColor = dkColors.status.informational,
+                customBorderColor = dkColors.objects.activeSecondary,
             )
         }
     }

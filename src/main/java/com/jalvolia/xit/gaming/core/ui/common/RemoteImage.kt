@@ -48,7 +48,7 @@ fun RemoteImage(
     }
 
     // Memoize listener so a new lambda is only created when onError changes
-    val onErrorListener = remember(onError) {
+    val onErrorListener: (AsyncImagePainter.State.Error) -> Unit = remember(onError) {
         { error: AsyncImagePainter.State.Error ->
             // Extract the underlying exception message from the result
             onError?.invoke(error.result.throwable.message.orEmpty())

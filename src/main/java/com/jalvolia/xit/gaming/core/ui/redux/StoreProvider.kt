@@ -7,7 +7,7 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalvolia.redux.Action
 import com.jalvolia.redux.Store
-import com.jalvolia.xit.gaming.core.redux.util.map
+import com.jalvolia.onedk.redux.map
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,17 +30,17 @@ fun <State> rememberState(key: ProvidableCompositionLocal<Store<State>>): androi
 
 /**
  * Nothing here is remembered, so every recomposition calls map again with coroutineScope and
- * transformState.
+ * selector.
  */
 @Composable
 fun <S, T> rememberSelectedState(
     key: ProvidableCompositionLocal<Store<S>>,
-    transformState: (state: S) -> T,
+    selector: (state: S) -> T,
     coroutineScope: CoroutineScope
 ): androidx.compose.runtime.State<T> =
     rememberStore(key).stateFlow.map(
         coroutineScope,
-        transformState
+        selector
     ).collectAsStateWithLifecycle()
 
 @Composable

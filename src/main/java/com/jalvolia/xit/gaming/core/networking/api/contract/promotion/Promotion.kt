@@ -1,4 +1,4 @@
-package com.jalvolia.xit.gaming.casino.networking.api.contracts.dailyrewards
+package com.jalvolia.xit.gaming.core.networking.api.contract.promotion
 
 import java.util.Date
 
