@@ -193,14 +193,14 @@ class LeaguePageView @JvmOverloads constructor(
             setContent {
                 val darkTheme = isAppInDarkTheme(isInTestBed)
 
-                GamingTheme(dark = darkTheme) {
+                GamingTheme(darkTheme = darkTheme) {
                     // Providers wrap LeaguePage so it and its children can read all three stores
                     // from composition locals. Each store is a view-model instance created once in
                     // init.
-                    StoreProvider(localStore = localLeaguePageStore, store = leaguePageViewModel.store) {
-                        StoreProvider(localStore = localPromotionsStore, store = promotionsViewModel.store) {
+                    StoreProvider(key = localLeaguePageStore, store = leaguePageViewModel.store) {
+                        StoreProvider(key = localPromotionsStore, store = promotionsViewModel.store) {
                             StoreProvider(
-                                localStore = localGamingBottomSheetStore,
+                                key = localGamingBottomSheetStore,
                                 store = bottomSheetViewModel.store
                             ) {
                                 LeaguePage(

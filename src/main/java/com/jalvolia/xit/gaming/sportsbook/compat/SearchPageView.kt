@@ -65,7 +65,7 @@ class SearchPageView @JvmOverloads constructor(
 
         composeView = ComposeView(context).apply {
             setContent {
-                GamingTheme(isInDarkTheme = isAppInDarkTheme(isInTestBed = isInTestBed)) {
+                GamingTheme(darkTheme = isAppInDarkTheme(isInTestBed = isInTestBed)) {
                     StoreProvider(LocalSearchPageStore, searchPageViewModel.store) {
                         // Uses the environment's storage manager, or otherwise one built from its
                         // appStorageProvider.

@@ -69,7 +69,7 @@ class TestLiveInGameView @JvmOverloads constructor(
         composeView = ComposeView(context).apply {
             setContent {
                 // The theme's dark mode depends on isInTestBed.
-                GamingTheme(isDarkMode = isAppInDarkTheme(isInTestBed)) {
+                GamingTheme(darkTheme = isAppInDarkTheme(isInTestBed)) {
                     LiveInGame(
                         liveInGameViewModel,
                     )

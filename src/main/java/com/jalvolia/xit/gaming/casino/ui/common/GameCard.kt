@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.jalvolia.xit.gaming.casino.model.Game
-import com.jalvolia.xit.gaming.core.theme.Grey900
+import com.jalvolia.xit.gaming.core.theme.grey900
 import com.jalvolia.xit.gaming.core.ui.common.RemoteImage
 
 /**
@@ -45,7 +45,7 @@ fun GameCard(modifier: Modifier = Modifier, model: Game) {
                 RemoteImage(
                     it,
                     Modifier.fillMaxSize(),
-                    placeholder = ColorPainter(Grey900),
+                    placeholder = ColorPainter(grey900),
                     contentScale = ContentScale.FillBounds,
                 )
             }

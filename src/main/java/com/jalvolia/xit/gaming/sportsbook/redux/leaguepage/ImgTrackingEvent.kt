@@ -11,7 +11,7 @@ data class ImgTrackingEvent(
     val state: String? = null,
     val props: Map<String, Any>? = null
 ) : TrackableAction {
-    override fun getEvent(): Event =
+    override val event: Event get() =
         OmnomEvent(
             OmnomRequiredProps(
                 OmnomEventType.TRACK,

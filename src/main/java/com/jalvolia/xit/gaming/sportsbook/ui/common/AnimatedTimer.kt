@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import com.jalvolia.xit.gaming.core.theme.DkStyles
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.Pixel7ProPreview
 
@@ -98,7 +99,7 @@ private fun TestAnimatedTimer() {
         AnimatedTimer(
             count = 60,
             textColor = Color.Black,
-            textStyle = GamingTheme.typography.heading1
+            textStyle = DkStyles.typography.header1
         )
     }
 }

@@ -99,7 +99,7 @@ fun EmptyStateView(
             modifier = Modifier
                 .padding(
                     top = DkStyles.dimensions.large,
-                    bottom = DkStyles.dimensions.xSmall
+                    bottom = DkStyles.dimensions.x_small
                 ),
             style = graphicalTypography.header1,
             color = dkColors.onBackground,

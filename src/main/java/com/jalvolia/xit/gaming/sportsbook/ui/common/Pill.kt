@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.core.theme.sairaTypography
 import com.jalvolia.xit.gaming.sportsbook.R
 
@@ -43,7 +43,7 @@ fun Pill(
     // include it; a secondary pill uses 9dp instead of 12dp.
     Row(
         modifier = Modifier
-            .background(getDkColors().objects.drop, RoundedCornerShape(30.dp))
+            .background(dkColors.objects.drop, RoundedCornerShape(30.dp))
             .clickable(source, null, onClick = onClick)
             .padding(horizontal = if (isPrimary) 12.dp else 9.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -51,7 +51,7 @@ fun Pill(
     ) {
         Text(
             text.uppercase(),
-            color = getDkColors().text.display,
+            color = dkColors.text.display,
             style = if (isPrimary) sairaTypography.header3 else sairaTypography.tag,
         )
         // Chevron points up when expanded and is turned over when collapsed
@@ -68,7 +68,7 @@ fun Pill(
                 stringResource(R.string.collapsed_description)
             },
             modifier = Modifier.rotate(chevronRotationAngle),
-            colorFilter = ColorFilter.tint(getDkColors().text.display),
+            colorFilter = ColorFilter.tint(dkColors.text.display),
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 
 /**
  * Tab style with the default active and inactive text colours. The divider shows unless
@@ -19,10 +19,10 @@ class PrimaryTabStyle(
         get() = showDivider
 
     override val activeTextColor: @Composable (() -> Color)
-        get() = { getDkColors().text.activeDefault }
+        get() = { dkColors.text.activeDefault }
 
     override val inactiveTextColor: @Composable (() -> Color)
-        get() = { getDkColors().text.inactiveDefault }
+        get() = { dkColors.text.inactiveDefault }
 
     override val indicator: @Composable (List<TabPosition>, Int, List<Dp>) -> Unit
         get() = { tabPositions, selectedTabIndex, tabWidths ->

@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.jalvolia.xit.gaming.core.theme.dkColors
-import com.jalvolia.xit.gaming.core.theme.dkTypography
+import com.jalvolia.xit.gaming.core.theme.DkStyles
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.ui.common.placeholders.BoxPlaceholder
 
@@ -81,7 +81,7 @@ fun SearchBar(
                 Text(
                     text = "Search",
                     color = dkColors.text.subdued,
-                    style = dkTypography.body,
+                    style = DkStyles.typography.body1,
                 )
             },
             leadingIcon = leadingIcon,

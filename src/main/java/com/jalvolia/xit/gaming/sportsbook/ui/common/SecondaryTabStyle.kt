@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 
 object SecondaryTabStyle : TabsStyle {
     /**
      * The colors are composable lambdas so the theme is read during composition.
      */
-    override val activeTextColor: @Composable () -> Color get() = { getDkColors().text.tabActive }
-    override val inactiveTextColor: @Composable () -> Color get() = { getDkColors().text.tabInactive }
+    override val activeTextColor: @Composable () -> Color get() = { dkColors.text.tabActive }
+    override val inactiveTextColor: @Composable () -> Color get() = { dkColors.text.tabInactive }
     override val tabHeight: Dp get() = 60.dp
     override val indicatorPadding: Dp get() = 12.dp
     override val edgePadding: Dp get() = 14.dp

@@ -34,7 +34,7 @@ fun Tag(
     isLight: Boolean = dkColors.isLight()
 ) {
     // The theme is wrapped so tag colours follow isLight rather than the surrounding theme.
-    GamingTheme(isDark = !isLight) {
+    GamingTheme(darkTheme = !isLight) {
         // Colour precedence is the getColor callback, then customColor for the current lightness,
         // then the default text colour. dkColors is read inside the theme below, so it matches
         // isLight.

@@ -144,7 +144,7 @@ private fun FavoritesCard(content: @Composable () -> Unit) {
         Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = spacingDimensions.medium, vertical = spacingDimensions.xSmall)
+            .padding(horizontal = spacingDimensions.medium, vertical = spacingDimensions.x_small)
             .clip(RoundedCornerShape(16.dp))
             .background(dkColors.objects.background2),
         contentAlignment = Alignment.TopStart
@@ -231,7 +231,7 @@ private fun EditItem(clickAction: () -> Unit) {
                 tint = dkColors.text.default
             )
         }
-        Spacer(modifier = Modifier.size(spacingDimensions.xSmall))
+        Spacer(modifier = Modifier.size(spacingDimensions.x_small))
         // maxLines = 1 stops a long translated label from making this item taller than the
         // favorite items next to it.
         Text(
@@ -262,7 +262,7 @@ private fun EmptyState(
             start = spacingDimensions.medium,
             end = spacingDimensions.small,
             bottom = spacingDimensions.large,
-            top = spacingDimensions.xSmall
+            top = spacingDimensions.x_small
         )
 
     }
@@ -295,7 +295,7 @@ private fun EmptyState(
         // row.
         Row(
             modifier = Modifier.conditional(widgetType == FavoritesWidgetType.Dismissible) {
-                padding(top = spacingDimensions.xSmall)
+                padding(top = spacingDimensions.x_small)
             },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically

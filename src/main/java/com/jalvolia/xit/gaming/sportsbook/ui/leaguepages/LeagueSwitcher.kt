@@ -28,10 +28,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
-import com.jalvolia.xit.gaming.core.theme.DkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
-import com.jalvolia.xit.gaming.core.theme.GraphicalTypography
-import com.jalvolia.xit.gaming.core.theme.SpacingDimensions
+import com.jalvolia.xit.gaming.core.theme.graphicalTypography
+import com.jalvolia.xit.gaming.core.theme.spacingDimensions
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.model.IconMap
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueNavigation
@@ -112,8 +112,8 @@ fun LeagueSwitcher(
             Text(
                 text = title.uppercase(),
                 modifier = Modifier.weight(1f),
-                color = DkColors.text.default,
-                style = GraphicalTypography.display2
+                color = dkColors.text.default,
+                style = graphicalTypography.display2
             )
             // Closing goes through the animated hide and then onDismiss. A swipe or outside tap
             // uses onDismissRequest directly.
@@ -145,7 +145,7 @@ private fun LeagueSwitcherContent(
     switchLeague: (String) -> Unit,
     openConference: (NavigateToConferencePage) -> Unit,
 ) {
-    LazyColumn(modifier = Modifier.padding(horizontal = SpacingDimensions.medium, vertical = SpacingDimensions.none)) {
+    LazyColumn(modifier = Modifier.padding(horizontal = spacingDimensions.medium, vertical = spacingDimensions.none)) {
         // These 32dp spacers sit outside the keyed items, so they are present even when leagues is
         // empty.
         item { Spacer(modifier = Modifier.height(32.dp)) }
@@ -211,8 +211,8 @@ fun CloseButton(
         modifier = modifier.size(36.dp),
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(
-            containerColor = DkColors.objects.buttonSecondary,
-            contentColor = DkColors.text.buttonSecondary,
+            containerColor = dkColors.objects.buttonSecondary,
+            contentColor = dkColors.text.buttonSecondary,
         ),
         contentPadding = PaddingValues(0.dp)
     ) {

@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.jalvolia.redux.Store
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.model.Event
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueSubcategory
@@ -198,7 +198,7 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
             title = stringResource(id = R.string.error_title),
             description = stringResource(id = R.string.error_description),
             modifier = Modifier
-                .background(getDkColors().background)
+                .background(dkColors.background)
                 .fillMaxSize(),
             imagePainter = painterResource(id = R.drawable.ic_error_state),
             refreshText = stringResource(id = R.string.error_refresh_action),
@@ -214,7 +214,7 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = getDkColors().background)
+                .background(color = dkColors.background)
         )
     }
 
@@ -480,7 +480,7 @@ private fun SecondaryTabs(
                         refreshText = stringResource(id = R.string.error_refresh_action),
                         onRefresh = { onRefresh() },
                         modifier = Modifier
-                            .background(getDkColors().background)
+                            .background(dkColors.background)
                             .fillMaxSize()
                     )
                 }
@@ -493,7 +493,7 @@ private fun SecondaryTabs(
                         refreshText = stringResource(id = R.string.error_refresh_action),
                         onRefresh = { onRefresh() },
                         modifier = Modifier
-                            .background(getDkColors().background)
+                            .background(dkColors.background)
                             .fillMaxSize()
                     )
                 }
@@ -509,7 +509,7 @@ private fun SecondaryTabs(
                 else -> Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(color = getDkColors().background)
+                        .background(color = dkColors.background)
                 )
             }
         }
@@ -599,7 +599,7 @@ private fun createSecondaryTabItem(
                     horizontalAlignment = Alignment.Start,
                     modifier = Modifier
                         .fillMaxHeight()
-                        .background(getDkColors().background)
+                        .background(dkColors.background)
                 ) {
                     // When the tab has leagues, their market list is shown. Otherwise the overall
                     // repository state decides between the empty, error, loading or blank views.
@@ -668,7 +668,7 @@ private fun createSecondaryTabItem(
                             else -> Box(
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .background(color = getDkColors().background)
+                                    .background(color = dkColors.background)
                             )
                         }
                     }

@@ -272,7 +272,7 @@ fun LeagueLogoOrSportIconPreview(isLight: Boolean = dkColors.isLight) {
 @Composable
 fun ExpandableHeaderDevPreview(isLight: Boolean = dkColors.isLight) {
     // The theme takes a dark flag, so the light preview flag is inverted.
-    GamingTheme(isDark = isLight.not()) {
+    GamingTheme(darkTheme = isLight.not()) {
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {

@@ -405,7 +405,7 @@ fun MarketOddsPackPreview() {
 @Preview
 @Composable
 fun ExpandableMarketOddsPackPreview() {
-    GamingTheme(isDarkTheme = true) {
+    GamingTheme(darkTheme = true) {
         MarketOddsPack(
             outcomes = (0..3).map {
                 val outcome = OutcomeViewModel(

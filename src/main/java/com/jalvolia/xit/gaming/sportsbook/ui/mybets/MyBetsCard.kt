@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 
 @Composable
 fun MyBetsCard() {
@@ -22,7 +22,7 @@ fun MyBetsCard() {
             .wrapContentHeight(),
         shape = RoundedCornerShape(6.dp),
         colors = CardDefaults.cardColors(
-            containerColor = getDkColors().onBackground
+            containerColor = dkColors.onBackground
         )
     ) {
     }

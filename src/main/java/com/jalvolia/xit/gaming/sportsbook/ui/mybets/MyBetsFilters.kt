@@ -87,11 +87,11 @@ private fun betStatusMap(): Map<FilterBetStatus, String> = mapOf(
 @Composable
 fun MyBetsQuickFilter() {
     val coroutineScope = rememberCoroutineScope()
-    val quickFilterStatus by localMyBetsStore.rememberSelectedState(
+    val quickFilterStatus by rememberSelectedState(localMyBetsStore,
         { it.filter.status },
         coroutineScope
     )
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val dispatch = rememberDispatch(localMyBetsStore)
 
     val betStatusMap = betStatusMap()
     // Remembered without keys, so the tab titles come from the first composition.
@@ -122,7 +122,7 @@ fun MyBetsFilterButton(
     isExpanded: Boolean,
     counter: Int,
 ) {
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val dispatch = rememberDispatch(localMyBetsStore)
     // Removes the ripple for both clickable areas.
     CompositionLocalProvider(
         LocalRippleTheme provides NoRippleTheme,
@@ -202,8 +202,8 @@ fun MyBetsFilterButton(
 fun MyBetsFilter(
     filterState: SheetState
 ) {
-    val state = localMyBetsStore.rememberState()
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val state = rememberState(localMyBetsStore)
+    val dispatch = rememberDispatch(localMyBetsStore)
 
     // Picker visibility is kept locally, not in the store. It is set by the custom date tab and
     // cleared by the dialog.
@@ -295,7 +295,7 @@ fun MyBetsFilter(
 @ExperimentalMaterial3Api
 @Composable
 private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null, hidePicker: () -> Unit) {
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val dispatch = rememberDispatch(localMyBetsStore)
 
     val dateRangePickerState = rememberDateRangePickerState()
 
@@ -409,7 +409,7 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
 @Composable
 private fun TitleSection(filterState: SheetState) {
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val dispatch = rememberDispatch(localMyBetsStore)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -444,9 +444,9 @@ private fun TitleSection(filterState: SheetState) {
 @ExperimentalMaterial3Api
 @Composable
 private fun ButtonSection(filterState: SheetState) {
-    val state = localMyBetsStore.rememberState()
+    val state = rememberState(localMyBetsStore)
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val dispatch = rememberDispatch(localMyBetsStore)
 
     Row(
         modifier = Modifier
@@ -499,7 +499,7 @@ private fun sortByMap(): Map<SortType, String> = mapOf(
 
 @Composable
 private fun SortBySection(selectedSortType: SortType) {
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val dispatch = rememberDispatch(localMyBetsStore)
     val sortByMap = sortByMap()
     Text(
         text = stringResource(R.string.my_bets_sort_by),
@@ -533,7 +533,7 @@ private fun directionMap(): Map<Direction, String> = mapOf(
 
 @Composable
 private fun DirectionSection(selectedDirection: Direction) {
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val dispatch = rememberDispatch(localMyBetsStore)
     val directionMap = directionMap()
     Text(
         text = stringResource(R.string.my_bets_direction),
@@ -577,7 +577,7 @@ private fun dateRangeMap(): Map<DateRange, String> = mapOf(
 
 @Composable
 private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker: MutableState<Boolean>) {
-    val dispatch = localMyBetsStore.rememberDispatch()
+    val dispatch = rememberDispatch(localMyBetsStore)
     val datePickerMap = dateRangeMap()
     Text(
         text = stringResource(R.string.my_bets_date_range),

@@ -4,13 +4,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 
 @Composable
 fun MyBetsScorecard() {
     Text(
         "My Bets Scorecard",
-        color = getDkColors().text.activeSecondary
+        color = dkColors.text.activeSecondary
     )
 }
 

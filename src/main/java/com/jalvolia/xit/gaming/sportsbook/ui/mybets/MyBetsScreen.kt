@@ -56,8 +56,8 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.bet.scoreproviders.Sc
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyBetsScreen() {
-    val dispatch = LocalMyBetsStore.rememberDispatch()
-    val state = LocalMyBetsStore.rememberState()
+    val dispatch = rememberDispatch(LocalMyBetsStore)
+    val state = rememberState(LocalMyBetsStore)
     val owner = LocalLifecycleOwner.current
     DisposableEffect(dispatch) {
         // Every lifecycle event of the owner dispatches Action.Noop. The observer is removed on
@@ -297,7 +297,7 @@ fun MyBetsPreview(content: @Composable () -> Unit) {
         state
     )
     StoreProvider(
-        localStore = LocalMyBetsStore,
+        key = LocalMyBetsStore,
         store = store
     ) {
         GamingTheme {

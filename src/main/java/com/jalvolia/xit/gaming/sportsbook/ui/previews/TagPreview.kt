@@ -42,7 +42,7 @@ fun TagsShowcase(modifier: Modifier = Modifier, isLight: Boolean = dkColors.isLi
     val themeName = if (isLight) "Light Theme" else "Dark Theme"
     // Every dkColors and graphicalTypography read inside this block comes from this nested theme,
     // not the caller's, so each showcase paints its own palette.
-    GamingTheme(isDark = !isLight) {
+    GamingTheme(darkTheme = !isLight) {
         Column(
             modifier = modifier
                 .background(dkColors.background)

@@ -39,9 +39,9 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.Progressiv
 @Composable
 internal fun ProgressiveParlay() {
     val coroutineScope = rememberCoroutineScope()
-    val progressiveParlayViewState = localLeaguePageStore.rememberSelectedState(
+    val progressiveParlayViewState = rememberSelectedState(localLeaguePageStore,
         { it.progressiveParlayState.progressiveParlayViewState },
-        scope = coroutineScope
+        coroutineScope = coroutineScope
     )
 
     // Each state has its own AnimatedVisibility, so the outgoing view fades out while the incoming
@@ -92,15 +92,15 @@ private fun ProgressiveParlayLoaded(progressiveParlayViewState: ProgressiveParla
     val coroutineScope = rememberCoroutineScope()
     // The subcategory list state is selected on its own, so the tab content updates without the
     // top-level view state changing.
-    val subcategoryViewState = localLeaguePageStore.rememberSelectedState(
+    val subcategoryViewState = rememberSelectedState(localLeaguePageStore,
         { it.progressiveParlayState.subcategoryViewState },
-        scope = coroutineScope
+        coroutineScope = coroutineScope
     ).value
 
     // The selected index only sets the pager's first page; later changes to it do not move an
     // already remembered pager.
     val pagerState = rememberPagerState(progressiveParlayViewState.selectedSubcategoryIndex)
-    val dispatch = localLeaguePageStore.rememberDispatch()
+    val dispatch = rememberDispatch(localLeaguePageStore)
 
     Column(
         modifier = Modifier,
@@ -142,7 +142,7 @@ private fun ProgressiveParlayLoaded(progressiveParlayViewState: ProgressiveParla
 
 @Composable
 private fun ProgressiveParlayError(progressiveParlayError: ProgressiveParlayViewState.Error) {
-    val dispatch = localLeaguePageStore.rememberDispatch()
+    val dispatch = rememberDispatch(localLeaguePageStore)
 
     Column(
         modifier = Modifier,

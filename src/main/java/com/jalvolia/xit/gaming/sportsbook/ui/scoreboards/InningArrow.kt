@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.sportsbook.model.InningStatus
 
 /**
@@ -41,7 +41,7 @@ public fun InningArrow(
             .semantics { contentDescription = inningStatus.name },
         contentAlignment = Alignment.TopStart,
     ) {
-        val arrowColor = getDkColors().objects.icon
+        val arrowColor = dkColors.objects.icon
         // The arrow is drawn pointing up; the bottom half of the inning flips it.
         val angle = when (inningStatus) {
             InningStatus.Top -> 0f
@@ -83,7 +83,7 @@ public fun InningArrow(
 @Preview
 @Composable
 fun InningArrowPreview() {
-    GamingTheme(darkTheme = !getDkColors().isLight) {
+    GamingTheme(darkTheme = !dkColors.isLight) {
         InningArrow(inningStatus = InningStatus.Top)
     }
 }

@@ -103,13 +103,13 @@ private fun Base(
 @Preview
 @Composable
 private fun OnBaseIndicatorPreview() =
-    GamingTheme(isDark = !dkColors.isLight) {
+    GamingTheme(darkTheme = !dkColors.isLight) {
         OnBaseIndicatorShowcase()
     }
 
 @Composable
 fun OnBaseIndicatorShowcase() {
-    GamingTheme(isDark = !dkColors.isLight) {
+    GamingTheme(darkTheme = !dkColors.isLight) {
         OnBaseIndicatorShowcaseHelper("---", 0)
         OnBaseIndicatorShowcaseHelper("1--", 1)
         OnBaseIndicatorShowcaseHelper("-2-", 2)
@@ -126,7 +126,7 @@ internal fun OnBaseIndicatorShowcaseHelper(
     label: String,
     onBaseStatus: Int,
 ) {
-    GamingTheme(isDark = !dkColors.isLight) {
+    GamingTheme(darkTheme = !dkColors.isLight) {
         Row(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.spacedBy(spacingDimensions.medium),

@@ -69,8 +69,8 @@ import com.jalvolia.xit.gaming.sportsbook.util.extension.toUiTextOrEmpty
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.EventParticipant
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.ParticipantViewModel
-import com.jalvolia.xit.gaming.core.theme.Red700
-import com.jalvolia.xit.gaming.core.theme.Grey500
+import com.jalvolia.xit.gaming.core.theme.red700
+import com.jalvolia.xit.gaming.core.theme.grey500
 
 @Composable
 fun Scoreboard(
@@ -303,7 +303,7 @@ private fun PossessionIndicator(
         }
 
         val indicatorColor by animateColorAsState(
-            targetValue = if (gameRedZone) Red700 else dkColors.objects.possession,
+            targetValue = if (gameRedZone) red700 else dkColors.objects.possession,
             label = "indicatorColor"
         )
 
@@ -520,9 +520,9 @@ fun AtOrVersusDivider(
                 ""
             ).uppercase(),
             modifier = Modifier.offset(y = -2.dp),
-            color = Grey500,
+            color = grey500,
             style = graphicalTypography.tag.copy(
-                fontSize = graphicalTypography.tag.fontSize.value.toInt().scaledSp()
+                fontSize = scaledSp(graphicalTypography.tag.fontSize.value.toInt())
             )
         )
         Box(

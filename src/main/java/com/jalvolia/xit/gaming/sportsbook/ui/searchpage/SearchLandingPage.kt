@@ -57,14 +57,14 @@ fun SearchLandingPage(modifier: Modifier = Modifier) {
 
         val coroutineScope = rememberCoroutineScope()
 
-        val recentSearches by localSearchPageStore.rememberSelectedState(
+        val recentSearches by rememberSelectedState(localSearchPageStore,
             selector = { state -> state.recentSearches },
-            scope = coroutineScope
+            coroutineScope = coroutineScope
         )
 
-        val loadingState by localSearchPageStore.rememberSelectedState(
+        val loadingState by rememberSelectedState(localSearchPageStore,
             selector = { state -> state.recommendationsLoadingState },
-            scope = coroutineScope
+            coroutineScope = coroutineScope
         )
 
         if (loadingState == RepositoryState.Loading) {
@@ -81,9 +81,9 @@ fun SearchLandingPage(modifier: Modifier = Modifier) {
 
             // Trending searches are only read once loading has finished. While loading, only the
             // recent count and the loading state are observed.
-            val trendingSearches by localSearchPageStore.rememberSelectedState(
+            val trendingSearches by rememberSelectedState(localSearchPageStore,
                 selector = { state -> state.trendingSearches },
-                scope = coroutineScope
+                coroutineScope = coroutineScope
             )
 
             if (trendingSearches.any()) {
@@ -99,7 +99,7 @@ fun SearchLandingPage(modifier: Modifier = Modifier) {
 
 @Composable
 fun RecentSearches(searchTexts: List<String>) {
-    val dispatch = localSearchPageStore.rememberDispatch()
+    val dispatch = rememberDispatch(localSearchPageStore)
     val keyboardController = LocalSoftwareKeyboardController.current
 
     Box(
@@ -147,7 +147,7 @@ fun RecentSearches(searchTexts: List<String>) {
 
 @Composable
 fun TrendingSearches(searchTexts: List<String>) {
-    val dispatch = localSearchPageStore.rememberDispatch()
+    val dispatch = rememberDispatch(localSearchPageStore)
     val keyboardController = LocalSoftwareKeyboardController.current
 
     Row(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.core.theme.regularTypography
 import com.jalvolia.xit.gaming.sportsbook.R
 
@@ -20,7 +20,7 @@ internal val TeamPageStatsLambda2: @Composable LazyItemScope.() -> Unit = {
         text = stringResource(R.string.stats_legal_text),
         modifier = Modifier.padding(vertical = 24.dp),
         style = regularTypography.body3.copy(
-            color = getDkColors().text.legal
+            color = dkColors.text.legal
         )
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.core.webview.DkWebViewClient
 import com.jalvolia.xit.gaming.core.webview.WebViewClientFactory
 import com.google.gson.Gson
@@ -130,7 +130,7 @@ fun ImgGolfWidget(
 @Preview
 @Composable
 fun ImgGolfWidgetPreview() {
-    GamingTheme(isDefaultThemeDark = !getDkColors().isLight) {
+    GamingTheme(darkTheme = !dkColors.isLight) {
         ImgGolfWidget("ldskajfadskl;aj er;liuj sf", livestreamToken = "mynewtoken", livestreamTimestamp = 123)
     }
 }

@@ -76,7 +76,7 @@ internal class PromotionsViewModel(
                 }
 
                 is PromotionsActions.OptIn -> {
-                    if (authProvider.isLoggedIn().value == true) {
+                    if (authProvider.isLoggedIn.value == true) {
                         state.copy(optingInPromotionIds = state.optingInPromotionIds.plus(action.promotionId))
                     } else {
                         state

@@ -43,7 +43,7 @@ internal class NativeEnterpriseJwtProvider(
     private fun fetchToken(result: (String?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // Logged-out users get an anonymous JWT, others a user JWT.
-            val jwtResponse = if (authProvider.isLoggedIn().value.not()) {
+            val jwtResponse = if (authProvider.isLoggedIn.value.not()) {
                 wagerService.getAnonymousEnterpriseJwt()
             } else {
                 wagerService.getEnterpriseJwt()

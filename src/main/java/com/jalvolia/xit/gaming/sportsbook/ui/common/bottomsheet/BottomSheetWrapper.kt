@@ -31,10 +31,10 @@ val LocalBottomSheetState = compositionLocalOf<SheetState?> { null }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetWrapper(providers: Set<BottomSheetProvider>, onCloseCallback: () -> Unit = {}) {
-    val bottomSheetDispatch = LocalGamingBottomSheetStore.rememberDispatch()
+    val bottomSheetDispatch = rememberDispatch(LocalGamingBottomSheetStore)
     val coroutineScope = rememberCoroutineScope()
 
-    val viewState by LocalGamingBottomSheetStore.rememberSelectedState({ it.showBottomSheet }, coroutineScope)
+    val viewState by rememberSelectedState(LocalGamingBottomSheetStore, { it.showBottomSheet }, coroutineScope)
 
     when (val state = viewState) {
         is BottomSheetState.BottomSheetViewState.Show -> {

@@ -37,14 +37,14 @@ fun LeagueOrSportIcon(
 
         is SportIcon.SportIconGlyph -> {
             // BoxWithConstraints exposes the bounds that set the glyph size. For example,
-            // Modifier.size(40.dp) gives min(40, 40) = 40, so the glyph is drawn at 40.scaledSp().
+            // Modifier.size(40.dp) gives min(40, 40) = 40, so the glyph is drawn at scaledSp(40).
             BoxWithConstraints(modifier = modifier) {
                 // Glyph size follows the smaller side of the available box
                 val fontSize = min(maxHeight, maxWidth).value.toInt()
                 Text(
                     text = icon.glyph,
                     color = dkColors.text.default,
-                    fontSize = fontSize.scaledSp(),
+                    fontSize = scaledSp(fontSize),
                     style = iconStyle
                 )
             }

@@ -43,7 +43,7 @@ fun TeamOrSportIcon(
                 color = dkColors.text.default,
                 style = iconStyle,
                 // Glyph font size is the icon size truncated to whole units, minus 2
-                fontSize = (iconSize.value.toInt() - 2).scaledSp(),
+                fontSize = scaledSp(iconSize.value.toInt() - 2),
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.jalvolia.xit.gaming.core.theme.getDkColors
+import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.sportsbook.ui.markets.OddsComponentPlaceholder
 import com.jalvolia.xit.gaming.sportsbook.ui.markets.OddsPackDimensions
 import com.jalvolia.xit.gaming.sportsbook.ui.markets.OutcomeGroupCorners
@@ -37,7 +37,7 @@ fun MarketListPlaceholder(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getDkColors().background),
+            .background(dkColors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -78,7 +78,7 @@ fun MarketListPlacholderComponentPreview(
 ) {
     Box(
         modifier = Modifier
-            .background(getDkColors().background),
+            .background(dkColors.background),
         contentAlignment = Alignment.TopStart
     ) {
         MarketListPlaceholderComponent(
@@ -102,10 +102,10 @@ fun MarketListPlaceholderLeagueName() {
             modifier = Modifier
                 .placeholder(
                     visible = true,
-                    color = getDkColors().objects.skeleton1,
+                    color = dkColors.objects.skeleton1,
                     shape = RoundedCornerShape(4.dp),
                     highlight = PlaceholderHighlight.horizontalShimmer(
-                        highlightColor = getDkColors().objects.skeleton2
+                        highlightColor = dkColors.objects.skeleton2
                     )
                 )
                 .width(122.dp)
@@ -134,10 +134,10 @@ fun MarketListPlaceholderMarketKeys(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .placeholder(
                     visible = true,
-                    color = getDkColors().objects.skeleton1,
+                    color = dkColors.objects.skeleton1,
                     shape = RoundedCornerShape(4.dp),
                     highlight = PlaceholderHighlight.horizontalShimmer(
-                        highlightColor = getDkColors().objects.skeleton2
+                        highlightColor = dkColors.objects.skeleton2
                     )
                 )
                 .width(80.dp)
@@ -154,10 +154,10 @@ fun MarketListPlaceholderMarketKeys(modifier: Modifier = Modifier) {
                     .padding(start = 0.dp, top = 1.dp, end = 0.dp, bottom = 0.dp)
                     .placeholder(
                         visible = true,
-                        color = getDkColors().objects.skeleton1,
+                        color = dkColors.objects.skeleton1,
                         shape = RoundedCornerShape(4.dp),
                         highlight = PlaceholderHighlight.horizontalShimmer(
-                            highlightColor = getDkColors().objects.skeleton2
+                            highlightColor = dkColors.objects.skeleton2
                         )
                     )
                     .width(50.dp)
@@ -216,10 +216,10 @@ fun MarketListPlaceholderComponent(
                         )
                         .placeholder(
                             visible = true,
-                            color = getDkColors().objects.skeleton1,
+                            color = dkColors.objects.skeleton1,
                             shape = RoundedCornerShape(4.dp),
                             highlight = PlaceholderHighlight.horizontalShimmer(
-                                highlightColor = getDkColors().objects.skeleton2
+                                highlightColor = dkColors.objects.skeleton2
                             )
                         )
                         .width(115.dp)
@@ -236,10 +236,10 @@ fun MarketListPlaceholderComponent(
                         )
                         .placeholder(
                             visible = true,
-                            color = getDkColors().objects.skeleton1,
+                            color = dkColors.objects.skeleton1,
                             shape = RoundedCornerShape(4.dp),
                             highlight = PlaceholderHighlight.horizontalShimmer(
-                                highlightColor = getDkColors().objects.skeleton2
+                                highlightColor = dkColors.objects.skeleton2
                             )
                         )
 
@@ -259,10 +259,10 @@ fun MarketListPlaceholderComponent(
                 .padding(start = 16.dp, top = 14.dp, end = 0.dp, bottom = 0.dp)
                 .placeholder(
                     visible = true,
-                    color = getDkColors().objects.skeleton1,
+                    color = dkColors.objects.skeleton1,
                     shape = RoundedCornerShape(4.dp),
                     highlight = PlaceholderHighlight.horizontalShimmer(
-                        highlightColor = getDkColors().objects.skeleton2
+                        highlightColor = dkColors.objects.skeleton2
                     )
                 )
                 .width(153.dp)
@@ -274,10 +274,10 @@ fun MarketListPlaceholderComponent(
             modifier = Modifier
                 .placeholder(
                     visible = true,
-                    color = getDkColors().objects.skeleton1,
+                    color = dkColors.objects.skeleton1,
                     shape = RoundedCornerShape(4.dp),
                     highlight = PlaceholderHighlight.horizontalShimmer(
-                        highlightColor = getDkColors().objects.skeleton2
+                        highlightColor = dkColors.objects.skeleton2
                     )
                 )
                 .height(1.dp)

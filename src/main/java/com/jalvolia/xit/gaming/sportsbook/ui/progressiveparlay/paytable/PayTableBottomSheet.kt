@@ -185,7 +185,7 @@ internal fun PayTableCard(
             containerColor = dkColors.objects.cardBackground,
         ),
         elevation = CardDefaults.cardElevation(
-            defaultElevation = spacingDimensions.xxSmall,
+            defaultElevation = spacingDimensions.xx_small,
         )
     ) {
         Column(
@@ -236,7 +236,7 @@ private fun RuleColumnHeadersRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth(0.65f)
-                .padding(end = spacingDimensions.xxSmall),
+                .padding(end = spacingDimensions.xx_small),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
@@ -244,7 +244,7 @@ private fun RuleColumnHeadersRow(
                 text = stringResource(R.string.progressive_parlay_pay_table_outcome_column),
                 modifier = Modifier
                     .weight(1f)
-                    .padding(end = spacingDimensions.xxSmall),
+                    .padding(end = spacingDimensions.xx_small),
                 color = dkColors.text.at,
             )
             TextBodyLarge(
@@ -276,14 +276,14 @@ private fun RuleRow(state: RuleState) {
         Row(
             modifier = Modifier
                 .fillMaxWidth(0.65f)
-                .padding(end = spacingDimensions.xxSmall),
+                .padding(end = spacingDimensions.xx_small),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
             TextBodyLarge(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(end = spacingDimensions.xxSmall),
+                    .padding(end = spacingDimensions.xx_small),
                 text = getTitleString(state.ruleTitleViewState)
             )
             TextBodyLarge(

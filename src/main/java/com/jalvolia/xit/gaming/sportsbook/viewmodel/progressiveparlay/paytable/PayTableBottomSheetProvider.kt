@@ -27,7 +27,7 @@ class PayTableBottomSheetProvider : BottomSheetProvider {
 
     @Composable
     override fun ProvideBottomSheetContent(arguments: Map<String, String>?) {
-        val bottomSheetDispatch = localGamingBottomSheetStore.rememberDispatch()
+        val bottomSheetDispatch = rememberDispatch(localGamingBottomSheetStore)
         val coroutineScope = rememberCoroutineScope()
         val sheetState = localBottomSheetState.current
 
@@ -53,7 +53,7 @@ class PayTableBottomSheetProvider : BottomSheetProvider {
         }
 
         val payTableState =
-            localGamingBottomSheetStore.rememberSelectedState({
+            rememberSelectedState(localGamingBottomSheetStore, {
                 it.payTableState
             }, coroutineScope).value
 

@@ -40,7 +40,7 @@ import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.core.theme.red400
 import com.jalvolia.xit.gaming.core.theme.regularTypography
 import com.jalvolia.xit.gaming.core.theme.sairaTypography
-import com.jalvolia.xit.gaming.core.theme.sizingDimen24
+import com.jalvolia.xit.gaming.core.theme.sizing_dimen_24
 import com.jalvolia.xit.gaming.core.theme.spacingDimensions
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.ui.common.row.Orientation
@@ -71,7 +71,7 @@ fun BetCombinationsInfoView(
             .clickable(enabled = false) { }
             .testTag("Round Robin Card")
             .fillMaxWidth(),
-        shape = RoundedCornerShape(spacingDimensions.xSmall),
+        shape = RoundedCornerShape(spacingDimensions.x_small),
         colors = CardDefaults.cardColors(
             containerColor = dkColors.objects.cardBackground
         ),
@@ -218,7 +218,7 @@ private fun InfoLabel(
         ) {}
         Text(
             text = text.uppercase(),
-            modifier = Modifier.padding(start = spacingDimensions.xxSmall),
+            modifier = Modifier.padding(start = spacingDimensions.xx_small),
             color = dkColors.text.display,
             style = sairaTypography.tag
         )
@@ -250,7 +250,7 @@ private fun PageIndicator(
             painter = painterResource(id = R.drawable.ic_chevron_up_no_radius),
             contentDescription = "Chevron Icon",
             modifier = Modifier
-                .size(sizingDimen24)
+                .size(sizing_dimen_24)
                 .rotate(270f)
                 .clickable(onClick = onPreviousPageClicked),
             tint = previousTint
@@ -275,7 +275,7 @@ private fun PageIndicator(
             painter = painterResource(id = R.drawable.ic_chevron_up_no_radius),
             contentDescription = "Chevron Icon",
             modifier = Modifier
-                .size(sizingDimen24)
+                .size(sizing_dimen_24)
                 .rotate(90f)
                 .clickable(onClick = onNextPageClicked),
             tint = nextTint
@@ -311,7 +311,7 @@ private fun BetCombinationsColumn(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(spacingDimensions.xSmall),
+        verticalArrangement = Arrangement.spacedBy(spacingDimensions.x_small),
         horizontalAlignment = Alignment.Start
     ) {
         list.forEach {
@@ -352,7 +352,7 @@ internal fun CombinationStateRow(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         LazyRow(
             modifier = Modifier
-                .clip(RoundedCornerShape(spacingDimensions.xxSmall))
+                .clip(RoundedCornerShape(spacingDimensions.xx_small))
                 .drawWithContent {
                     // Content is drawn first so that the fading edges are painted over it.
                     drawContent()

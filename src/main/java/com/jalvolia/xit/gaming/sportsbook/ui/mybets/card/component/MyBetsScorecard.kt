@@ -56,10 +56,10 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.core.theme.graphicalTypography
-import com.jalvolia.xit.gaming.core.theme.sizingDimen24
-import com.jalvolia.xit.gaming.core.theme.sizingDimen32
+import com.jalvolia.xit.gaming.core.theme.sizing_dimen_24
+import com.jalvolia.xit.gaming.core.theme.sizing_dimen_32
 import com.jalvolia.xit.gaming.core.theme.spacingDimensions
-import com.jalvolia.xit.gaming.core.theme.textSize20
+import com.jalvolia.xit.gaming.core.theme.text_size_20
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.ui.common.AnimatedTimer
@@ -142,8 +142,8 @@ private fun LoadedScorecardUI(score: TeamScore) {
     Row(
         modifier = Modifier
             .padding(
-                top = spacingDimensions.xxSmall,
-                bottom = spacingDimensions.xSmall
+                top = spacingDimensions.xx_small,
+                bottom = spacingDimensions.x_small
             )
             .fillMaxHeight()
             .fillMaxWidth(),
@@ -211,7 +211,7 @@ private fun OutrightDetails(
             )
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(spacingDimensions.xxxSmall),
+                horizontalArrangement = Arrangement.spacedBy(spacingDimensions.xxx_small),
                 verticalAlignment = Alignment.Top,
             ) {
                 AnimatedVisibility(visible = isEndedState) {
@@ -347,7 +347,7 @@ private fun TimeBox(
     Column(
         modifier = Modifier
             .padding(end = spacingDimensions.medium)
-            .defaultMinSize(minWidth = sizingDimen32),
+            .defaultMinSize(minWidth = sizing_dimen_32),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -360,7 +360,7 @@ private fun TimeBox(
                     color = dkColors.text.display,
                     style = graphicalTypography.body1,
                     textAlign = TextAlign.Center,
-                    lineHeight = textSize20
+                    lineHeight = text_size_20
                 )
 
             !isLive && !isFinalScore ->
@@ -369,7 +369,7 @@ private fun TimeBox(
                     color = dkColors.text.display,
                     style = graphicalTypography.body1,
                     textAlign = TextAlign.Center,
-                    lineHeight = textSize20
+                    lineHeight = text_size_20
                 )
         }
 
@@ -379,7 +379,7 @@ private fun TimeBox(
                 color = dkColors.text.display,
                 style = graphicalTypography.body1,
                 textAlign = TextAlign.Center,
-                lineHeight = textSize20
+                lineHeight = text_size_20
             )
         }
 
@@ -452,7 +452,7 @@ private fun UpcomingGameDetails(description: String?, tags: List<TeamScore.Tag>?
             Spacer(Modifier.size(30.dp))
         } else {
             Tags(tagsState)
-            Spacer(Modifier.size(spacingDimensions.xxxSmall))
+            Spacer(Modifier.size(spacingDimensions.xxx_small))
         }
 
         Text(
@@ -467,7 +467,7 @@ private fun UpcomingGameDetails(description: String?, tags: List<TeamScore.Tag>?
 private fun Tags(tags: List<TeamScore.Tag>?) {
     Row(
         modifier = Modifier.padding(5.dp),
-        horizontalArrangement = Arrangement.spacedBy(spacingDimensions.xSmall),
+        horizontalArrangement = Arrangement.spacedBy(spacingDimensions.x_small),
         verticalAlignment = Alignment.Top,
     ) {
         tags?.forEach { tag ->
@@ -589,7 +589,7 @@ private fun PossessionIndicator(showOnTop: Boolean)
     // 24.dp converted to whole pixels; at density 3.0 this is 72 px. It is the distance the
     // indicator slides down to reach the away team row.
     val iconPxHeight = with(LocalDensity.current) {
-        sizingDimen24.toPx()
+        sizing_dimen_24.toPx()
     }.roundToInt()
     // IntOffset.Zero keeps the indicator at the home row. Any change of showOnTop animates the
     // slide between the two rows.
@@ -604,9 +604,9 @@ private fun PossessionIndicator(showOnTop: Boolean)
         contentDescription = "possession indicator",
         modifier = Modifier
             .padding(
-                top = spacingDimensions.xxxSmall
+                top = spacingDimensions.xxx_small
             )
-            .width(spacingDimensions.xxSmall)
+            .width(spacingDimensions.xx_small)
             .height(spacingDimensions.medium)
             .offset { possessionIndicatorAnimatedOffset },
         contentScale = ContentScale.FillHeight,
