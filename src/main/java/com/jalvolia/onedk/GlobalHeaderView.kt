@@ -40,16 +40,16 @@ val titleTextStyle = interBaseStyle.merge(TextStyle(
 @Composable
 fun GlobalHeaderView() {
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localTeamPageStore)
-    val pageTitle by rememberSelectedState(localTeamPageStore, { it.pageTitle }, coroutineScope)
-    val isUserLoggedIn by rememberSelectedState(localTeamPageStore, { it.userInfo.isLoggedIn }, coroutineScope)
-    val isDarkMode by rememberSelectedState(localTeamPageStore, { it.isDarkMode }, coroutineScope)
-    val appName by rememberSelectedState(localTeamPageStore, { it.channelSwitcherData.appName }, coroutineScope)
+    val dispatch = rememberDispatch(LocalTeamPageStore)
+    val pageTitle by rememberSelectedState(LocalTeamPageStore, { it.pageTitle }, coroutineScope)
+    val isUserLoggedIn by rememberSelectedState(LocalTeamPageStore, { it.userInfo.isLoggedIn }, coroutineScope)
+    val isDarkMode by rememberSelectedState(LocalTeamPageStore, { it.isDarkMode }, coroutineScope)
+    val appName by rememberSelectedState(LocalTeamPageStore, { it.channelSwitcherData.appName }, coroutineScope)
     val responsibleGamingURL by rememberSelectedState(
-        localTeamPageStore, { it.userInfo.responsibleGamingURL }, coroutineScope
+        LocalTeamPageStore, { it.userInfo.responsibleGamingURL }, coroutineScope
     )
     val brandPartnerAssetURL by rememberSelectedState(
-        localTeamPageStore, { it.userInfo.brandPartnerAssetURL }, coroutineScope
+        LocalTeamPageStore, { it.userInfo.brandPartnerAssetURL }, coroutineScope
     )
     // SB and CASINO get a transparent header, so whatever is behind it shows through. Other apps
     // follow dark mode. Text color follows dark mode in every app.
@@ -114,7 +114,7 @@ fun GlobalHeaderView() {
                 // Tapping only dispatches an action to the store. This view does not change login
                 // state itself.
                 LoginButtonView(
-                    onClick = { dispatch(GlobalHeaderActions.OnLoginTapped) }
+                    onTapped = { dispatch(GlobalHeaderActions.OnLoginTapped) }
                 )
             }
         }

@@ -35,7 +35,7 @@ class GlobalHeaderViewWrapper @JvmOverloads constructor(
     init {
         // Injection has to run first because the view model below reads the lateinit tracker,
         // which throws if accessed before it is set.
-        DaggerInjectorProvider.getInstance().inject(this)
+        DaggerInjectorProvider.instance.inject(this)
         globalHeaderViewModel = GlobalHeaderViewModel(
             tracker,
             globalHeaderClient,

@@ -42,7 +42,7 @@ fun LoginButtonView(onTapped: (() -> Unit)?) {
     val channelsState = rememberSelectedState(LocalTeamPageStore, { it.channelSwitcherData.appName }, scope)
     // Keyed on onTapped, so the same click lambda survives recomposition until a new callback is
     // passed. A null onTapped leaves the row clickable, but a tap does nothing.
-    val onClick = remember(onTapped) { { onTapped?.invoke() } }
+    val onClick: () -> Unit = remember(onTapped) { { onTapped?.invoke() } }
     val clickable = Modifier.clickable(onClick = onClick)
     val clip = clickable.clip(RoundedCornerShape(12.dp))
     Row(

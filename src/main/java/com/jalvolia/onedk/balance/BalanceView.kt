@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import com.jalvolia.onedk.GlobalHeaderActions
 import com.jalvolia.onedk.GlobalHeaderViewModel
 import com.jalvolia.onedk.R
-import com.jalvolia.onedk.localTeamPageStore
+import com.jalvolia.onedk.LocalTeamPageStore
 import com.jalvolia.onedk.redux.StoreProvider
 import com.jalvolia.onedk.redux.rememberDispatch
 import com.jalvolia.onedk.redux.rememberSelectedState
-import com.jalvolia.onedk.style.getClampScaledSp
+import com.jalvolia.onedk.style.clampScaledSp
 import com.jalvolia.onedk.style.green400
 import com.jalvolia.onedk.style.green700
 import com.jalvolia.onedk.style.grey900
@@ -44,11 +44,11 @@ import kotlin.math.pow
 @Composable
 fun BalanceView() {
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = localTeamPageStore.rememberDispatch()
-    // Both selections come from localTeamPageStore, so this view renders only under a provider of
+    val dispatch = rememberDispatch(LocalTeamPageStore)
+    // Both selections come from LocalTeamPageStore, so this view renders only under a provider of
     // that store.
-    val isDarkMode by localTeamPageStore.rememberSelectedState({ it.isDarkMode }, coroutineScope)
-    val balanceData by localTeamPageStore.rememberSelectedState({ it.balanceData }, coroutineScope)
+    val isDarkMode by rememberSelectedState(LocalTeamPageStore, { it.isDarkMode }, coroutineScope)
+    val balanceData by rememberSelectedState(LocalTeamPageStore, { it.balanceData }, coroutineScope)
 
     Box(Modifier.clickable {
         dispatch(GlobalHeaderActions.OnBalanceTapped)
@@ -83,10 +83,10 @@ fun getAmountTextStyle(): TextStyle {
     // font size should be 14f
     return interBaseStyle.merge(
         TextStyle(
-            fontSize = getClampScaledSp(14),
+            fontSize = 14.clampScaledSp,
             fontWeight = FontWeight.W600,
             // line height should be 20f
-            lineHeight = getClampScaledSp(20)
+            lineHeight = 20.clampScaledSp
         )
     )
 }
@@ -169,12 +169,12 @@ fun BalancePreview(amt: Double, isDarkMode: Boolean, currency: Currency = Curren
         ,
         Alignment.Center
     ) {
-        // The mock store feeds localTeamPageStore so that BalanceView can render outside the app.
+        // The mock store feeds LocalTeamPageStore so that BalanceView can render outside the app.
         StoreProvider(
-            localTeamPageStore,
+            LocalTeamPageStore,
             GlobalHeaderViewModel.mock(
                 isDarkMode = isDarkMode,
-                balance = BalanceData(amount = amt, currency = currency),
+                balanceData = BalanceData(amount = amt, currency = currency),
             )
                 .store
         ) {

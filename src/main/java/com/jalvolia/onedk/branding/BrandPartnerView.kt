@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.jalvolia.onedk.GlobalHeaderActions
 import com.jalvolia.onedk.GlobalHeaderViewModel
-import com.jalvolia.onedk.localTeamPageStore
+import com.jalvolia.onedk.LocalTeamPageStore
 import com.jalvolia.onedk.profile.UserInfo
 import com.jalvolia.onedk.redux.StoreProvider
 import com.jalvolia.onedk.redux.rememberDispatch
@@ -33,11 +33,11 @@ internal fun BrandPartnerView(modifier: Modifier = Modifier) {
     val scope = rememberCoroutineScope()
     // Each value is selected separately, and collection is tied to this composition's scope, so it
     // stops when the view leaves composition.
-    val brandPartnerAssetURL = rememberSelectedState(localTeamPageStore, { state -> state.userInfo.brandPartnerAssetURL }, scope)
-    val responsibleGamingURL = rememberSelectedState(localTeamPageStore, { state -> state.userInfo.responsibleGamingURL }, scope)
-    val isDarkMode = rememberSelectedState(localTeamPageStore, { state -> state.isDarkMode }, scope)
+    val brandPartnerAssetURL = rememberSelectedState(LocalTeamPageStore, { state -> state.userInfo.brandPartnerAssetURL }, scope)
+    val responsibleGamingURL = rememberSelectedState(LocalTeamPageStore, { state -> state.userInfo.responsibleGamingURL }, scope)
+    val isDarkMode = rememberSelectedState(LocalTeamPageStore, { state -> state.isDarkMode }, scope)
 
-    val headerDispatch = rememberDispatch(localTeamPageStore)
+    val headerDispatch = rememberDispatch(LocalTeamPageStore)
     Row(
         modifier = modifier.background(Color.Transparent),
         verticalAlignment = Alignment.CenterVertically,
@@ -99,11 +99,11 @@ fun Preview1(isDarkMode: Boolean) {
     ) {
         val viewModel = GlobalHeaderViewModel.mock(
             userInfo = UserInfo(brandPartnerAssetURL = "https://cdn.example/static/assets/US-PA-CS/footer/partner-logo.png"),
-            previewIsDarkMode = isDarkMode,
+            isDarkMode = isDarkMode,
         )
-        // Binding the mock store to localTeamPageStore is what lets the view's selectors read the
+        // Binding the mock store to LocalTeamPageStore is what lets the view's selectors read the
         // preview data.
-        StoreProvider(localTeamPageStore, viewModel.store) {
+        StoreProvider(LocalTeamPageStore, viewModel.store) {
             BrandPartnerView()
         }
     }

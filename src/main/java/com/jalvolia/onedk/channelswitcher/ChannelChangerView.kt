@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalvolia.onedk.GlobalHeaderActions
 import com.jalvolia.onedk.R
-import com.jalvolia.onedk.localTeamPageStore
+import com.jalvolia.onedk.LocalTeamPageStore
 import com.jalvolia.onedk.redux.rememberDispatch
 import com.jalvolia.onedk.redux.rememberSelectedState
 
@@ -36,10 +36,10 @@ private val appToImageMap = mapOf(
 @Composable
 fun ChannelChangerView() {
   val coroutineScope = rememberCoroutineScope()
-  val dispatch = localTeamPageStore.rememberDispatch()
+  val dispatch = rememberDispatch(LocalTeamPageStore)
   // Delegated read of the store's selected app; it decides which icon is drawn.
-  val appName by localTeamPageStore
-    .rememberSelectedState({ it.channelSwitcherData.appName }, coroutineScope)
+  val appName by
+    rememberSelectedState(LocalTeamPageStore, { it.channelSwitcherData.appName }, coroutineScope)
 
   Box(
     modifier = Modifier

@@ -38,7 +38,7 @@ import coil.compose.AsyncImage
 import com.jalvolia.onedk.GlobalHeaderActions
 import com.jalvolia.onedk.GlobalHeaderViewModel
 import com.jalvolia.onedk.R
-import com.jalvolia.onedk.localTeamPageStore
+import com.jalvolia.onedk.LocalTeamPageStore
 import com.jalvolia.onedk.redux.StoreProvider
 import com.jalvolia.onedk.redux.rememberDispatch
 import com.jalvolia.onedk.redux.rememberSelectedState
@@ -55,13 +55,13 @@ const val ROTATION_ANIMATION_DURATION = 1000
 @Composable
 fun ProfileView() {
     val scope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localTeamPageStore)
-    val isDarkMode by rememberSelectedState(localTeamPageStore, { it.isDarkMode }, scope)
-    val userInfo by rememberSelectedState(localTeamPageStore, { it.userInfo }, scope)
+    val dispatch = rememberDispatch(LocalTeamPageStore)
+    val isDarkMode by rememberSelectedState(LocalTeamPageStore, { it.isDarkMode }, scope)
+    val userInfo by rememberSelectedState(LocalTeamPageStore, { it.userInfo }, scope)
     // Logged-out users count as SUCCESS with no avatar, so they never get the ring or the warning
     // badge.
-    val geoLocationStatus = if (userInfo.isLoggedIn()) userInfo.geolocationStatus else GeoLocationStatus.SUCCESS
-    val avatarUrl = if (userInfo.isLoggedIn()) userInfo.avatarUrl else ""
+    val geoLocationStatus = if (userInfo.isLoggedIn) userInfo.geolocationStatus else GeoLocationStatus.SUCCESS
+    val avatarUrl = if (userInfo.isLoggedIn) userInfo.avatarUrl else ""
     val isBadGeoLocation = geoLocationStatus == GeoLocationStatus.WARNING
     val isGeoLoading = geoLocationStatus == GeoLocationStatus.LOADING
     val isNoAvatar = avatarUrl.isEmpty()
@@ -167,13 +167,13 @@ fun ProfileView() {
             // loading.
             if (isGeoLoading) {
                 AnimatableRoundRectangle(
-                    innerModifier = Modifier
+                    modifier = Modifier
                         .width(32.dp)
                         .height(32.dp),
-                    radius = 12.dp,
-                    drawPhase = drawPhase.value,
-                    strokeWidth = 2.dp,
-                    dashLength = 9.dp,
+                    cornerRadius = 12.dp,
+                    rotationOffset = drawPhase.value,
+                    stokeWidth = 2.dp,
+                    gap = 9.dp,
                     color = if (isDarkMode) Color.White else Color.Black
                 )
             }
@@ -221,10 +221,10 @@ fun ProfilePreview(location: GeoLocationStatus, avatar: Boolean, isDarkMode: Boo
         contentAlignment = Alignment.TopStart
     ) {
 
-        // Supplies a mock store through localTeamPageStore so ProfileView reads preview state
+        // Supplies a mock store through LocalTeamPageStore so ProfileView reads preview state
         // instead of live state.
         StoreProvider(
-            localTeamPageStore, GlobalHeaderViewModel.mock(
+            LocalTeamPageStore, GlobalHeaderViewModel.mock(
                 userInfo = UserInfo(
                     avatarUrl =
                         if (avatar) "https://avatars.example/profile/test_user.jpeg" else "",

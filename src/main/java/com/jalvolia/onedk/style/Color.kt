@@ -3,16 +3,16 @@ package com.jalvolia.onedk.style
 import androidx.compose.ui.graphics.Color
 
 /**
- * Black, White and Red are the plain Compose constants; Red is pure red, separate from the
+ * Black, white and Red are the plain Compose constants; Red is pure red, separate from the
  * Red0–Red900 scale.
  */
 val Black = Color.Black
-val White = Color.White
+val white = Color.White
 val Red = Color.Red
 
 /**
  * Values are 0xAARRGGBB with FF alpha, so fully opaque. Within each hue a lower number is lighter:
- * Grey0 (F5F5F5) is lightest, Grey900 (121212) darkest.
+ * Grey0 (F5F5F5) is lightest, grey900 (121212) darkest.
  */
 val Grey0 = Color(0xFFF5F5F5)
 val Grey100 = Color(0xFFEDEDED)
@@ -24,7 +24,7 @@ val Grey600 = Color(0xFF4D4D4D)
 val Grey700 = Color(0xFF373737)
 val Grey800 = Color(0xFF242424)
 val Grey850 = Color(0xFF1D1D1D)
-val Grey900 = Color(0xFF121212)
+val grey900 = Color(0xFF121212)
 
 val Orange0 = Color(0xFFFEF4EF)
 val Orange400 = Color(0xFFF3601B)
@@ -34,10 +34,10 @@ val Orange900 = Color(0xFF802D07)
 
 val Green0 = Color(0xFFF1FBEE)
 val Green300 = Color(0xFF7EDE68)
-val Green400 = Color(0xFF53D337)
+val green400 = Color(0xFF53D337)
 val Green500 = Color(0xFF43B828)
 val Green600 = Color(0xFF32880C)
-val Green700 = Color(0xFF2A751A)
+val green700 = Color(0xFF2A751A)
 val Green900 = Color(0xFF12320B)
 
 val Blue0 = Color(0xFFEDF8FF)
@@ -47,7 +47,7 @@ val Blue900 = Color(0xFF003067)
 
 val Yellow0 = Color(0xFFFFFBEB)
 val Yellow400 = Color(0xFFF7D002)
-val Yellow700 = Color(0xFFF6B700)
+val yellow700 = Color(0xFFF6B700)
 val Yellow900 = Color(0xFFB88A00)
 
 val Red0 = Color(0xFFFDEDEF)

@@ -14,7 +14,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 val Inter = FontFamily(
-    Font(R.font.inter_semi_bold),
+    Font(R.font.inter_semibold),
 )
 
 val interBaseStyle = TextStyle(
