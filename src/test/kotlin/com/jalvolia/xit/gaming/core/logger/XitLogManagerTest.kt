@@ -23,7 +23,7 @@ class XitLogManagerTest {
         DkLog.w("Net", "socket closed")
         DkLog.e("Net", "boom", IllegalStateException("cause"))
 
-        val console = waitFor { ShadowLog.getLogs().map { it.msg }.takeIf { it.size >= 2 } }
+        val console = waitFor { ShadowLog.getLogs().map { it.msg }.takeIf { logs -> logs.count { "|Net|" in it } >= 2 } }
         assertTrue(console.any { Regex("""\d\d:\d\d:\d\d:\d{3}\|WARNING\|\d+\|Net\|socket closed""").matches(it) })
         assertTrue(console.any { it.contains("|EMERGENCY|") && it.contains("|Net|boom >>>>>> ") && it.contains("cause") })
         assertFalse(console.any { it.contains("filtered out") })
