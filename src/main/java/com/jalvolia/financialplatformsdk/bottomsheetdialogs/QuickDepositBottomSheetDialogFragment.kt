@@ -32,7 +32,7 @@ internal class QuickDepositBottomSheetDialogFragment(
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         financialPlatformSessionViewModel = ViewModelProvider(this)[FinancialPlatformSessionViewModel::class.java]
         val webViewConfiguration = financialPlatformSessionViewModel.getWebViewConfiguration(url, appHost)
         // Cleared before collecting, so a result already held in state is not handed over and the
@@ -63,7 +63,7 @@ internal class QuickDepositBottomSheetDialogFragment(
                     dkObservableWebview.configure(viewModel)
                 }
             }
-            setWebView(webView)
+            this.webView = webView
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

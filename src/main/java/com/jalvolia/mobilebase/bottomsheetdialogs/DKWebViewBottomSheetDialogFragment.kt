@@ -45,7 +45,7 @@ abstract class DKWebViewBottomSheetDialogFragment(
             }
         })
         webView?.let {
-            val linearLayout = rootView.findViewById(R.id.dk_bottom_sheet_dialog_webview_layout) as LinearLayout
+            val linearLayout = rootView.findViewById<View>(R.id.dk_bottom_sheet_dialog_webview_layout) as LinearLayout
             // addView throws if the WebView still has a parent, so one instance can sit in only
             // one sheet at a time.
             linearLayout.addView(it)

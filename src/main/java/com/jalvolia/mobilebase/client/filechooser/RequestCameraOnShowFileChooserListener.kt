@@ -115,7 +115,8 @@ class RequestCameraOnShowFileChooserListener(
     }
 
     private fun launchCamera() {
-        launcher.launch(createTakePictureIntent())
+        // Without a camera app or an image file there is nothing to launch: the chooser gets no file.
+        createTakePictureIntent()?.let { launcher.launch(it) } ?: triggerFilePathCallback(null)
     }
 
     private fun cameraPermissionGranted(context: Context) = ContextCompat.checkSelfPermission(
