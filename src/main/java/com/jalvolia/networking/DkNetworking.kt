@@ -8,13 +8,38 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.X509TrustManager
 import okhttp3.ConnectionSpec
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.tls.HandshakeCertificates
 import retrofit2.Retrofit
+
+/**
+ * Each failure payload below embeds its code and message constants, so changing a constant changes
+ * the matching payload. The payloads use single quotes.
+ */
+private const val DEFAULT_IO_ERROR_CODE = 499
+
+private const val SOCKET_TIMEOUT_ERROR_CODE = 408
+
+private const val SSL_HANDSHAKE_FAILED_ERROR_CODE = 525
+
+private const val DEFAULT_IO_ERROR_MESSAGE = "Unknown IO Error Occurred"
+
+private const val SOCKET_TIMEOUT_MESSAGE = "Socket Timed Out"
+
+private const val SSL_HANDSHAKE_FAILED_MESSAGE = "SSL Handshake Failed"
+
+private const val DEFAULT_IO_FAILURE =
+    "{ 'errorStatus': { 'code': $DEFAULT_IO_ERROR_CODE, 'developerMessage': '$DEFAULT_IO_ERROR_MESSAGE' } }"
+
+private const val SOCKET_TIMEOUT_FAILURE =
+    "{ 'errorStatus': { 'code': $SOCKET_TIMEOUT_ERROR_CODE, 'developerMessage': '$SOCKET_TIMEOUT_MESSAGE' } }"
+
+private const val SSL_HANDSHAKE_FAILURE =
+    "{ 'errorStatus': { 'code': $SSL_HANDSHAKE_FAILED_ERROR_CODE, 'developerMessage': '$SSL_HANDSHAKE_FAILED_MESSAGE' } }"
 
 class DkNetworking(
     client: OkHttpClient? = null,
@@ -62,12 +87,12 @@ class DkNetworking(
                         chain.request().url.host == "${knownDomain.key}.com"
                     }
                     ?.let {
-                        // Only the parsed host is applied. A value without a scheme fails to parse
-                        // and leaves the placeholder host in place.
+                        // The parsed scheme, host and port are applied. A value without a scheme
+                        // fails to parse and leaves the placeholder host in place.
                         it.getCurrentDomain(environment.environment)
-                            .let(HttpUrl::parse)
+                            .toHttpUrlOrNull()
                             ?.let { domain ->
-                                url.host(domain.host)
+                                url.scheme(domain.scheme).host(domain.host).port(domain.port)
                             }
 
                         it.defaultQueryParams(it, environment.environment).forEach { param ->
@@ -117,14 +142,9 @@ class DkNetworking(
                         .run {
                             when (ex) {
                                 is SSLHandshakeException -> {
-                                    code(525)
-                                        .message("SSL Handshake Failed")
-                                        .body(
-                                            ResponseBody.create(
-                                                null,
-                                                "{ 'errorStatus': { 'code': 525, 'developerMessage': 'SSL Handshake Failed' } }"
-                                            )
-                                        )
+                                    code(SSL_HANDSHAKE_FAILED_ERROR_CODE)
+                                        .message(SSL_HANDSHAKE_FAILED_MESSAGE)
+                                        .body(SSL_HANDSHAKE_FAILURE.toResponseBody(null))
                                 }
 
                                 /**
@@ -133,24 +153,14 @@ class DkNetworking(
                                  * write timeout.
                                  */
                                 is SocketTimeoutException -> {
-                                    code(408)
-                                        .message("Socket Timed Out")
-                                        .body(
-                                            ResponseBody.create(
-                                                null,
-                                                "{ 'errorStatus': { 'code': 408, 'developerMessage': 'Socket Timed Out' } }"
-                                            )
-                                        )
+                                    code(SOCKET_TIMEOUT_ERROR_CODE)
+                                        .message(SOCKET_TIMEOUT_MESSAGE)
+                                        .body(SOCKET_TIMEOUT_FAILURE.toResponseBody(null))
                                 }
                                 else -> {
-                                    code(499)
-                                        .message("Unknown IO Error Occurred")
-                                        .body(
-                                            ResponseBody.create(
-                                                null,
-                                                "{ 'errorStatus': { 'code': 499, 'developerMessage': 'Unknown IO Error Occurred' } }"
-                                            )
-                                        )
+                                    code(DEFAULT_IO_ERROR_CODE)
+                                        .message(DEFAULT_IO_ERROR_MESSAGE)
+                                        .body(DEFAULT_IO_FAILURE.toResponseBody(null))
                                 }
                             }
                         }

@@ -4,10 +4,11 @@ import java.io.Serializable
 
 /**
  * value holds either the success body or a Failure or HttpError wrapper. Only the companion
- * factories can build one.
+ * factories can build one. Callers read the body through the [value] extension, or chain
+ * [onSuccess], [onHttpError] and [onFailure].
  */
 class NetworkResult<out T : Any> internal constructor(
-    val value: Any
+    private val value: Any
 ) : Serializable {
     /**
      * Success means value is neither wrapper type.
@@ -38,6 +39,42 @@ class NetworkResult<out T : Any> internal constructor(
             is HttpError -> value.toString()
             else -> "Success($value)"
         }
+
+    /**
+     * The success body, or null for an HTTP error or a failure.
+     */
+    @PublishedApi
+    @Suppress("UNCHECKED_CAST")
+    internal fun bodyOrNull(): T? = if (isSuccess()) value as T else null
+
+    /**
+     * Runs action with the body of a success. Each on* function returns this, so they chain.
+     */
+    inline fun onSuccess(action: (T) -> Unit): NetworkResult<T> {
+        bodyOrNull()?.let(action)
+        return this
+    }
+
+    /**
+     * Runs action with the status code of an HTTP error.
+     */
+    inline fun onHttpError(action: (code: Int) -> Unit): NetworkResult<T> {
+        httpErrorOrNull()?.let(action)
+        return this
+    }
+
+    /**
+     * Runs action with the exception of a failure, such as a body that could not be converted.
+     */
+    inline fun onFailure(action: (Throwable) -> Unit): NetworkResult<T> {
+        exceptionOrNull()?.let(action)
+        return this
+    }
+
+    /**
+     * The same as [onFailure].
+     */
+    inline fun onException(action: (Throwable) -> Unit): NetworkResult<T> = onFailure(action)
 
     companion object {
         /**
@@ -77,3 +114,15 @@ class NetworkResult<out T : Any> internal constructor(
         override fun toString(): String = "HttpError($code)"
     }
 }
+
+/**
+ * The success body, or null for an HTTP error or a failure.
+ */
+val <T : Any> NetworkResult<T>.value: T?
+    @JvmName("valueOrNull")
+    get() = bodyOrNull()
+
+/**
+ * The success body, or null for an HTTP error or a failure.
+ */
+fun <T : Any> NetworkResult<T>.getValue(): T? = bodyOrNull()

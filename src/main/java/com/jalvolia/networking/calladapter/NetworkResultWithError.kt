@@ -40,6 +40,31 @@ class NetworkResultWithError<out T, out U> internal constructor(
             else -> "Success($value)"
         }
 
+    /**
+     * Runs action with the body of a success. Each on* function returns this, so they chain.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun onSuccess(action: (T) -> Unit): NetworkResultWithError<T, U> {
+        if (isSuccess()) action(value as T)
+        return this
+    }
+
+    /**
+     * Runs action with the status code and the converted error body, null when there was none.
+     */
+    inline fun onHttpError(action: (code: Int, error: U?) -> Unit): NetworkResultWithError<T, U> {
+        httpErrorOrNull()?.let { (error, code) -> action(code, error) }
+        return this
+    }
+
+    /**
+     * Runs action with the exception of a failure.
+     */
+    inline fun onError(action: (Throwable) -> Unit): NetworkResultWithError<T, U> {
+        exceptionOrNull()?.let(action)
+        return this
+    }
+
     companion object {
         fun <T> success(value: T): NetworkResultWithError<T, Nothing> =
             NetworkResultWithError(value)

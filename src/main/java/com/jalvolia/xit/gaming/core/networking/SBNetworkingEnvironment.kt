@@ -42,7 +42,7 @@ class SBNetworkingEnvironment(
      */
     private val _cookieJar: CookieJar = JavaNetCookieJar(CookieHandler.getDefault())
 
-    override fun getBaseDomains(): List<BaseDomain> {
+    override val baseDomains: List<BaseDomain> get() {
         return listOf(
             baseDomain,
             apiBaseDomain,
@@ -58,21 +58,21 @@ class SBNetworkingEnvironment(
         )
     }
 
-    override fun getInterceptors(): List<Interceptor> = _interceptors
+    override val interceptors: List<Interceptor> get() = _interceptors
 
-    override fun getCookieJar(): CookieJar = _cookieJar
+    override val cookieJar: CookieJar get() = _cookieJar
 
-    override fun getConverterFactory(): Converter.Factory = GsonConverterFactory.create(gson)
+    override val converterFactory: Converter.Factory get() = GsonConverterFactory.create(gson)
 
-    override fun getCallAdapterFactory(): CallAdapter.Factory = NetworkResultAdapterFactory()
+    override val callAdapterFactory: CallAdapter.Factory get() = NetworkResultAdapterFactory()
 
-    override fun getEnvironment(): Environment = defaultEnvironment
+    override val environment: Environment get() = defaultEnvironment
 
     /**
      * Each call builds a new Cache over the same "http" directory rather than reusing one
      * instance.
      */
-    override fun getCache(): Cache? = createCache()
+    override val cache: Cache? get() = createCache()
 
     private fun createCache(): Cache? {
         val httpCacheDirectory = File(context.cacheDir, "http")
@@ -93,7 +93,7 @@ class SBNetworkingEnvironment(
         return cache
     }
 
-    override fun getDns(): Dns? {
+    override val dns: Dns? get() {
         return null
     }
 }

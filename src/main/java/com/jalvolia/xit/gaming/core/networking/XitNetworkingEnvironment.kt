@@ -36,33 +36,33 @@ class XitNetworkingEnvironment(
      * The default handler is read once, when this object is built, so a handler installed later
      * through CookieHandler.setDefault is not seen by this jar.
      */
-    private val cookieJar: CookieJar = JavaNetCookieJar(CookieHandler.getDefault())
+    private val _cookieJar: CookieJar = JavaNetCookieJar(CookieHandler.getDefault())
 
-    override fun getBaseDomains(): List<BaseDomain> {
+    override val baseDomains: List<BaseDomain> get() {
         return listOf(apiBaseDomain, dkStaticBaseDomain, scoutBaseDomain)
     }
 
-    override fun getInterceptors(): List<Interceptor> {
+    override val interceptors: List<Interceptor> get() {
         return _interceptors
     }
 
-    override fun getCookieJar(): CookieJar {
-        return cookieJar
+    override val cookieJar: CookieJar get() {
+        return _cookieJar
     }
 
-    override fun getConverterFactory(): Converter.Factory {
+    override val converterFactory: Converter.Factory get() {
         return GsonConverterFactory.create(gson)
     }
 
-    override fun getCallAdapterFactory(): CallAdapter.Factory {
+    override val callAdapterFactory: CallAdapter.Factory get() {
         return NetworkResultAdapterFactory()
     }
 
-    override fun getEnvironment(): Environment {
+    override val environment: Environment get() {
         return defaultEnvironment
     }
 
-    override fun getDns(): Dns? {
+    override val dns: Dns? get() {
         return null
     }
 
@@ -70,7 +70,7 @@ class XitNetworkingEnvironment(
      * Each call builds a new Cache object over the same directory, so callers should call this
      * once and reuse the result.
      */
-    override fun getCache(): Cache? {
+    override val cache: Cache? get() {
         return createCache()
     }
 
