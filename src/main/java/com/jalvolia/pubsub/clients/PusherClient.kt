@@ -98,7 +98,7 @@ class PusherClient(
         }
     }
 
-    override fun getSupportedChannelNames(): Set<String> = supportedChannels
+    override val supportedChannelNames: Set<String> get() = supportedChannels
 
     override fun addChannelName(channelName: String) {
         supportedChannels.add(channelName)
@@ -160,14 +160,14 @@ class PusherClient(
         type: Type,
     ) {
         val data = event.data
-        if (data.isChunkedData()) {
+        if (isChunkedData(data)) {
             // Chunked payloads are parsed as ChunkedChannelData rather than the caller's type. The
             // caller's type is applied only when the chunks are combined.
-            val chunkedChannelData = data.convertToResultObject<ChunkedChannelData>(type)
+            val chunkedChannelData = convertToResultObject<ChunkedChannelData>(data, type)
             handleChunkedData(chunkedChannelData, type, action)
             return
         }
-        action(data.convertToResultObject(type))
+        action(convertToResultObject(data, type))
     }
 
     private fun <T> handleChunkedData(
@@ -181,7 +181,7 @@ class PusherClient(
         if (!containsKey) chunkedResponseMap[chunkedEvent.uniqueId] =
             ChunkedResponse<T>(
                 chunkedEvent.uniqueId,
-                receivedFinalChunk = false,
+                isCompressed = chunkedEvent.isCompressed,
                 chunkedEvent.chunkCount,
             )
         chunkedResponseMap[chunkedEvent.uniqueId]?.addResponse(chunkedEvent.index, chunkedEvent.data)
@@ -189,7 +189,7 @@ class PusherClient(
         // Delivery waits until the ChunkedResponse reports its final chunk. The entry is then
         // removed even if combinedBody returns null, so a uniqueId never lingers after completion.
         chunkedResponseMap[chunkedEvent.uniqueId]?.takeIf { it.receivedFinalChunk }?.let {
-            val combinedResult = it.combinedBody(type)
+            val combinedResult = it.combinedBody<Any>(type)
             combinedResult?.let { body -> action(body as T) }
             chunkedResponseMap.remove(chunkedEvent.uniqueId)
         }

@@ -81,7 +81,7 @@ class SimplePusherClient(
         }
     }
 
-    override fun getSupportedChannelNames(): Set<String> = supportedChannels
+    override val supportedChannelNames: Set<String> get() = supportedChannels
 
     override fun addChannelName(channelName: String) {
         supportedChannels.add(channelName)

@@ -15,11 +15,11 @@ internal object RealTimeUpdateAnalyticsBuilder {
         )
         
         return OmnomEvent(
-            requiredProps = OmnomRequiredProps(
+            requiredFields = OmnomRequiredProps(
                 eventType = OmnomEventType.TRACK, 
-                name = RealTimeUpdateEventNames.WS_CONNECTION_CLOSED_EVENT
+                eventName = RealTimeUpdateEventNames.WS_CONNECTION_CLOSED_EVENT
             ),
-            props = props.toMap()
+            eventProps = props.toMap()
         )
     }
 
@@ -34,11 +34,11 @@ internal object RealTimeUpdateAnalyticsBuilder {
         )
 
         return OmnomEvent(
-            requiredProps = OmnomRequiredProps(
+            requiredFields = OmnomRequiredProps(
                 eventType = OmnomEventType.TRACK,
-                name = RealTimeUpdateEventNames.SUBSCRIPTION_CLOSED_EVENT
+                eventName = RealTimeUpdateEventNames.SUBSCRIPTION_CLOSED_EVENT
             ),
-            props = props.toMap()
+            eventProps = props.toMap()
         )
     }
 }

@@ -8,7 +8,6 @@ import com.jalvolia.pubsub.websockets.WebSocketConnection
 import com.jalvolia.tracking.TrackingCoordinator
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -36,10 +35,8 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
          * default to "-1".
          */
         fun <TResponse> getDefaultJsonRpcResponse(id: String = "-1"): JsonRpcResponseBase<TResponse> =
-            JsonRpcResponseBase(id, error = JsonRpcError(code = "-1", message = "failed to connect"))
+            JsonRpcResponseBase(id, result = null, error = JsonRpcError(code = "-1", message = "failed to connect", data = null))
     }
-
-    private var connected = false
 
     private var showClientLogs = false
     private var showConnectionLogs = false
@@ -69,11 +66,7 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
         webSocketConnection.setReconnectCheck { response -> canReconnect(response) }
     }
 
-    override fun isConnected(): Boolean = this.connected
-
-    override fun setConnected(isConnected: Boolean) {
-        connected = isConnected
-    }
+    override var isConnected: Boolean = false
 
     /**
      *  Subclasses must implement to get the socket url.
@@ -103,13 +96,13 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
 
         // Reflects the state after waiting, including when no url was available and nothing was
         // configured.
-        setConnected(webSocketConnection.connectionState == WSConnectionState.CONNECTED)
+        isConnected = webSocketConnection.connectionState == WSConnectionState.CONNECTED
     }
 
     override suspend fun disconnect() {
         try {
             webSocketConnection.disconnect()
-            setConnected(false)
+            isConnected = false
         } catch (e: Exception) {
             DkLog.w(TAG, "Failed disconnect to - $currentSocketUrl")
         }
@@ -156,7 +149,7 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
 
         val callback = ResponseCallback<TResponse>(
             type = type,
-            callbackFunction = { response: JsonRpcResponseBase<TResponse> ->
+            callback = { response: JsonRpcResponseBase<TResponse> ->
                 trySend(response)
                 if (!withSubscription) {
                     // One-shot requests drop their callback and close the flow after the first
@@ -230,14 +223,13 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
     }
 
     protected open fun onReconnect() {
-        setConnected(webSocketConnection.connectionState == WSConnectionState.CONNECTED)
+        isConnected = webSocketConnection.connectionState == WSConnectionState.CONNECTED
     }
 
-    private inline fun <reified T> serialize(data: T): String {
-        // The reified type keeps generic arguments such as the params type when Gson serializes
-        // the value.
-        val type = object : TypeToken<T>() {}.type
-        return Gson().toJson(data, type).toString()
+    private fun serialize(data: Any): String {
+        // The params type is a type variable here, which Gson can't take as a TypeToken; Gson
+        // writes the params with their runtime type instead.
+        return Gson().toJson(data)
     }
 
     // Listener for getting callbacks from the ws lib
@@ -319,7 +311,7 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
     /**
      *  Sub-classes should implement this so they can check to see if the websocket is allowed to reconnect before doing so
      */
-    protected open fun canReconnect(response: Response): Boolean {
+    protected open fun canReconnect(response: Response?): Boolean {
         return true
     }
 }

@@ -61,7 +61,7 @@ class XamarinPubSubManager(
         } ?: run { {} }
     }
 
-    override fun getSupportedChannelNames(): Set<String> {
+    override val supportedChannelNames: Set<String> get() {
         // Returns the live set, so later add/remove calls show through to earlier callers.
         return supportedChannels
     }

@@ -113,7 +113,7 @@ class SportsbookSdkPusherClient constructor(
         }
     }
 
-    override fun getSupportedChannelNames(): Set<String> = supportedChannels
+    override val supportedChannelNames: Set<String> get() = supportedChannels
 
     override fun addChannelName(channelName: String) {
         supportedChannels.add(channelName)
