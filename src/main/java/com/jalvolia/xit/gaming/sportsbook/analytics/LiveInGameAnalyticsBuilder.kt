@@ -52,28 +52,28 @@ object LiveInGameAnalyticsBuilder {
         // nothing in the event itself tells them apart.
         return when (userActionParams) {
             is UserActionParams.OnPrimaryTabInitParams -> AnalyticsBuilder.buildTapEvent(
-                    eventComponent = PRIMARY_TAB_COMPONENT,
+                    component = PRIMARY_TAB_COMPONENT,
                     contextType = PRIMARY_TAB_CONTEXT_TYPE,
-                    contextText = userActionParams.primaryCategoryName,
-                    params = mapOf(RANK to userActionParams.rank)
+                    text = userActionParams.primaryCategoryName,
+                    props = mapOf(RANK to userActionParams.rank)
             )
             is UserActionParams.OnPrimaryTabClickedParams -> AnalyticsBuilder.buildTapEvent(
-                    eventComponent = PRIMARY_TAB_COMPONENT,
+                    component = PRIMARY_TAB_COMPONENT,
                     contextType = PRIMARY_TAB_CONTEXT_TYPE,
-                    contextText = userActionParams.primaryCategoryName,
-                    params = mapOf(RANK to userActionParams.rank)
+                    text = userActionParams.primaryCategoryName,
+                    props = mapOf(RANK to userActionParams.rank)
             )
             is UserActionParams.OnSecondaryTabClickedParams -> AnalyticsBuilder.buildTapEvent(
-                    eventComponent = SECONDARY_TAB_COMPONENT,
+                    component = SECONDARY_TAB_COMPONENT,
                     contextType = SECONDARY_TAB_CONTEXT_TYPE,
-                    contextText = userActionParams.subcategoryName,
-                    params = mapOf(RANK to userActionParams.rank)
+                    text = userActionParams.subcategoryName,
+                    props = mapOf(RANK to userActionParams.rank)
             )
             is UserActionParams.OnLeagueClickedParams -> AnalyticsBuilder.buildTapEvent(
-                    eventComponent = LEAGUE_HEADER_COMPONENT,
+                    component = LEAGUE_HEADER_COMPONENT,
                     contextType = LEAGUE_HEADER_CONTEXT_TYPE,
-                    contextText = userActionParams.text ?: LEAGUE_HEADER_TEXT,
-                    params = mapOf(EVENT_GROUP_ID to userActionParams.leagueId)
+                    text = userActionParams.text ?: LEAGUE_HEADER_TEXT,
+                    props = mapOf(EVENT_GROUP_ID to userActionParams.leagueId)
             )
             is UserActionParams.OnLeagueExpansionToggledParams -> {
                 // The Boolean becomes the Action param: true gives "Expanded", false gives
@@ -82,20 +82,20 @@ object LiveInGameAnalyticsBuilder {
                     if (userActionParams.isExpanded) ACTION_EXPANDED else ACTION_COLLAPSED
 
                 AnalyticsBuilder.buildTapEvent(
-                        eventComponent = LEAGUE_HEADER_COMPONENT,
+                        component = LEAGUE_HEADER_COMPONENT,
                         contextType = LEAGUE_HEADER_CONTEXT_TYPE,
-                        contextText = LEAGUE_TOGGLE_TEXT,
-                        params = mapOf(
+                        text = LEAGUE_TOGGLE_TEXT,
+                        props = mapOf(
                                 EVENT_GROUP_ID to userActionParams.leagueId,
                                 ACTION to isExpansion
                         )
                 )
             }
             is UserActionParams.OnEventClickedParams -> AnalyticsBuilder.buildTapEvent(
-                    eventComponent = EVENT_LIVE_COMPONENT,
+                    component = EVENT_LIVE_COMPONENT,
                     contextType = EVENT_LIVE_CONTEXT_TYPE,
-                    contextText = userActionParams.timeStatus,
-                    params = mapOf(PROVIDER_EVENT_ID to userActionParams.eventId)
+                    text = userActionParams.timeStatus,
+                    props = mapOf(PROVIDER_EVENT_ID to userActionParams.eventId)
             )
             is UserActionParams.OnLeftSideLabelClickedParams -> {
                 // Top and bottom parlay rows share one component and differ only in context type.
@@ -107,19 +107,19 @@ object LiveInGameAnalyticsBuilder {
                 // A missing label is sent as empty context text, and this event carries no extra
                 // params.
                 AnalyticsBuilder.buildTapEvent(
-                        eventComponent = EVENT_COMPONENT,
+                        component = EVENT_COMPONENT,
                         contextType = rowType,
-                        contextText = userActionParams.label ?: ""
+                        text = userActionParams.label ?: ""
 
                 )
             }
             is UserActionParams.OnPlayerCardClickedParams -> {
                 // The player name goes out twice, as context text and as the PlayerName param.
                 AnalyticsBuilder.buildTapEvent(
-                    eventComponent = PLAYER_CARD_COMPONENT,
+                    component = PLAYER_CARD_COMPONENT,
                     contextType = PLAYER_CARD_CONTEXT,
-                    contextText = userActionParams.playerName,
-                    params = mapOf(
+                    text = userActionParams.playerName,
+                    props = mapOf(
                         PLAYER_CARD_ID to userActionParams.playerId,
                         PLAYER_CARD_NAME to userActionParams.playerName
                     )
@@ -128,42 +128,42 @@ object LiveInGameAnalyticsBuilder {
             is UserActionParams.OnPlayerClickedParams -> {
                 // Favorites widget taps report ids, not display names, as context text.
                 AnalyticsBuilder.buildTapEvent(
-                    eventComponent = FAVORITES_WIDGET,
+                    component = FAVORITES_WIDGET,
                     contextType = FAVORITES_WIDGET_PLAYER_CLICK_CONTEXT,
-                    contextText = userActionParams.playerId
+                    text = userActionParams.playerId
                 )
             }
             is UserActionParams.OnTeamClickedParams -> {
                 AnalyticsBuilder.buildTapEvent(
-                    eventComponent = FAVORITES_WIDGET,
+                    component = FAVORITES_WIDGET,
                     contextType = FAVORITES_WIDGET_TEAM_CLICK_CONTEXT,
-                    contextText = userActionParams.teamId
+                    text = userActionParams.teamId
                 )
             }
             is UserActionParams.OnLeagueClickedFromWidgetParams -> {
                 // The league id serves both as context text and as the EventGroupId param.
                 AnalyticsBuilder.buildTapEvent(
-                    eventComponent = FAVORITES_WIDGET,
+                    component = FAVORITES_WIDGET,
                     contextType = FAVORITES_WIDGET_LEAGUE_CLICK_CONTEXT,
-                    contextText = userActionParams.leagueId,
-                    params = mapOf(EVENT_GROUP_ID to userActionParams.leagueId)
+                    text = userActionParams.leagueId,
+                    props = mapOf(EVENT_GROUP_ID to userActionParams.leagueId)
                 )
             }
             is UserActionParams.OnOpenFavoritesClickedParams -> {
                 // Context type reuses the component name, unlike the other widget taps.
                 AnalyticsBuilder.buildTapEvent(
-                    eventComponent = FAVORITES_WIDGET,
+                    component = FAVORITES_WIDGET,
                     contextType = FAVORITES_WIDGET,
-                    contextText = userActionParams.clickPlace
+                    text = userActionParams.clickPlace
                 )
             }
             is UserActionParams.OnQuickSGPFilterClickedParams -> {
                 // Context text is the odds range. For example, min 100 and max 300 give "100 to
                 // 300".
                 AnalyticsBuilder.buildTapEvent(
-                    eventComponent = QUICK_SGP,
+                    component = QUICK_SGP,
                     contextType = QUICK_SGP_FILTER_CLICK_CONTEXT,
-                    contextText = "${userActionParams.minAmericanOdds} to ${userActionParams.maxAmericanOdds}",
+                    text = "${userActionParams.minAmericanOdds} to ${userActionParams.maxAmericanOdds}",
                 )
             }
         }

@@ -654,7 +654,7 @@ class SdkModule(
             mapOf(defaultEnvironment to { domainProvider.scoutBaseUrl }),
             getDefaultQueryParams(),
             getDefaultHeaders(),
-            { _, _ -> domainProvider.scoutPrefixedPathSegments },
+            { domainProvider.scoutPrefixedPathSegments },
         )
     }
 
@@ -667,7 +667,7 @@ class SdkModule(
             mapOf(defaultEnvironment to { domainProvider.schraderBaseUrl }),
             getDefaultQueryParams(),
             getDefaultHeaders(),
-            { _, _ -> domainProvider.schraderPrefixedPathSegments },
+            { domainProvider.schraderPrefixedPathSegments },
         )
     }
 
@@ -680,7 +680,7 @@ class SdkModule(
             mapOf(defaultEnvironment to { domainProvider.dugoutBaseUrl }),
             getDefaultQueryParams(),
             getDefaultHeaders(),
-            { _, _ -> domainProvider.dugoutPrefixedPathSegments },
+            { domainProvider.dugoutPrefixedPathSegments },
         )
     }
 
@@ -693,7 +693,7 @@ class SdkModule(
             mapOf(defaultEnvironment to { domainProvider.wagerBaseUrl }),
             getDefaultQueryParams(),
             getDefaultHeaders(),
-            { _, _ -> domainProvider.wagerPrefixedPathSegments },
+            { domainProvider.wagerPrefixedPathSegments },
         )
     }
 
@@ -706,7 +706,7 @@ class SdkModule(
             mapOf(defaultEnvironment to { domainProvider.fanaticBaseUrl }),
             getDefaultQueryParams(),
             getDefaultHeaders(),
-            { _, _ -> domainProvider.fanaticPrefixedPathSegments },
+            { domainProvider.fanaticPrefixedPathSegments },
         )
     }
 
@@ -719,7 +719,7 @@ class SdkModule(
             mapOf(defaultEnvironment to { domainProvider.prePacksBaseUrl }),
             getDefaultQueryParams(),
             getDefaultHeaders(),
-            { _, _ -> domainProvider.prePacksPrefixedPathSegments },
+            { domainProvider.prePacksPrefixedPathSegments },
         )
     }
 
@@ -734,7 +734,7 @@ class SdkModule(
             mapOf(defaultEnvironment to { domainProvider.sportsContentApiUrl }),
             getDefaultQueryParams(),
             getDefaultHeaders(),
-            { _, _ -> domainProvider.sportsContentPrefixedPathSegments },
+            { domainProvider.sportsContentPrefixedPathSegments },
         )
     }
 
@@ -747,7 +747,7 @@ class SdkModule(
             mapOf(defaultEnvironment to { domainProvider.blurbsBaseUrl }),
             getDefaultQueryParams(),
             getDefaultHeaders(),
-            { _, _ -> domainProvider.blurbsPrefixedPathSegments },
+            { domainProvider.blurbsPrefixedPathSegments },
         )
     }
 

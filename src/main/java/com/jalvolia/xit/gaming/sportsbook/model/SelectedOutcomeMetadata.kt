@@ -102,7 +102,7 @@ data class SelectedOutcomeMetadata (
                 offerIndex = null,
                 offerLabel = market?.name,
                 offerExtra = null,
-                criterionName = if (!containsIgnoreCase(filteredOutOutcomeTypes, outcomeType.orEmpty())) outcomeType else null,
+                criterionName = if (!filteredOutOutcomeTypes.containsIgnoreCase(outcomeType.orEmpty())) outcomeType else null,
                 tags = tags
             )
 

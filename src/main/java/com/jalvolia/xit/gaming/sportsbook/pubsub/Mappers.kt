@@ -26,19 +26,31 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.Live
  * "null" rather than an empty string.
  */
 fun LongshotEvent.toApiEvent() = ApiEvent(
-    id = this.eventId.orEmpty(),
+    displayGroupName = null,
+    eventId = this.eventId.orEmpty(),
+    displayGroupId = "${this.displayGroupId}",
     eventGroupId = "${this.eventGroupId}",
     eventGroupName = this.eventGroupName,
     name = this.name,
+    shortName = null,
+    nameIdentifier = null,
     startDate = this.startDate,
-    homeTeam = this.teamName1,
-    awayTeam = this.teamName2,
-    homeTeamAbbr = this.team1?.shortName,
-    awayTeamAbbr = this.team2?.shortName,
-    status = this.eventStatus?.toApiEventStatus(),
-    eventScoreCard = this.eventScorecard?.toApiEventScorecard(),
-    sportId = "${this.displayGroupId}",
-    tags = this.tags
+    teamName1 = this.teamName1,
+    teamName2 = this.teamName2,
+    teamShortName1 = this.team1?.shortName,
+    teamShortName2 = this.team2?.shortName,
+    eventStatus = this.eventStatus?.toApiEventStatus(),
+    eventScorecard = this.eventScorecard?.toApiEventScorecard(),
+    mediaList = null,
+    liveBettingOffered = null,
+    liveBettingEnabled = null,
+    featured = null,
+    isSameGameParlayEligible = this.isSameGameParlayEligible,
+    tags = this.tags,
+    flashBetOfferCount = null,
+    eventAttributes = null,
+    eventMetadata = null,
+    settlementDate = null,
 )
 
 fun EventStatus.toApiEventStatus() = ApiEventStatus(
@@ -50,16 +62,16 @@ fun EventStatus.toApiEventStatus() = ApiEventStatus(
     isClockRunning = this.isClockRunning,
     homeTeamScore = this.homeTeamScore,
     awayTeamScore = this.awayTeamScore,
+    liveInfo = null,
 )
 
 /**
- * A null scoreCards list stays null rather than becoming empty. Statistics are never filled from
- * Longshot.
+ * A null scoreCards list stays null rather than becoming empty.
  */
 fun EventScorecard.toApiEventScorecard() = ApiEventScorecard(
     mainScorecard = this.mainScorecard?.toMainScorecard(),
+    scoreCards = null,
     scorecards = this.scoreCards?.map { it.toApiScorecard() },
-    statistics = null,
     scorecardComponentId = this.scorecardComponentId
 )
 
@@ -102,37 +114,37 @@ fun LiveScoreData.toApiLiveScoreData() = ApiLiveScoreData(
  * toApiLiveScoreData.
  */
 fun LiveScoreData.toApiScorecardMetadata() = ScorecardMetadata(
-    currentDown = this.americanFootballCurrentDown,
-    yardsToGo = this.americanFootballYardsToGo,
-    yardLine = this.americanFootballYardLine,
-    possession = this.americanFootballPossession
+    americanFootballCurrentDown = this.americanFootballCurrentDown,
+    americanFootballYardsToGo = this.americanFootballYardsToGo,
+    americanFootballYardLine = this.americanFootballYardLine,
+    americanFootballPossession = this.americanFootballPossession
 )
 
 /**
- * Every mapped market is flagged as a main offer, while mainOffer keeps the market's own flag.
- * Missing outcomes become an empty list, and toString on a null id gives "null".
+ * main keeps the market's own flag. Missing outcomes become an empty list, and toString on a null
+ * id gives "null". Longshot gives no open state, criterion or sequence, so those stay null.
  */
 fun LongshotMarket.toBetOffers(eventGroupId: String): ApiOffer = ApiOffer(
-    id = this.providerOfferId.orEmpty(),
+    providerOfferId = this.providerOfferId.orEmpty(),
     eventId = this.eventId.toString(),
     eventGroupId = eventGroupId,
     label = this.label,
     isSuspended = this.isSuspended,
-    isMainOffer = true,
+    isOpen = null,
     offerSubcategoryId = this.offerSubcategoryId,
+    isSubcategoryFeatured = null,
     betOfferTypeId = this.betOfferTypeId,
+    providerCriterionId = null,
     outcomes = this.outcomes?.map { it.toApiOutcome() } ?: emptyList(),
-    criterion = null,
-    marketType = null,
-    marketTypeClass = null,
-    pmmSubscriptionId = null,
-    offerDetails = null,
-    eventScopeType = null,
-    eventScope = null,
-    displayGroups = this.displayGroupId.toString(),
-    mainOffer = this.main,
+    extra = null,
+    additionalInformation = null,
+    offerUpdateState = null,
+    offerSequence = null,
+    source = null,
+    displayGroupId = this.displayGroupId.toString(),
+    main = this.main,
     dkPlayerId = this.dkPlayerId,
-    displayOfferGroupIndex = 0
+    offerGroupIndex = 0
 )
 
 /**
@@ -176,11 +188,11 @@ fun OfferFlat.copyWith(market: LongshotMarket): OfferFlat = this.copy(
 )
 
 /**
- * isSuspended and sources are never set from Longshot outcomes and stay null.
+ * The unboosted outcome and the player id are never set from Longshot outcomes and stay null.
  */
 fun Outcomes.toApiOutcome(): ApiOutcome = ApiOutcome(
-    id = this.providerOutcomeId,
-    betOfferId = this.providerOfferId,
+    providerOutcomeId = this.providerOutcomeId,
+    providerOfferId = this.providerOfferId,
     label = this.label,
     oddsAmerican = this.oddsAmerican,
     oddsDecimalDisplay = this.oddsDecimalDisplay,
@@ -190,9 +202,9 @@ fun Outcomes.toApiOutcome(): ApiOutcome = ApiOutcome(
     participant = this.participant,
     criterionName = this.criterionName,
     hidden = this.hidden,
-    isSuspended = null,
+    unboostedOutcome = null,
     main = this.main,
-    sources = null,
+    dkPlayerId = null,
     tags = this.tags
 )
 
@@ -202,21 +214,20 @@ fun Outcomes.toApiOutcome(): ApiOutcome = ApiOutcome(
  * - eventId
  * - name
  * - state
- * - ysbTag
+ * - prepack and streaming tags
  */
 fun Event.copyWith(event: LongshotEvent): Event =
     this.copy(
-        id = event.displayGroupId?.toString().orEmpty(),
+        displayGroupId = event.displayGroupId?.toString().orEmpty(),
         eventId = event.eventId.orEmpty(),
         name = event.name.orEmpty(),
-        state = EventState.fromApi(event.eventStatus?.state),
-        isYsbEligibleEvent = event.tags?.contains("YourBetEligible") == true,
-        isPrePackEventOffering = event.tags?.contains("PrePack") == true,
-        isPrePackLiveEventOffering = event.tags?.contains("LivePrePack") == true,
-        isStreamingEligibleEvent = event.tags?.contains("LiveStreaming") == true,
+        eventState = EventState.fromApi(event.eventStatus?.state),
+        isPreMatchPrePack = event.tags?.contains("PrePack") == true,
+        isLivePrePack = event.tags?.contains("LivePrePack") == true,
+        isLiveStreaming = event.tags?.contains("LiveStreaming") == true,
         startDate = event.startDate,
         liveEventInfo = if (event.eventScorecard != null) LiveEventInfo.fromApi(event, true) else this.liveEventInfo,
-        homeTeamAbbr = event.team1?.shortName,
-        awayTeamAbbr = event.team2?.shortName,
-        tags = event.tags,
+        participant1ShortName = event.team1?.shortName,
+        participant2ShortName = event.team2?.shortName,
+        tagKeys = event.tags,
     )

@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.repository
 
+import com.jalvolia.networking.calladapter.getValue
 import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
 import com.jalvolia.xit.gaming.sportsbook.init.staticBaseUrl
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
@@ -22,7 +23,7 @@ class LeagueMetadataRepository(
         if (result.isSuccess()) {
             // A successful result is expected to carry an EventGroupsResponse. Any other type
             // throws here.
-            val responseModel = result.value as EventGroupsResponse
+            val responseModel = result.getValue() as EventGroupsResponse
             leagueMetadataMap = LeagueMetadataMap.fromApi(responseModel, domainProvider.staticBaseUrl)
         }
 

@@ -39,7 +39,7 @@ object DeeplinkBottomSheetParser {
 
         val resultParameters = mutableMapOf("pageType" to pageType, "pageName" to pageName)
         // Arguments are added last, so one named pageType or pageName replaces the parsed value.
-        resultParameters.putAll(map = args)
+        resultParameters.putAll(args)
         return resultParameters
     }
 }

@@ -3,7 +3,7 @@ package com.jalvolia.xit.gaming.sportsbook.util
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ScorecardMetadata
 import java.util.Locale
 
-internal object LiveEventInfoUtil {
+object LiveEventInfoUtil {
 
     @SuppressWarnings("CyclomaticComplexMethod", "NestedBlockDepth")
     fun handleEventMetadata(

@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.model.bettingsplits
 
+import com.jalvolia.xit.gaming.sportsbook.model.bettingsplits.BetSplitParticipant.Companion.getOutcomeType
+
 import com.jalvolia.xit.gaming.sportsbook.model.MarketType
 
 /**
@@ -65,7 +67,7 @@ data class BetSplitModel(
         participant: BetSplitParticipant
     ): BetSplitSelectionModel? {
         val selections = markets[marketType]?.selections ?: return null
-        return selections.firstOrNull { it.outcomeType == BetSplitParticipant.getOutcomeType(participant, isTeamSwap) }
+        return selections.firstOrNull { it.outcomeType == participant.getOutcomeType(isTeamSwap) }
     }
 
     private fun getBetPercent(marketType: MarketType, participant: BetSplitParticipant): String? {

@@ -36,9 +36,9 @@ class BetsService(
         skip: Int,
         onlyLive: Boolean,
         cashOut: Boolean,
-        status: BetsRequest.FilterStatus?,
-        orderBy: BetsRequest.OrderBy?,
-        orderDirection: BetsRequest.OrderDirection?,
+        status: BetsRequest.FilterStatus,
+        orderBy: BetsRequest.OrderBy,
+        orderDirection: BetsRequest.OrderDirection,
         fromDate: Date?,
         toDate: Date?,
     ): Result<BetsPage> {
@@ -74,9 +74,9 @@ class BetsService(
         offset: Int,
         isLive: Boolean,
         isCashOut: Boolean,
-        statusFilter: BetsRequest.FilterStatus?,
-        orderBy: BetsRequest.OrderBy?,
-        orderDirection: BetsRequest.OrderDirection?,
+        statusFilter: BetsRequest.FilterStatus,
+        orderBy: BetsRequest.OrderBy,
+        orderDirection: BetsRequest.OrderDirection,
         fromDate: Date?,
         toDate: Date?,
     ): Result<BetsPage> {
@@ -98,10 +98,10 @@ class BetsService(
                 DkLog.i(TAG, "Send initialize bets request")
                 val aggregatedFlow = shelbyWebSocketClient
                     .initializeBetsPage(
-                        limit = limit,
-                        isLive = isLive,
-                        isCashOut = isCashOut,
-                        statusFilter = statusFilter,
+                        count = limit,
+                        live = isLive,
+                        cashOut = isCashOut,
+                        status = statusFilter,
                         orderBy = orderBy,
                         orderDirection = orderDirection,
                         fromDate = fromDate,
@@ -117,7 +117,7 @@ class BetsService(
                         if (result.value == null) {
                             result.value = it
                         } else {
-                            updateCallback?.invoke(it.result)
+                            it.result?.let { update -> updateCallback?.invoke(update) }
                         }
                     }
                 }
@@ -138,11 +138,11 @@ class BetsService(
         DkLog.i(TAG, "Send bets request")
 
         val response = shelbyWebSocketClient.betsPageRequest(
-            limit = limit,
-            offset = offset,
-            isLive = isLive,
-            isCashOut = isCashOut,
-            statusFilter = statusFilter,
+            count = limit,
+            skip = offset,
+            live = isLive,
+            cashOut = isCashOut,
+            status = statusFilter,
             orderBy = orderBy,
             orderDirection = orderDirection,
             fromDate = fromDate,

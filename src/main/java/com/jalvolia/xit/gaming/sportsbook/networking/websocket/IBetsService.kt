@@ -7,7 +7,7 @@ import java.util.Date
 
 interface IBetsService {
 
-    fun setUpdateCallback(updateCallback: (InitializeBetsPageResponse) -> Unit)
+    fun setUpdateCallback(updateCallback: ((InitializeBetsPageResponse) -> Unit)?)
 
     fun setReconnectCallback(reconnectCallback: () -> Unit)
 

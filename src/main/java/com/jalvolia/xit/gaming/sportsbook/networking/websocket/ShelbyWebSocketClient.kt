@@ -86,7 +86,7 @@ class ShelbyWebSocketClient constructor(
                 betsRequest =
                     if (count != 0) {
                         BetsRequest(
-                            page =
+                            pagination =
                                 BetsRequest.Pagination(
                                     count,
                                     0,
@@ -99,10 +99,10 @@ class ShelbyWebSocketClient constructor(
                     } else {
                         null
                     },
-                cashOutRequest =
+                cashOut =
                     CashOutRequest(
-                        includeCashOutInformations = cashOutInformations,
-                        pullCashOutOperations = pullCashOutOperations,
+                        information = cashOutInformations,
+                        pullOperations = pullCashOutOperations,
                     ),
             ),
             INITIALIZE_BETS_PAGE_REQUEST_METHOD,
@@ -114,15 +114,15 @@ class ShelbyWebSocketClient constructor(
         skip: Int,
         live: Boolean,
         cashOut: Boolean,
-        status: BetsRequest.FilterStatus?,
-        orderBy: BetsRequest.OrderBy?,
-        orderDirection: BetsRequest.OrderDirection?,
+        status: BetsRequest.FilterStatus,
+        orderBy: BetsRequest.OrderBy,
+        orderDirection: BetsRequest.OrderDirection,
         fromDate: Date?,
         toDate: Date?,
     ): JsonRpcResponseBase<BetsPage> =
         requestData(
             BetsRequest(
-                page =
+                pagination =
                     BetsRequest.Pagination(
                         count,
                         skip,
@@ -153,7 +153,7 @@ class ShelbyWebSocketClient constructor(
         waitForUnsubscribes { callbacksMap.isNotEmpty() }
     }
 
-    override suspend fun unsubscribeById(jsonRpcId: String?) {
+    override suspend fun unsubscribeById(jsonRpcId: String) {
         // An unknown or null id cancels nothing. The wait then ends at once unless the map holds
         // that key.
         callbacksMap[jsonRpcId]?.cancelCallback?.invoke()
@@ -207,8 +207,8 @@ class ShelbyWebSocketClient constructor(
             }
 
             // A null response (no HTTP reply) never counts as an authorization failure.
-            val isUnauthorizedCode = response?.let { it.code() == 401 || it.code() == 403 } ?: false
-            val previousJwtToken = response?.request()?.headers()?.get(AUTHORIZATION_HEADER_KEY)
+            val isUnauthorizedCode = response?.let { it.code == 401 || it.code == 403 } ?: false
+            val previousJwtToken = response?.request?.headers?.get(AUTHORIZATION_HEADER_KEY)
             // The header stores "Bearer <token>", so the comparison uses the same formatting
             // rather than the bare token.
             val tokensEqual = previousJwtToken == getAuthorizationHeaderValue(jwtToken)

@@ -1,17 +1,18 @@
 package com.jalvolia.xit.gaming.sportsbook.repository.livebetoffers
 
 import android.util.Log
-import com.jalvolia.networking.calladapter.NetworkResult
+import com.jalvolia.networking.calladapter.NetworkResultWithError
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ErrorStatus
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.FeaturedDisplayGroupResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DkstaticService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersService
 import com.jalvolia.xit.gaming.sportsbook.pubsub.channel.EventChannel
 import com.jalvolia.xit.gaming.sportsbook.pubsub.channel.OffersChannel
 import com.jalvolia.xit.gaming.sportsbook.util.extension.orDefault
-import com.jalvolia.xit.gaming.sportsbook.model.flatten.SportSubcategoryFlat
+import com.jalvolia.xit.gaming.sportsbook.model.flatten.SportSubcategoryFlat.Companion.mergeFromApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -33,7 +34,7 @@ class ApiLiveBetOffersRepository(
         // Logos load in parallel with the display groups. The exception is caught inside the async
         // block so a failed logo call cannot cancel this coroutineScope or the display-group
         // request.
-        val deferredLogos: Deferred<Any> = async {
+        val deferredLogos: Deferred<Any?> = async {
             try {
                 getLeagueMetadataMap()
             } catch (e: Exception) {
@@ -46,7 +47,7 @@ class ApiLiveBetOffersRepository(
     override suspend fun getDisplayGroups(
         isRefresh: Boolean,
         loadLogos: Boolean,
-        deferred: Deferred<Any>?,
+        deferred: Deferred<Any?>?,
     ) {
         mutableDataStateFlow.value = RepositoryState.Loading
 
@@ -210,7 +211,7 @@ class ApiLiveBetOffersRepository(
             }
     }
 
-    private suspend fun requestSportCategory(displayGroupId: String): NetworkResult<FeaturedDisplayGroupResponse> {
+    private suspend fun requestSportCategory(displayGroupId: String): NetworkResultWithError<FeaturedDisplayGroupResponse, ErrorStatus> {
         return service.getSportCategoryWithErrorHandling(
             type = displayGroupRequestType.groupsRequestValue,
             groupType = displayGroupRequestType.displayGroupUrl,
@@ -227,7 +228,7 @@ class ApiLiveBetOffersRepository(
         displayGroupId: String,
         subcategoryId: Int,
         leagueExpandedStatus: Map<SportLeaguePair, Boolean>,
-    ): NetworkResult<FeaturedDisplayGroupResponse> {
+    ): NetworkResultWithError<FeaturedDisplayGroupResponse, ErrorStatus> {
         return service.getSportSubcategoryWithErrorHandling(
             type = displayGroupRequestType.groupsRequestValue,
             groupType = displayGroupRequestType.displayGroupUrl,
@@ -261,7 +262,7 @@ class ApiLiveBetOffersRepository(
         displayGroupId: String,
         subcategoryId: Int,
         eventGroupId: String,
-    ): NetworkResult<FeaturedDisplayGroupResponse> {
+    ): NetworkResultWithError<FeaturedDisplayGroupResponse, ErrorStatus> {
         return service.getEventGroupWithErrorHandling(
             type = displayGroupRequestType.groupsRequestValue,
             groupType = displayGroupRequestType.displayGroupUrl,
@@ -277,7 +278,7 @@ class ApiLiveBetOffersRepository(
                             // The merge happens only for a subcategory already cached. An uncached
                             // one is not inserted here.
                             sportSubcategories[SportSubcategoryPair(displayGroupId, subcategoryId)] =
-                                SportSubcategoryFlat.mergeFromApi(it, subcategory)
+                                it.mergeFromApi(subcategory)
                         }
 
                         subcategory.events?.let { events ->

@@ -2,6 +2,7 @@ package com.jalvolia.xit.gaming.sportsbook.repository.livebetoffers
 
 import com.jalvolia.longshot.responseData.NewEventUpdate
 import com.jalvolia.longshot.responseData.NewMarketUpdate
+import com.jalvolia.networking.calladapter.getValue
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
@@ -23,6 +24,7 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ApiO
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.FeaturedDisplayGroup
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.FeaturedEventGroupSubcategory
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.FeaturedSubcategory
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.dkstatic.EventGroupsResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DkstaticService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersService
 import com.jalvolia.xit.gaming.sportsbook.pubsub.channel.EventChannel
@@ -96,7 +98,7 @@ abstract class LiveBetOffersRepository(
     abstract suspend fun getDisplayGroups(
         isRefresh: Boolean = false,
         loadLogos: Boolean = true,
-        deferred: Deferred<Any>? = null,
+        deferred: Deferred<Any?>? = null,
     )
 
     abstract suspend fun getSportCategory(displayGroupId: String, isRefresh: Boolean = false)
@@ -127,7 +129,7 @@ abstract class LiveBetOffersRepository(
         val result = dkstaticService.getLogos()
         if (result.isSuccess()) {
             leagueMetadataMap = LeagueMetadataMap.fromApi(
-                result.value as com.jalvolia.xit.gaming.sportsbook.networking.api.contract.dkstatic.EventGroupsResponse,
+                result.getValue() as EventGroupsResponse,
                 domainProvider.staticBaseUrl,
             ).also { playerImageProvider.setDataMap(it) }
         }

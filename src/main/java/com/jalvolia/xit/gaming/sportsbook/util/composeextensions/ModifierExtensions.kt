@@ -1,6 +1,5 @@
 package com.jalvolia.xit.gaming.sportsbook.util.composeextensions
 
-import android.annotation.SuppressLint
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -26,7 +25,7 @@ import kotlin.math.max
 @Stable
 fun Modifier.conditional(
     condition: Boolean,
-    modifier: @SuppressLint("ModifierFactoryExtensionFunction") Modifier.() -> Modifier
+    modifier: Modifier.() -> Modifier
 ) = if (condition) then(modifier(Modifier)) else this
 
 /**
@@ -40,8 +39,8 @@ fun Modifier.conditional(
 @Stable
 fun Modifier.conditional(
     condition: Boolean,
-    ifTrue: @SuppressLint("ModifierFactoryExtensionFunction") Modifier.() -> Modifier,
-    ifFalse: @SuppressLint("ModifierFactoryExtensionFunction") (Modifier.() -> Modifier)? = null
+    ifTrue: Modifier.() -> Modifier,
+    ifFalse: (Modifier.() -> Modifier)? = null
 ) = if (condition) then(ifTrue(Modifier)) else if (ifFalse != null) then(ifFalse(Modifier)) else this
 
 /**

@@ -106,7 +106,7 @@ object MarketTemplateMocks {
         id = id,
         label = label,
         criterionName = criterionName,
-        betOfferId = participant,
+        providerOfferId = participant,
         participant = participant,
         dkPlayerId = dkPlayerId,
         associatedParticipant = associatedParticipant,
@@ -124,7 +124,7 @@ object MarketTemplateMocks {
     ) = Event.Companion.default().copy(
         displayGroupId = displayGroupId,
         eventId = eventId,
-        eventName = name,
+        name = name,
         participant1 = participant1,
         participant2 = participant2
     )

@@ -1,10 +1,12 @@
 package com.jalvolia.xit.gaming.sportsbook.networking.api.service
 
 import com.jalvolia.networking.calladapter.NetworkResult
+import com.jalvolia.networking.calladapter.NetworkResultWithError
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.BetOffersWidgetsRequest
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.BetOffersWidgetsResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.DisplayGroupInfosResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.DisplayGroupResponse
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ErrorStatus
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.FeaturedDisplayGroupResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.FeaturedDisplayGroupsResponse
@@ -42,14 +44,14 @@ interface LiveBetOffersService {
     @GET("betoffers/v1/{${TYPE}}/displaygroups")
     suspend fun getDisplayGroupsWithErrorHandling(
         @Path(TYPE) type: String,
-    ): NetworkResult<@JvmSuppressWildcards FeaturedDisplayGroupsResponse>
+    ): NetworkResultWithError<@JvmSuppressWildcards FeaturedDisplayGroupsResponse, @JvmSuppressWildcards ErrorStatus>
 
     @GET("betoffers/v1/{${TYPE}}/{${GROUP_TYPE}}/{${DISPLAY_GROUP_ID}}")
     suspend fun getSportCategoryWithErrorHandling(
         @Path(TYPE) type: String,
         @Path(GROUP_TYPE) groupType: String,
         @Path(DISPLAY_GROUP_ID) id: String,
-    ): NetworkResult<@JvmSuppressWildcards FeaturedDisplayGroupResponse>
+    ): NetworkResultWithError<@JvmSuppressWildcards FeaturedDisplayGroupResponse, @JvmSuppressWildcards ErrorStatus>
 
     @GET("betoffers/v1/{${TYPE}}/{${GROUP_TYPE}}/{${DISPLAY_GROUP_ID}}/{${SUB_TYPE}}/{${SUBCATEGORY_ID}}")
     suspend fun getSportSubcategoryWithErrorHandling(
@@ -58,7 +60,7 @@ interface LiveBetOffersService {
         @Path(DISPLAY_GROUP_ID) displayGroupId: String,
         @Path(SUB_TYPE) subType: String,
         @Path(SUBCATEGORY_ID) subcategoryId: Int,
-    ): NetworkResult<@JvmSuppressWildcards FeaturedDisplayGroupResponse>
+    ): NetworkResultWithError<@JvmSuppressWildcards FeaturedDisplayGroupResponse, @JvmSuppressWildcards ErrorStatus>
 
     @GET("betoffers/v1/{${TYPE}}/{${GROUP_TYPE}}/{${DISPLAY_GROUP_ID}}/{${SUB_TYPE}}/{${SUBCATEGORY_ID}}/eventgroups/{${EVENT_GROUP_ID}}")
     suspend fun getEventGroupWithErrorHandling(
@@ -68,7 +70,7 @@ interface LiveBetOffersService {
         @Path(SUB_TYPE) subType: String,
         @Path(SUBCATEGORY_ID) subcategoryId: Int,
         @Path(EVENT_GROUP_ID) eventGroupId: String,
-    ): NetworkResult<@JvmSuppressWildcards FeaturedDisplayGroupResponse>
+    ): NetworkResultWithError<@JvmSuppressWildcards FeaturedDisplayGroupResponse, @JvmSuppressWildcards ErrorStatus>
 
     companion object {
         private const val EVENT_ID = "event_id"
