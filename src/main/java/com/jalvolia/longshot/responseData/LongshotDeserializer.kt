@@ -52,8 +52,7 @@ internal class LongshotDeserializer : JsonDeserializer<LongshotResponse> {
         val metadata = if (responseObject.has(metadata_param)) {
             val metadataType = object : TypeToken<Map<String, String>>() {}.type
             // Metadata is re-serialized and parsed as a string-to-string map.
-            responseObject[metadata_param].toString()
-                .convertToResultObject<Map<String, String>>(metadataType)
+            convertToResultObject<Map<String, String>>(responseObject[metadata_param].toString(), metadataType)
         } else null
 
         val errorData = if (responseObject.has(error_param)) {

@@ -3,6 +3,15 @@ package com.jalvolia.longshot.responseData
 import java.util.EnumSet
 
 /**
+ * Error codes in a Longshot error message; serverValue is the code the server sends.
+ */
+internal enum class LongshotErrorCode(val serverValue: Int) {
+    AUTHENTICATION_FAILED(401),
+    INTERNAL_ERROR(500),
+    UNKNOWN(-1),
+}
+
+/**
  * Codes with no matching serverValue map to UNKNOWN.
  */
 internal fun Int.findEnumBasedOnSeverValue(): LongshotErrorCode =

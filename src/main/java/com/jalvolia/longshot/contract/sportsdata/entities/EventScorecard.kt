@@ -1,8 +1,11 @@
-package com.jalvolia.xit.gaming.sportsbook.model.archive
+package com.jalvolia.longshot.contract.sportsdata.entities
 
 /**
- * Keeps only the component id. Gson ignores any other scorecard keys.
+ * The main and per-interval scorecards with the component id. Gson ignores any other scorecard
+ * keys.
  */
 data class EventScorecard (
+	val mainScorecard : Scorecard?,
+	val scoreCards : List<Scorecard>?,
 	val scorecardComponentId : Long
 )

@@ -1,4 +1,4 @@
-package com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers
+package com.jalvolia.longshot.contract.sportsdata.entities
 
 /**
  * Scores are strings, not numbers; clock fields may each be null.

@@ -203,9 +203,9 @@ class SdkModule(
         // the host. The other members use getters, so every read goes back to longshotCallbacks
         // and picks up its current values.
         val longshotClientManagers = object : LongshotClientCallbacks {
-            override val socketUrl: String get() = longshotCallbacks.socketUrl
-            override val siteName: String get() = longshotCallbacks.siteName
-            override val locale: String get() = longshotCallbacks.locale
+            override fun getSocketUrl(): String = longshotCallbacks.getSocketUrl()
+            override fun getSiteName(): String = longshotCallbacks.getSiteName()
+            override fun getLocale(): String = longshotCallbacks.getLocale()
             override fun enableLiveInGameWebSocketExperience(): Boolean = longshotCallbacks.enableLiveInGameWebSocketExperience()
             override fun registerReceiveJWTCallback(onJWTToken: (String) -> Unit) {
                 // The manager may hand back a null token; orEmpty turns it into "" so Longshot
@@ -795,7 +795,7 @@ class SdkModule(
                 prePacksBaseDomain,
                 sportsContentDomain,
                 blurbsBaseDomain,
-                networkInterceptors = networkInterceptors,
+                _interceptors = networkInterceptors,
             ),
         )
     }

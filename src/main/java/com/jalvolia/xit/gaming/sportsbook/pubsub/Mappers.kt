@@ -18,8 +18,8 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ApiO
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ApiScorecard
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.MainScorecard
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ScorecardMetadata
-import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventStatus as ApiEventStatus
-import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.LiveScoreData as ApiLiveScoreData
+import com.jalvolia.longshot.contract.sportsdata.entities.EventStatus as ApiEventStatus
+import com.jalvolia.longshot.contract.sportsdata.entities.LiveScoreData as ApiLiveScoreData
 
 /**
  * A null eventId becomes an empty id. For a nullable group id, the string template yields the text
@@ -50,6 +50,7 @@ fun EventStatus.toApiEventStatus() = ApiEventStatus(
     isClockRunning = this.isClockRunning,
     homeTeamScore = this.homeTeamScore,
     awayTeamScore = this.awayTeamScore,
+    liveInfo = this.liveInfo,
 )
 
 /**

@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.model.archive
 
+import com.jalvolia.longshot.contract.sportsdata.entities.EventScorecard
+
 /**
  * Filled by Gson from JSON. Dates stay raw strings and are never parsed here.
  */

@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers
 
+import com.jalvolia.longshot.contract.sportsdata.entities.EventStatus
+
 /**
  * Only eventId is non-null; every other field may be null, so readers must handle absence. Dates
  * stay as unparsed strings here.

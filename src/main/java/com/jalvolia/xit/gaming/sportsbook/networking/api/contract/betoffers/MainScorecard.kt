@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers
 
+import com.jalvolia.longshot.contract.sportsdata.entities.LiveScoreData
+
 /**
  * Scores are strings, not numbers; any field, including intervalNumber, may be absent.
  */
