@@ -795,7 +795,7 @@ class SdkModule(
                 prePacksBaseDomain,
                 sportsContentDomain,
                 blurbsBaseDomain,
-                networkInterceptors,
+                _interceptors = networkInterceptors,
             ),
         )
     }
