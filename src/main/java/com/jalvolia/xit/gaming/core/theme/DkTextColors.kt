@@ -30,6 +30,7 @@ open class DkTextColors(
     val scoreSecondary: Color,
     val countdown: Color,
     val trending: Color,
+    val live: Color,
     val at: Color,
     val inlinePromo: Color,
     val inlinePromoButton: Color,
