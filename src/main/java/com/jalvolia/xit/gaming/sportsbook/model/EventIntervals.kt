@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.model
 
+import com.jalvolia.longshot.contract.sportsdata.entities.EventScorecard
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ApiEventScorecard
 
 /**
@@ -29,6 +30,21 @@ data class EventIntervals(
                 intervals = scorecard.scorecards().orEmpty().map {
                     Interval(
                         name = it.intervalName ?: it.displayName.orEmpty(),
+                        firstTeamScore = it.firstTeamScore ?: "-",
+                        secondTeamScore = it.secondTeamScore ?: "-",
+                        isEmphasized = it.intervalNumber != null && it.intervalNumber == currentInterval,
+                    )
+                },
+            )
+        }
+
+        /** The same columns from a Longshot scorecard. */
+        fun fromApi(scorecard: EventScorecard): EventIntervals {
+            val currentInterval = scorecard.mainScorecard?.intervalNumber
+            return EventIntervals(
+                intervals = scorecard.scoreCards.orEmpty().map {
+                    Interval(
+                        name = it.intervalName ?: it.displayName,
                         firstTeamScore = it.firstTeamScore ?: "-",
                         secondTeamScore = it.secondTeamScore ?: "-",
                         isEmphasized = it.intervalNumber != null && it.intervalNumber == currentInterval,

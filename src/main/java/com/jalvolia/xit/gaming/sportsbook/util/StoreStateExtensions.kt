@@ -27,5 +27,6 @@ fun <S, T> createSelectedState(
  * [createSelectedState] called on the caller's scope.
  */
 @Composable
+@JvmName("createSelectedStateOnScope")
 fun <S, T> CoroutineScope.createSelectedState(store: Store<S>, selector: (S) -> T): State<T> =
     createSelectedState(this, store, selector)

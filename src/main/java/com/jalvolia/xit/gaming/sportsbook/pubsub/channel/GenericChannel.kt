@@ -41,11 +41,11 @@ class GenericChannel(
         // Callers whose configuration gives the same channel key share one upstream subscription
         // instead of opening another.
         return cachedLongshotQueries.getOrPut(genericChannelConfiguration.channelKey) {
-            callbackFlow {
+            callbackFlow<LongshotResponse> {
                 val unsubscribe = pubSubCoordinator.subscribe(
                     channel.toString(),
                     genericChannelConfiguration.channelParam(),
-                    { trySend(it) },
+                    { response: LongshotResponse -> trySend(response) },
                     object : TypeToken<LongshotResponse>() {}.type,
                 )
 
