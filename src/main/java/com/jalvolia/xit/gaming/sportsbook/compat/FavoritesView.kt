@@ -61,7 +61,7 @@ class FavoritesView @JvmOverloads constructor(
             openHub = openHub
         )
         authenticationViewModel = AuthenticationViewModel(authProvider = authProvider)
-        frameRateTracker = frameRateTrackerFactory.createFrameRateTracker(context = context)
+        frameRateTracker = frameRateTrackerFactory.createFrameRateTracker(context)
 
         // Initialize ComposeView within the init block.
         composeView = ComposeView(context).apply {

@@ -119,7 +119,7 @@ class LeaguePageView @JvmOverloads constructor(
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
         if (hasWindowFocus) {
-            frameRateTracker.startTracking(trackingViewName = "XitLeaguePage", fps = 30.0)
+            frameRateTracker.startTracking("XitLeaguePage", 30.0)
         } else {
             frameRateTracker.stopTracking()
         }

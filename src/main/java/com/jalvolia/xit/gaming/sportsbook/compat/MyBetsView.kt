@@ -94,7 +94,7 @@ class MyBetsView @JvmOverloads constructor(
         if (hasWindowFocus) {
             frameRateTracker.startTracking(
                 "NativeMyBets",
-                recommendedFrameRate = 30.0
+                30.0
             )
         } else {
             frameRateTracker.stopTracking()

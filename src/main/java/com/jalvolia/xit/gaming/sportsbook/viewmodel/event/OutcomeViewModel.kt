@@ -262,8 +262,8 @@ class OutcomeViewModel(
     private fun createSelectedOutcome(): SelectedOutcome? {
         return outcome?.selectedOutcomeMetadata?.let { metaData ->
             SelectedOutcome(
-                metaData = metaData,
-                label = label,
+                selectedOutcomeMetadata = metaData,
+                displayLabel = label,
                 isFastMarket = isFastMarket,
                 isHeadToHead = isHeadToHead
             )
