@@ -14,12 +14,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -67,34 +63,19 @@ fun AccountPageView(accountPageViewModel: AccountPageViewModel, isLoggedIn: Bool
         val minOffset = with( LocalDensity.current ) { sizing_dimen_60.roundToPx().toFloat() }
 
         // Remembered without keys, so this connection keeps the minOffset and maxOffset values
-        // from the first composition.
+        // from the first composition. If maxOffset were 150 px and minOffset 60 px, the offset
+        // would stay within -90..0.
         val newNestedScrollConnection = remember {
-            object : NestedScrollConnection {
-                override fun onPreScroll( available: Offset, source: NestedScrollSource ): Offset {
-                    // Scrolling content up gives a negative available.y, so the offset moves
-                    // toward the collapsed limit. If maxOffset were 150 px and minOffset 60 px,
-                    // the offset would stay within -90..0.
-                    val newOffset = accountPageViewModel.toolbarOffsetHeightPx + available.y
-                    // Keep the header offset between its collapsed and expanded heights
-                    accountPageViewModel.toolbarOffsetHeightPx = newOffset.coerceIn( minOffset - maxOffset, 0f )
-                    // Returning zero consumes nothing, so the child still receives the whole
-                    // scroll delta. The header offset only follows the scroll and never takes it
-                    // away from the list.
-                    return Offset.Zero
-                }
-            }
+            ToolbarNestedScrollConnection( accountPageViewModel, minOffset, maxOffset )
         }
-        // Despite the name, this holds a fraction from 0 (header expanded) to 1, not a flag.
-        var shouldShowSnapLogo by remember { mutableStateOf( 0f ) }
+        // Despite the name, this holds the header's progress from 1 (expanded) to 0 (collapsed),
+        // not a flag.
+        val shouldShowSnapLogo = remember { mutableStateOf( 1f ) }
 
         // The key is the current offset value, so the effect restarts each time a scroll changes
         // it.
         LaunchedEffect(key1 = accountPageViewModel.toolbarOffsetHeightPx) {
-
-            // The offset never goes below minOffset - maxOffset, so this ratio peaks at (maxOffset
-            // - minOffset) / maxOffset. With 150 and 60 px that is 90 / 150 = 0.6, and it reaches
-            // 1 only if minOffset is 0.
-            shouldShowSnapLogo = ( -accountPageViewModel.toolbarOffsetHeightPx / maxOffset ).coerceIn( 0f, 1f )
+            progressUpdate( maxOffset, accountPageViewModel, shouldShowSnapLogo )
         }
 
         Box(
@@ -106,14 +87,14 @@ fun AccountPageView(accountPageViewModel: AccountPageViewModel, isLoggedIn: Bool
 
             //Header
             AccountPageHeaderView(
-                accountPageHeaderContent = {
+                rootContent = {
                     AccountPageHeaderContent(
                         accountPageViewNestedScrollConnection = newNestedScrollConnection,
                         isLoggedIn = isLoggedIn,
                         accountPageViewModel = accountPageViewModel
                     )
                 },
-                isThereAnyLogo = shouldShowSnapLogo, isLoggedIn = isLoggedIn )
+                process = shouldShowSnapLogo.value, isLoggedIn = isLoggedIn )
         }
     }
 }
@@ -146,17 +127,17 @@ fun RootPageContent( isLoggedIn: Boolean, accountPageViewModel: AccountPageViewM
 
         //General
         SectionSpacerComponent()
-        SectionComponent(sectionTitle = stringResource( R.string.general ), menuList = MenuListsData.generalMenuItems )
+        SectionComponent(sectionHeading = stringResource( R.string.general ), menuItems = MenuListsData.generalMenuItems )
 
         //Responsible Gambling
-        SectionInfoComponent(icon = R.drawable.rg_icon, info = stringResource( R.string.default_gambling_info ), number = stringResource( R.string.default_helpline_number ) )
+        SectionInfoComponent(infoIcon = R.drawable.rg_icon, infoText = stringResource( R.string.default_gambling_info ), ctaLink = stringResource( R.string.default_helpline_number ) )
 
         //Help Center
         SectionSpacerComponent()
-        SectionComponent(sectionTitle = stringResource( R.string.help_center ), menuList = MenuListsData.helpCenterMenuItems )
+        SectionComponent(sectionHeading = stringResource( R.string.help_center ), menuItems = MenuListsData.helpCenterMenuItems )
 
         //About
-        SectionComponent(sectionTitle = stringResource( R.string.about ), menuList = aboutMenuItems )
+        SectionComponent(sectionHeading = stringResource( R.string.about ), menuItems = aboutMenuItems )
         APFooter()
 
         //Log Out
@@ -167,27 +148,27 @@ fun RootPageContent( isLoggedIn: Boolean, accountPageViewModel: AccountPageViewM
         Row {
             LargeButtonComponent(
                 onClick = {
-                    accountPageViewModel.store.dispatch( AccountPageAction.AuthenticationStatusAction( isLoggedIn = false ) )
+                    accountPageViewModel.store.dispatch( AccountPageAction.AuthenticationStatusAction( isAccountLoggedIn = false ) )
                 },
-                buttonText = stringResource( R.string.log_out ), buttonColor = dkColors.objects.apMediumButton,
-                buttonTextColor = dkColors.text.default,
-                borderStroke = BorderStroke( width = sizing_dimen_1, color = dkColors.objects.apBorderStroke )
+                buttonText = stringResource( R.string.log_out ), containerColor = dkColors.objects.apMediumButton,
+                contentColor = dkColors.text.default,
+                border = BorderStroke( width = sizing_dimen_1, color = dkColors.objects.apBorderStroke )
             )
         }
     } else {
         // Logged-out users see only the log-in button, the About section and the footer.
         LargeButtonComponent(
             onClick = {
-                accountPageViewModel.store.dispatch( AccountPageAction.AuthenticationStatusAction( isLoggedIn = true ) )
+                accountPageViewModel.store.dispatch( AccountPageAction.AuthenticationStatusAction( isAccountLoggedIn = true ) )
             },
-            buttonText = stringResource( R.string.log_in ), buttonColor = dkColors.objects.apGreenContrast,
-            buttonTextColor = dkColors.text.apMediumButtonText,
-            borderStroke = null
+            buttonText = stringResource( R.string.log_in ), containerColor = dkColors.objects.apGreenContrast,
+            contentColor = dkColors.text.apMediumButtonText,
+            border = null
         )
 
         //About
         SectionSpacerComponent()
-        SectionComponent(sectionTitle = stringResource( R.string.about ), menuList = aboutMenuItems )
+        SectionComponent(sectionHeading = stringResource( R.string.about ), menuItems = aboutMenuItems )
         APFooter()
     }
 
@@ -197,11 +178,11 @@ fun RootPageContent( isLoggedIn: Boolean, accountPageViewModel: AccountPageViewM
 
 fun getStartConstraints( ): ConstraintSet {
     // Each call builds a new ConstraintSet from the shared start constraints.
-    return ConstraintSet { AccountPageStartConstraints }
+    return ConstraintSet( AccountPageStartConstraints )
 }
 
 fun getEndConstraints( ): ConstraintSet {
-    return ConstraintSet { AccountPageEndConstraints }
+    return ConstraintSet( AccountPageEndConstraints )
 }
 
 @Composable
@@ -212,17 +193,17 @@ fun APFooter() {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         APFooterComponent(
-            footerTitle = stringResource( R.string.location ),
-            titleColor = dkColors.text.default,
-            footerInfo = stringResource( R.string.default_location_info )
+            componentTitle = stringResource( R.string.location ),
+            componentColor = dkColors.text.default,
+            componentData = stringResource( R.string.default_location_info )
         )
         // This is the only weighted child, so it takes all leftover width and pushes the two
         // footer items to opposite ends. That leaves SpaceAround no free space to distribute.
         Spacer(modifier = Modifier.weight(0.5f))
         APFooterComponent(
-            footerTitle = stringResource( R.string.version ),
-            titleColor = dkColors.text.default,
-            footerInfo = stringResource( R.string.sample_version_info )
+            componentTitle = stringResource( R.string.version ),
+            componentColor = dkColors.text.default,
+            componentData = stringResource( R.string.sample_version_info )
         )
     }
 }

@@ -50,6 +50,14 @@ class MenuListsData private constructor() {
             MenuItemModel(R.drawable.note, R.string.terms_of_use, caretRightIcon) {  }
         )
 
+        // My Favorites Menu List
+        val myFavoritesMenuItems = listOf(
+            MenuItemModel(R.drawable.verification, R.string.verification, caretRightIcon) {  },
+            MenuItemModel(R.drawable.deposit, R.string.deposit, caretRightIcon) {  },
+            MenuItemModel(R.drawable.requests, R.string.requests, caretRightIcon) {  },
+            MenuItemModel(R.drawable.limit, R.string.limits, caretRightIcon) {  },
+        )
+
         // Balance Menu Lists
         val balanceMenuItems = listOf(
             MenuItemModel(R.drawable.listdashes, R.string.balance_details, caretRightIcon) {  },

@@ -54,7 +54,7 @@ private fun LocationComponentPreview() {
         // joining space alone separates the parts.
         APFooterComponent(
             componentTitle = " location",
-            componentData = ": 40.7128째 N, 74.0060째 W",
+            componentData = ": 40.7128° N, 74.0060° W",
             componentColor = dkColors.interactive.onContentDays,
         )
     }

@@ -43,28 +43,28 @@ internal object AccountPageHeaderViewSamples {
      */
     val lambda4: @Composable() () -> Unit = @Composable {
         AccountPageHeaderView(
-            bodyView = {
+            rootContent = {
                 Box(
                     Modifier.layoutId("body").fillMaxWidth().background(dkColors.objects.apBackground)
                 )
             },
-            scrollingOffset = 1f,
-            hideProfile = true
+            process = 1f,
+            isLoggedIn = false
         )
     }
 
     /**
-     * Matches lambda4 except scrollingOffset is 0f, so the pair previews both offsets.
+     * Matches lambda4 except process is 0f, so the pair previews both progress ends.
      */
     val lambda6: @Composable() () -> Unit = @Composable {
         AccountPageHeaderView(
-            bodyView = {
+            rootContent = {
                 Box(
                     Modifier.layoutId("body").fillMaxWidth().background(dkColors.objects.apBackground)
                 )
             },
-            scrollingOffset = 0f,
-            hideProfile = true
+            process = 0f,
+            isLoggedIn = false
         )
     }
 }

@@ -31,7 +31,7 @@ fun LargeButtonComponent(
     buttonText: String,
     containerColor: Color,
     contentColor: Color,
-    border: BorderStroke
+    border: BorderStroke?,
 ) {
     Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // weight(1f) makes the button take the full width the parent offers the Row, because a Row

@@ -12,8 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
+import com.jalvolia.accountplatform.R
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.interTypography
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.padding_dimen_16
@@ -48,7 +49,7 @@ fun MenuItem(
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication =
-                    rememberRipple(
+                    ripple(
                         color = Color.Gray,
                     ),
                 onClick = onClick,
@@ -99,9 +100,9 @@ fun MenuItem(
 private fun MenuItemPreview() {
     GamingTheme {
         MenuItem(
-            gamingHelpIcon,
+            R.drawable.info,
             "Menu item 1",
-            baselineChevronRightIcon,
+            R.drawable.caretright,
             { },
             modifier = Modifier.fillMaxWidth(),
         )

@@ -51,8 +51,8 @@ fun MenuListComponent (
             }
             // The text is a string resource id, resolved during composition.
             MenuItem(
-                leadingIcon = item.precedingIcon,
-                text = stringResource(item.textContent),
+                precedingIcon = item.precedingIcon,
+                textContent = stringResource(item.textContent),
                 trailingIcon = item.trailingIcon,
                 onClick = item.onClick,
                 modifier = Modifier.fillMaxWidth()
