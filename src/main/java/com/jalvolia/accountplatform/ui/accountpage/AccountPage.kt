@@ -37,7 +37,7 @@ import com.jalvolia.accountplatform.ui.accountpage.presentation.component.MyFavo
 import com.jalvolia.accountplatform.ui.accountpage.presentation.component.SectionInfoComponent
 import com.jalvolia.accountplatform.ui.accountpage.presentation.component.SectionComponent
 import com.jalvolia.accountplatform.ui.accountpage.presentation.component.SectionSpacerComponent
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_1
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_150

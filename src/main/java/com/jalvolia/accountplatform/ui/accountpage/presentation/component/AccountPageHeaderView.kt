@@ -25,10 +25,10 @@ import com.jalvolia.accountplatform.R
 import com.jalvolia.accountplatform.ui.accountpage.endConstraints
 import com.jalvolia.accountplatform.ui.accountpage.startConstraints
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.interTypography
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_150
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_24
+import com.jalvolia.xit.gaming.core.theme.sizing_dimen_24
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_60
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_1
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 
 @Composable
 internal fun DividerComponent() {

@@ -16,10 +16,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.corner_shape_dimen_8
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.interTypography
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_48
+import com.jalvolia.xit.gaming.core.theme.sizing_dimen_48
 
 /**
  * Full-width outlined button. The caller supplies the colors and border, so filled and outlined

@@ -27,8 +27,8 @@ import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.interTypography
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.padding_dimen_16
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_16
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_24
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.sizing_dimen_24
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 
 /**
  * The caller's modifier sets the width; the preview passes fillMaxWidth.

@@ -15,7 +15,7 @@ import com.jalvolia.accountplatform.R
 import com.jalvolia.accountplatform.ui.accountpage.data.model.MenuItemModel
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.corner_shape_dimen_16
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_1
 
 // The MenuListComponent function is a reusable component that displays a list of menu items.

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.jalvolia.accountplatform.R
 import com.jalvolia.accountplatform.ui.accountpage.data.model.MenuItemModel
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
 
 @Composable

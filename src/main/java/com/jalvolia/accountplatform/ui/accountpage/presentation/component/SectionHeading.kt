@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.interTypography
 
 /**

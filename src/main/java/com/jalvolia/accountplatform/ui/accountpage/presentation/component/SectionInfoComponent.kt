@@ -16,7 +16,7 @@ import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.interTypography
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.padding_dimen_12
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.padding_dimen_16
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dimen_24
+import com.jalvolia.xit.gaming.core.theme.sizing_dimen_24
 
 /**
  * An info row of a section: an icon beside the info text, with the call to action (such as a helpline number)

@@ -1,6 +1,17 @@
 package com.jalvolia.accountplatform.ui.accountpage.presentation.theme
 
 import androidx.compose.ui.graphics.Color
+import com.jalvolia.xit.gaming.core.theme.black
+import com.jalvolia.xit.gaming.core.theme.green400
+import com.jalvolia.xit.gaming.core.theme.grey300
+import com.jalvolia.xit.gaming.core.theme.grey400
+import com.jalvolia.xit.gaming.core.theme.grey500
+import com.jalvolia.xit.gaming.core.theme.grey600
+import com.jalvolia.xit.gaming.core.theme.grey700
+import com.jalvolia.xit.gaming.core.theme.grey800
+import com.jalvolia.xit.gaming.core.theme.grey850
+import com.jalvolia.xit.gaming.core.theme.grey900
+import com.jalvolia.xit.gaming.core.theme.white
 
 /**
  * The account page's colours: surfaces and icons ([objects]), texts ([text]) and interactive parts ([interactive]).
@@ -42,25 +53,25 @@ class AccountPlatformInteractiveColors(
 )
 
 /**
- * The account page's colours (a dark palette, the one the host shows it in).
+ * The account page's colours (a dark palette, the one the host shows it in), from core's brand palette.
  */
 val dkColors = AccountPlatformColors(
     objects = AccountPlatformObjectColors(
-        apBackground = Color(0xFF121212),
-        apMediumButton = Color(0xFF2C2C2C),
-        apGreenContrast = Color(0xFF53D337),
-        apBorderStroke = Color(0xFF5C5C5C),
-        apMenuComponentsContrast = Color(0xFF1E1E1E),
-        apMenuItemBorderContrast = Color(0xFF3A3A3A),
-        iconAccountPage = Color(0xFFBDBDBD),
-        divider3 = Color(0xFF3A3A3A),
-        apFooterData = Color(0xFF9E9E9E),
+        apBackground = grey900,
+        apMediumButton = grey800,
+        apGreenContrast = green400,
+        apBorderStroke = grey600,
+        apMenuComponentsContrast = grey850,
+        apMenuItemBorderContrast = grey700,
+        iconAccountPage = grey300,
+        divider3 = grey700,
+        apFooterData = grey400,
     ),
     text = AccountPlatformTextColors(
-        default = Color(0xFFFFFFFF),
-        apMediumButtonText = Color(0xFF000000),
+        default = white,
+        apMediumButtonText = black,
     ),
     interactive = AccountPlatformInteractiveColors(
-        onContentDays = Color(0xFF8F8F8F),
+        onContentDays = grey500,
     ),
 )

@@ -6,6 +6,10 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.jalvolia.accountplatform.R
+import com.jalvolia.xit.gaming.core.theme.text_size_12
+import com.jalvolia.xit.gaming.core.theme.text_size_14
+import com.jalvolia.xit.gaming.core.theme.text_size_16
+import com.jalvolia.xit.gaming.core.theme.text_size_20
 
 /**
  * The Inter font in the weights the account page uses.
@@ -28,8 +32,8 @@ class InterTypography(
 )
 
 val interTypography = InterTypography(
-    header1 = TextStyle(fontFamily = interFontFamily, fontWeight = FontWeight.Bold, fontSize = 20.sp, lineHeight = 28.sp),
-    body1 = TextStyle(fontFamily = interFontFamily, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, lineHeight = 24.sp),
-    body5 = TextStyle(fontFamily = interFontFamily, fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 20.sp),
-    tag = TextStyle(fontFamily = interFontFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 16.sp),
+    header1 = TextStyle(fontFamily = interFontFamily, fontWeight = FontWeight.Bold, fontSize = text_size_20, lineHeight = 28.sp),
+    body1 = TextStyle(fontFamily = interFontFamily, fontWeight = FontWeight.SemiBold, fontSize = text_size_16, lineHeight = 24.sp),
+    body5 = TextStyle(fontFamily = interFontFamily, fontWeight = FontWeight.Normal, fontSize = text_size_14, lineHeight = 20.sp),
+    tag = TextStyle(fontFamily = interFontFamily, fontWeight = FontWeight.Normal, fontSize = text_size_12, lineHeight = 16.sp),
 )
