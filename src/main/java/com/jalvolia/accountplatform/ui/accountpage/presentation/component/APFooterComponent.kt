@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.dkColors
 import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.interTypography
-import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.GamingTheme
+import com.jalvolia.xit.gaming.core.theme.GamingTheme
 
 @Composable
 internal fun APFooterComponent(
@@ -54,7 +54,7 @@ private fun LocationComponentPreview() {
         // joining space alone separates the parts.
         APFooterComponent(
             componentTitle = " location",
-            componentData = ": 40.7128째 N, 74.0060째 W",
+            componentData = ": 40.7128° N, 74.0060° W",
             componentColor = dkColors.interactive.onContentDays,
         )
     }
