@@ -79,30 +79,41 @@ object MarketsStateUtil {
         addedEvents: List<LongshotEvent>? = null,
         changedEvents: List<LongshotEvent>? = null,
         removedEvents: List<String>? = null,
-    ): MarketsState {
+    ): MarketsState = update(
+        marketsState,
+        toUpdate(marketsState, addedMarkets, changedMarkets, removedMarkets, addedEvents, changedEvents, removedEvents),
+    )
+
+    /** The [MarketsActions.Update] of a Longshot update, for reducers that apply it themselves. */
+    fun toUpdate(
+        marketsState: MarketsState,
+        addedMarkets: List<LongshotMarket>?,
+        changedMarkets: List<LongshotMarket>?,
+        removedMarkets: List<String>?,
+        addedEvents: List<LongshotEvent>? = null,
+        changedEvents: List<LongshotEvent>? = null,
+        removedEvents: List<String>? = null,
+    ): MarketsActions.Update {
         val added = addedMarkets.orEmpty().map { it.toMarket(marketsState) }
         val changed = changedMarkets.orEmpty().map { it.toMarket(marketsState) }
-        return update(
-            marketsState,
-            MarketsActions.Update(
-                add = MarketsActions.Add(
-                    markets = added.map { it.first },
-                    events = addedEvents.orEmpty().map { Event.fromApiEvent(it.toApiEvent()) },
-                    leagues = null,
-                    selections = added.flatMap { it.second },
-                ),
-                change = MarketsActions.Change(
-                    markets = changed.map { it.first },
-                    events = changedEvents.orEmpty().map { Event.fromApiEvent(it.toApiEvent()) },
-                    leagues = null,
-                    selections = changed.flatMap { it.second },
-                ),
-                remove = MarketsActions.Remove(
-                    marketIds = removedMarkets,
-                    eventIds = removedEvents,
-                    leagueIds = null,
-                    selectionIds = null,
-                ),
+        return MarketsActions.Update(
+            add = MarketsActions.Add(
+                markets = added.map { it.first },
+                events = addedEvents.orEmpty().map { Event.fromApiEvent(it.toApiEvent()) },
+                leagues = null,
+                selections = added.flatMap { it.second },
+            ),
+            change = MarketsActions.Change(
+                markets = changed.map { it.first },
+                events = changedEvents.orEmpty().map { Event.fromApiEvent(it.toApiEvent()) },
+                leagues = null,
+                selections = changed.flatMap { it.second },
+            ),
+            remove = MarketsActions.Remove(
+                marketIds = removedMarkets,
+                eventIds = removedEvents,
+                leagueIds = null,
+                selectionIds = null,
             ),
         )
     }

@@ -1,6 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.redux.leaguepage
 
 import android.util.Log
+import com.jalvolia.networking.calladapter.value
 import com.jalvolia.redux.Action
 import com.jalvolia.redux.Store
 import com.jalvolia.redux.createMiddleware
@@ -11,7 +12,7 @@ import com.jalvolia.xit.gaming.sportsbook.model.LeagueNavigation
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventGroupInfo
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.FilterValue
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.livestream.IMGAuthTokenResponse
-import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.League
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.League.Companion.containsTagOrDefault
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.sportsdata.PrePacksResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersService
@@ -138,7 +139,7 @@ private fun handleLoadLeague(
             }
         }
 
-        val response = stadiumService.getLeague(leagueId = leagueId)
+        val response = stadiumService.getLeague(eventGroupId = leagueId)
         // The LoadedLeague action must not be built until the metadata call ends, because
         // leagueMetadataMap is filled in by that call; await cannot throw here because its body
         // catches Exception.
@@ -147,7 +148,7 @@ private fun handleLoadLeague(
         var nNetworkErrors = 0
         var errorCode: Int? = null
         var marketsResponse: MarketsResponse? = null
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             marketsResponse = response.value
         }
         // An exception and an HTTP error each count as a network error; errorCode comes only from
@@ -163,7 +164,7 @@ private fun handleLoadLeague(
         // null payTableResponse dispatches nothing.
         if (store.state.featureFlagState.isProgressiveParlayPayTableEnabled) {
             val league = marketsResponse?.leagues?.firstOrNull()
-            if (League.containsTagOrDefault(league, "ProgressiveParlayEligible")) {
+            if (league.containsTagOrDefault("ProgressiveParlayEligible")) {
                 val payTableResponse = payTableProvider.getPayTable()
                 if (payTableResponse != null) {
                     store.dispatch(ProgressiveParlayAsyncActions.LoadedPayTable(payTableResponse))
@@ -174,7 +175,7 @@ private fun handleLoadLeague(
         // Any failure turns into an apiError, even though marketsResponse may still be null or
         // partially set.
         val apiError = if (nNetworkErrors > 0) {
-            LeaguePageApiError(errorCode = errorCode)
+            LeaguePageApiError(code = errorCode)
         } else {
             null
         }
@@ -182,8 +183,8 @@ private fun handleLoadLeague(
             LeaguePageAsyncActions.LoadedLeague(
                 leagueId = leagueId,
                 leagueMetadataMap = leagueMetadataMap,
-                marketsResponse = marketsResponse,
-                apiError = apiError,
+                response = marketsResponse,
+                error = apiError,
             ),
         )
 
@@ -192,9 +193,9 @@ private fun handleLoadLeague(
         deepLinkSubcategory?.let {
             store.dispatch(
                 LeaguePageActions.SelectSubcategory(
-                    categoryId = it.categoryId,
-                    subcategoryId = it.subcategoryId,
-                    fromDeepLink = true,
+                    selectedCategoryId = it.categoryId,
+                    selectedSubcategoryId = it.subcategoryId,
+                    shouldMakeApiCall = true,
                 ),
             )
         }
@@ -213,13 +214,13 @@ private fun handleLoadCategory(
     categoryId: Int,
 ) {
     scope.launch {
-        val response = stadiumService.getLeague(leagueId = leagueId, categoryId = categoryId)
+        val response = stadiumService.getLeague(eventGroupId = leagueId, categoryId = categoryId)
 
         var nNetworkErrors = 0
         var errorCode: Int? = null
         var marketsResponse: MarketsResponse? = null
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             marketsResponse = response.value
         }
         if (response.exceptionOrNull() != null) nNetworkErrors++
@@ -228,15 +229,15 @@ private fun handleLoadCategory(
             nNetworkErrors++
         }
         val apiError = if (nNetworkErrors > 0) {
-            LeaguePageApiError(errorCode = errorCode)
+            LeaguePageApiError(code = errorCode)
         } else {
             null
         }
         store.dispatch(
             LeaguePageAsyncActions.LoadedCategory(
                 categoryId = categoryId,
-                marketsResponse = marketsResponse,
-                apiError = apiError,
+                response = marketsResponse,
+                error = apiError,
             ),
         )
     }
@@ -251,13 +252,13 @@ private fun handleLoadSubcategory(
     subcategoryId: Int,
 ) {
     scope.launch {
-        val response = stadiumService.getLeague(leagueId = leagueId, categoryId = categoryId, subcategoryId = subcategoryId)
+        val response = stadiumService.getLeague(eventGroupId = leagueId, categoryId = categoryId, subcategoryId = subcategoryId)
 
         var nNetworkErrors = 0
         var errorCode: Int? = null
         var marketsResponse: MarketsResponse? = null
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             marketsResponse = response.value
         }
         if (response.exceptionOrNull() != null) nNetworkErrors++
@@ -266,7 +267,7 @@ private fun handleLoadSubcategory(
             nNetworkErrors++
         }
         val apiError = if (nNetworkErrors > 0) {
-            LeaguePageApiError(errorCode = errorCode)
+            LeaguePageApiError(code = errorCode)
         } else {
             null
         }
@@ -274,8 +275,8 @@ private fun handleLoadSubcategory(
             LeaguePageAsyncActions.LoadedSubcategory(
                 categoryId = categoryId,
                 subcategoryId = subcategoryId,
-                marketsResponse = marketsResponse,
-                apiError = apiError,
+                response = marketsResponse,
+                error = apiError,
             ),
         )
     }
@@ -308,7 +309,7 @@ private fun handleLoadPrePacks(
 
         var nNetworkErrors = 0
         var errorCode: Int? = null
-        if (prePacksResponse.isSuccess) {
+        if (prePacksResponse.isSuccess()) {
             response = prePacksResponse.value
         }
         if (prePacksResponse.exceptionOrNull() != null) nNetworkErrors++
@@ -317,7 +318,7 @@ private fun handleLoadPrePacks(
             nNetworkErrors++
         }
         val apiError = if (nNetworkErrors > 0) {
-            LeaguePageApiError(errorCode = errorCode)
+            LeaguePageApiError(code = errorCode)
         } else {
             null
         }
@@ -334,7 +335,7 @@ private fun handleLoadOtherLeagues(
     scope.launch {
         val response = liveBetOffersService.getDisplayGroupEventGroups(sportId = sportId)
 
-        val displayGroupInfoResponse = if (response.isSuccess) response.value else null
+        val displayGroupInfoResponse = if (response.isSuccess()) response.value else null
         val eventGroupInfos = displayGroupInfoResponse?.displayGroupInfos?.firstOrNull()?.eventGroupInfos
         // The current league is looked up in the first display group only, using selectedLeagueId
         // as it is when the response arrives; if nothing matches, the flat list below is used.
@@ -376,13 +377,13 @@ private fun handleConferences(thisEventGroupInfo: EventGroupInfo): LeaguePageAsy
     // (0 and up).
     val allGames = LeagueNavigation.fromApi(
         eventGroupInfo = thisEventGroupInfo,
-        conferenceListIndex = -2,
-        allGamesStringRes = R.string.league_switcher_all_games,
+        sortOrder = -2,
+        nameResource = R.string.league_switcher_all_games,
     )
 
     // The order is all games, then rankings, then conferences; regions go in additionalLeagues
     // instead. For example, 2 rankings and 3 conferences give indices -2, -1, -1, 0, 1, 2.
-    return LeaguePageAsyncActions.LoadedOtherLeagues(leagues = listOf(allGames) + allRankings + conferences, additionalLeagues = regions, isFilterable = true)
+    return LeaguePageAsyncActions.LoadedOtherLeagues(leagues = listOf(allGames) + allRankings + conferences, regions = regions, filtersSelectedLeague = true)
 }
 
 private fun filterToLeagueNavigation(
@@ -391,16 +392,16 @@ private fun filterToLeagueNavigation(
     filterType: FilterType,
     conferenceIndex: Int,
 ): LeagueNavigation {
-    // FilterValue's item1 is used as the name and also as the key into conferenceHasLiveOffersMap,
-    // while item2 is the abbreviation.
+    // FilterValue's Item1 is used as the name and also as the key into conferenceHasLiveOffersMap,
+    // while Item2 is the filter's id.
     return LeagueNavigation.fromApi(
-        eventGroupName = eventGroupInfoFilter.item1,
-        eventGroupAbbreviation = eventGroupInfoFilter.item2,
-        hasLiveOffers = eventGroupInfo.conferenceHasLiveOffersMap?.get(eventGroupInfoFilter.item1)?.orDefault(false) ?: false,
-        conferenceListIndex = conferenceIndex,
-        eventGroupId = eventGroupInfo.eventGroupId.orEmpty(),
-        displayGroupId = eventGroupInfo.displayGroupId.orEmpty(),
-        isRanking = filterType == FilterType.Ranking
+        name = eventGroupInfoFilter.Item1,
+        filterId = eventGroupInfoFilter.Item2,
+        isLive = eventGroupInfo.conferenceHasLiveOffersMap?.get(eventGroupInfoFilter.Item1)?.orDefault(false) ?: false,
+        sortOrder = conferenceIndex,
+        leagueId = eventGroupInfo.eventGroupId.orEmpty(),
+        sportId = eventGroupInfo.displayGroupId.orEmpty(),
+        isTop25 = filterType == FilterType.Ranking,
     )
 }
 
@@ -416,7 +417,7 @@ private fun handleLoadImgAuthToken(
         var errorCode: Int? = null
         var nNetworkErrors = 0
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             imgAuthToken = response.value
         }
         // This uses the same error counting as the league loads: any failure sets apiError, and a

@@ -129,7 +129,7 @@ fun createLeaguePageMiddleware(
                 if (store.state.progressiveParlayState.showProgressiveParlayTab) {
                     store.dispatch(
                         ProgressiveParlayActions.SetSearchFilter(
-                            searchFilter = action.searchFilter
+                            query = action.searchFilter
                         )
                     )
                 }
@@ -168,7 +168,7 @@ private fun navigateToCategoryMatchingImgGolfWidget(
             LeaguePageActions.SelectCategory(
                 selectedCategoryId = it.id,
                 selectedCategoryName = it.name,
-                shouldMakeApiCall = true
+                scrollToCategory = true,
             )
         )
     }
@@ -195,7 +195,7 @@ private fun dispatchOnResume(store: Store<LeaguePageState>) {
         // Reload at shorter interval.
 
         // Reload progressive parlay subcategory
-        if (state.progressiveParlayState.isProgressiveParlayTabSelected()) {
+        if (state.progressiveParlayState.isProgressiveParlayTabSelected) {
             // On the parlay tab only parlay data is reloaded, not the league.
             val progressiveParlayAction = handleResumeForProgressiveParlay(state)
             store.dispatch(progressiveParlayAction)
@@ -249,7 +249,7 @@ private fun dispatchOnResume(store: Store<LeaguePageState>) {
             // Reload prepacks
             store.dispatch(LeaguePageAsyncActions.LoadPrePacks(state.selectedLeagueId))
         } else if (
-            state.progressiveParlayState.isProgressiveParlayTabSelected() &&
+            state.progressiveParlayState.isProgressiveParlayTabSelected &&
             state.progressiveParlayState.progressiveParlayRepositoryState != ProgressiveParlayRepositoryState.Loading
         ) {
             store.dispatch(
@@ -257,7 +257,7 @@ private fun dispatchOnResume(store: Store<LeaguePageState>) {
                     leagueId = state.selectedLeagueId
                 )
             )
-        }
+        } else Unit
 
     }.orDefault {
         // Reload current League
@@ -274,9 +274,8 @@ private fun dispatchOnResume(store: Store<LeaguePageState>) {
 private fun handleResumeForProgressiveParlay(
     leaguePageState: LeaguePageState
 ): ProgressiveParlayAsyncActions {
-    val selectedSubcategoryId = getSelectedSubcategoryId(
-        leaguePageState.progressiveParlayState.progressiveParlayViewState
-    )
+    val selectedSubcategoryId = leaguePageState.progressiveParlayState.progressiveParlayViewState
+        .getSelectedSubcategoryId()
 
     val progressiveParlayAction = selectedSubcategoryId
         ?.let {

@@ -64,6 +64,8 @@ fun createLeaguePageRefreshMiddleware(): (Store<LeaguePageState>) -> ((Action) -
                             )
                         )
                     }
+
+                    is RefreshAction.LeagueRefresh -> Unit
                 }
             }
 
@@ -71,5 +73,6 @@ fun createLeaguePageRefreshMiddleware(): (Store<LeaguePageState>) -> ((Action) -
                 // do nothing
             }
         }
+        Unit
 
     }

@@ -50,10 +50,10 @@ fun createLeaguePageTrackingMiddleware():
                 // Expand and collapse both send EXPAND_ACTION, so only actionName tells them
                 // apart.
                 if (action.isExpanded) {
-                    dispatch(ImgTrackingEvent(action = EXPAND_ACTION, actionName = EXPANDED_STATE))
+                    dispatch(ImgTrackingEvent(action = EXPAND_ACTION, state = EXPANDED_STATE))
                 } else {
                     dispatch(
-                        ImgTrackingEvent(action = EXPAND_ACTION, actionName = COLLAPSED_STATE)
+                        ImgTrackingEvent(action = EXPAND_ACTION, state = COLLAPSED_STATE)
                     )
                 }
             }
@@ -64,7 +64,7 @@ fun createLeaguePageTrackingMiddleware():
                 dispatch(
                     ImgTrackingEvent(
                         action = TAP_ACTION,
-                        trackingProperties = mapOf(
+                        props = mapOf(
                             IMG_IS_DEEPLINKING_ENABLED to true,
                             IMG_VIEW to action.data.view,
                             IMG_VIEW_TOURNAMENT_ID to action.data.tournamentId,

@@ -3,4 +3,4 @@ package com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage
 /**
  * Holds a category id and a subcategory id; equality compares both.
  */
-internal data class DeepLinkSubcategory(val categoryId: Int, val subcategoryId: Int)
+data class DeepLinkSubcategory(val categoryId: Int, val subcategoryId: Int)

@@ -5,7 +5,7 @@ import com.jalvolia.xit.gaming.core.networking.api.contract.promotion.UserPromot
 /**
  * Opted-in ids outrank opting-in ids when optInStatus derives a promotion's status.
  */
-internal data class PromotionsState(
+data class PromotionsState(
     val promotions: List<UserPromotionsDetails> = emptyList(),
     val optingInPromotionIds: Set<Long> = emptySet(),
     val optedInPromotionIds: Set<Long> = emptySet(),

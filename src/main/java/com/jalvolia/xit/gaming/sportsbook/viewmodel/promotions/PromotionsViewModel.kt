@@ -106,7 +106,7 @@ internal class PromotionsViewModel(
     private val initialPromotions = promotionsProvider.promotions?.userPromotionDetails ?: emptyList()
     val store: Store<PromotionsState> = createStore(
         reducer = reducer,
-        preloadedState = PromotionsState(
+        initialState = PromotionsState(
             promotions = initialPromotions,
             optedInPromotionIds = initialPromotions.optedInPromotionIds(emptySet())
         ),
@@ -136,14 +136,14 @@ internal class PromotionsViewModel(
         fun List<UserPromotionsDetails>.optedInPromotionIds(
             optedInPromotionIds: Set<Long>,
         ): Set<Long> =
-            filter { optedInPromotionIds.contains(it.promotion.promotionId) || it.isOptedIn() }
+            filter { optedInPromotionIds.contains(it.promotion.promotionId) || it.isOptedIn }
                 .map { it.promotion.promotionId }
                 .toSet()
         fun Promotion.clickUserAction(): PromotionsActions {
             return if (optIn) {
                 PromotionsActions.OptIn(
                     promotionId = promotionId,
-                    ercRef = deeplink?.let { deeplink ->
+                    ctaDeeplink = deeplink?.let { deeplink ->
                         deeplink.ifEmpty { destinationUrl }
                     }
                 )
@@ -155,10 +155,10 @@ internal class PromotionsViewModel(
                         // Strapline is checked first, so a promotion matching both cases gets
                         // "/isStrapline".
                         when {
-                            isStraplinePromotion() -> {
+                            isStraplinePromotion -> {
                                 "/isStrapline"
                             }
-                            isOfferCardImagePromotion() -> {
+                            isOfferCardImagePromotion -> {
                                 "/isOfferCard"
                             }
                             else -> ""

@@ -224,16 +224,16 @@ private fun checkResponseAndTrackErrors(store: Store<LeaguePageState>, progressi
             if (over?.participant.isNullOrEmpty() && under?.participant.isNullOrEmpty()) {
                 store.dispatch(
                     ProgressiveParlayTrackingActions.Error(
-                        errorName = "ProgressiveParlayError",
-                        stadiumId = over?.providerOfferId,
+                        errorCode = "ProgressiveParlayError",
+                        marketId = over?.providerOfferId,
                     )
                 )
             }
             if (over?.line.toString().isEmpty() && under?.line.toString().isEmpty()) {
                 store.dispatch(
                     ProgressiveParlayTrackingActions.Error(
-                        errorName = "LineNotAvailable",
-                        stadiumId = over?.providerOfferId,
+                        errorCode = "LineNotAvailable",
+                        marketId = over?.providerOfferId,
                     )
                 )
             }

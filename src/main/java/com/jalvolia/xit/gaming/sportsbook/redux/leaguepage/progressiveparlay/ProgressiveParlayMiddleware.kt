@@ -147,9 +147,9 @@ private fun selectOutcome(
         // Missing odds are tracked as an empty string, not skipped.
         store.dispatch(
             ProgressiveParlayTrackingActions.DeselectOutcome(
-                outcomeId = selectedOutcomeId,
-                oddsDecimal = selectedOutcome.selectedOutcome?.selectedOutcomeMetadata?.displayOddsDecimal ?: "",
-                currentSubcategoryName = currentSubcategoryName
+                id = selectedOutcomeId,
+                odds = selectedOutcome.selectedOutcome?.selectedOutcomeMetadata?.displayOddsDecimal ?: "",
+                subCategoryName = currentSubcategoryName
             )
         )
     } else if (selectedOutcome.viewState == OutcomeViewState.Default) {
@@ -166,9 +166,9 @@ private fun selectOutcome(
         )
         store.dispatch(
             ProgressiveParlayTrackingActions.SelectOutcome(
-                outcomeId = selectedOutcomeId,
-                oddsDecimal = outcomeWithTrackingProperties.selectedOutcomeMetadata.displayOddsDecimal ?: "",
-                currentSubcategoryName = currentSubcategoryName
+                id = selectedOutcomeId,
+                odds = outcomeWithTrackingProperties.selectedOutcomeMetadata.displayOddsDecimal ?: "",
+                subCategoryName = currentSubcategoryName
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.redux.leaguepage.reducers
 
 import com.jalvolia.redux.Action
-import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.League
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.League.Companion.containsTagOrDefault
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.SportIdEnum
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.sportsdata.PrePackFilter
@@ -115,7 +115,7 @@ private fun LeaguePageState.loadedLeague(action: LeaguePageAsyncActions.LoadedLe
         val subcategory = selectedSubcategoryId[selectedCategoryId] ?: response.subcategories?.filter { subcategory -> subcategory.categoryId == category }
             ?.minByOrNull { subcategory -> subcategory.sortOrder }?.id
         update = MarketsActions.SetMarkets(
-            response = response,
+            marketsResponse = response,
             categoryId = category,
             subcategoryId = subcategory
         )
@@ -126,7 +126,7 @@ private fun LeaguePageState.loadedLeague(action: LeaguePageAsyncActions.LoadedLe
         // A 404 counts as a successful load of an empty league. The page shows no markets instead
         // of an error.
         if (action.error.code == 404) success = true
-        update = MarketsActions.SetMarkets(response = null) // we don't really need to pass a subcategoryId here since we are storing a new, empty markets state
+        update = MarketsActions.SetMarkets(marketsResponse = null) // we don't really need to pass a subcategoryId here since we are storing a new, empty markets state
     }
 
     // The page state is rebuilt from scratch here. Only the fields passed in are carried over, so
@@ -171,7 +171,7 @@ private fun LeaguePageState.loadedCategory(
     action.response?.let { response ->
         successful = true
         update = MarketsActions.SetCategory(
-            categories = response, categoryId = action.categoryId, league = selectedLeagueId,
+            marketsResponse = response, categoryId = action.categoryId, leagueId = selectedLeagueId,
             subcategoryId = response.subcategories?.filter { it.categoryId == action.categoryId }
                 ?.minByOrNull { subcategory -> subcategory.sortOrder }?.id
         )
@@ -183,12 +183,12 @@ private fun LeaguePageState.loadedCategory(
             if (action.error?.code == 404) {
                 successful = true
                 update = MarketsActions.SetCategory(
-                    categories = null, categoryId = action.categoryId,
+                    marketsResponse = null, categoryId = action.categoryId,
                     subcategoryId = marketsState.subcategories.filter { it.categoryId == action.categoryId }.minByOrNull { it.sortOrder }?.id
                 )
             } else {
                 // Other errors clear the category data and mark only this category as Error.
-                update = MarketsActions.SetCategory(categories = null, categoryId = action.categoryId)
+                update = MarketsActions.SetCategory(marketsResponse = null, categoryId = action.categoryId)
             }
         }
 
@@ -219,14 +219,14 @@ private fun LeaguePageState.loadedSubcategory(action: LeaguePageAsyncActions.Loa
     action.response?.let { response ->
         successful = true
         update = MarketsActions.SetSubcategory(
-            subcategory = response, subcategoryId = action.subcategoryId, league = selectedLeagueId,
+            marketsResponse = response, subcategoryId = action.subcategoryId, leagueId = selectedLeagueId,
             categoryId = action.categoryId
         )
     }
     if (action.error != null) {
         // A 404 is treated as success, although the subcategory data is still cleared.
         if (action.error?.code == 404) successful = true
-        update = MarketsActions.SetSubcategory(subcategory = null, subcategoryId = action.subcategoryId)
+        update = MarketsActions.SetSubcategory(marketsResponse = null, subcategoryId = action.subcategoryId)
     }
 
     return (update?.let { update -> updateMarketsState(MarketsStateUtil.setSubcategory(marketsState, update)) }
@@ -392,9 +392,9 @@ private fun LeaguePageState.loadedOtherLeagues(action: LeaguePageAsyncActions.Lo
     val leaguesMap = action.leagues.associateBy { it.id }
     val regionsMap = action.regions.associateBy { it.id }
     return copy(
-        filtersSelectedLeague = action.filtersSelectedLeague,
-        leaguesMap = leaguesMap,
-        regionsMap = regionsMap
+        switcherFiltersSelectedLeague = action.filtersSelectedLeague,
+        otherLeagues = leaguesMap,
+        regions = regionsMap
     )
 }
 
@@ -403,13 +403,13 @@ private fun LeaguePageState.updateMarketsState(marketsState: MarketsState): Leag
     // The name is set only when the first league in the markets state is the selected one.
     val selectedLeagueName = if(league?.id == selectedLeagueId) league?.name else null
     val quickSGPState = quickSGPState.copy(
-        isPrePack = league?.tags?.contains("PrePack").orDefault(false) ||
+        showQuickSGPTab = league?.tags?.contains("PrePack").orDefault(false) ||
                 league?.tags?.contains("LivePrePack").orDefault(false)
     )
 
     val progressiveParlayState = progressiveParlayState.copy(
-        isEligible = progressiveParlayState.payTable != null && featureFlagState.isProgressiveParlayEnabled &&
-                League.containsTagOrDefault(league, "ProgressiveParlayEligible")
+        showProgressiveParlayTab = progressiveParlayState.payTable != null && featureFlagState.isProgressiveParlayEnabled &&
+                league.containsTagOrDefault("ProgressiveParlayEligible")
     )
 
     // This is recomputed on every markets update, so any token and ms loaded earlier are not
@@ -434,13 +434,13 @@ private fun LeaguePageState.updateMarketsState(marketsState: MarketsState): Leag
             }
 
             imgGolfWidgetState = ImgGolfWidgetState(
-                eventId = it,
-                widgetView = widgetView
+                imgEventMediaId = it,
+                selectedView = widgetView
             )
         }
     }
 
-    return copy(marketsState = marketsState, selectedLeagueName = selectedLeagueName, quickSGPState = quickSGPState, progressiveParlayState = progressiveParlayState, imgGolfWidgetState = imgGolfWidgetState)
+    return copy(marketsState = marketsState, leagueName = selectedLeagueName, quickSGPState = quickSGPState, progressiveParlayState = progressiveParlayState, imgGolfWidgetState = imgGolfWidgetState)
 }
 
 private fun LeaguePageState.loadedImgAuthToken(action: LeaguePageAsyncActions.LoadedImgAuthToken):
@@ -448,11 +448,11 @@ private fun LeaguePageState.loadedImgAuthToken(action: LeaguePageAsyncActions.Lo
     // A failed token load clears token and ms but keeps the rest of the widget state. A null
     // widget state stays null.
     action.error != null -> copy(imgGolfWidgetState = imgGolfWidgetState?.copy(
-        token = null, ms = null
+        livestreamToken = null, livestreamTimestamp = null
     ))
     action.response != null -> copy(
         imgGolfWidgetState = imgGolfWidgetState?.copy(
-            token = action.response.token, ms = action.response.ms
+            livestreamToken = action.response.token, livestreamTimestamp = action.response.ms
         )
     )
     else -> this

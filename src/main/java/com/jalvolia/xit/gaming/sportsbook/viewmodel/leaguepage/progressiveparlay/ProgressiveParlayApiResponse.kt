@@ -1,6 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.progressiveparlay
 
 /**
- * Not sealed, so a when over responses needs an else branch.
+ * A progressive parlay load's result: [ProgressiveParlayResponse] or [ProgressiveParlayApiError].
  */
-interface ProgressiveParlayApiResponse
+sealed interface ProgressiveParlayApiResponse

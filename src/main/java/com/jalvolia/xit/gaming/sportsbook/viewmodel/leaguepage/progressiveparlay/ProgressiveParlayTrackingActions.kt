@@ -7,14 +7,14 @@ import com.jalvolia.redux.Action
  * they are single objects.
  */
 sealed interface ProgressiveParlayTrackingActions : Action {
-    class MainTabClicked(val rank: Int) : ProgressiveParlayAsyncActions
-    class SubcategoryClicked(val id: Int,val name: String,val rank: Int) : ProgressiveParlayAsyncActions
+    class MainTabClicked(val rank: Int) : ProgressiveParlayTrackingActions
+    class SubcategoryClicked(val id: Int,val name: String,val rank: Int) : ProgressiveParlayTrackingActions
     /**
      * marketId may be null for errors not tied to a market.
      */
-    class Error(val errorCode: String, val marketId: String?) : ProgressiveParlayAsyncActions
-    class SelectOutcome(val id: String, val odds: String, val subCategoryName: String) : ProgressiveParlayAsyncActions
-    class DeselectOutcome(val id: String, val odds: String, val subCategoryName: String) : ProgressiveParlayAsyncActions
-    object ViewPayTable : ProgressiveParlayAsyncActions
-    object DismissPayTable : ProgressiveParlayAsyncActions
+    class Error(val errorCode: String, val marketId: String?) : ProgressiveParlayTrackingActions
+    class SelectOutcome(val id: String, val odds: String, val subCategoryName: String) : ProgressiveParlayTrackingActions
+    class DeselectOutcome(val id: String, val odds: String, val subCategoryName: String) : ProgressiveParlayTrackingActions
+    object ViewPayTable : ProgressiveParlayTrackingActions
+    object DismissPayTable : ProgressiveParlayTrackingActions
 }

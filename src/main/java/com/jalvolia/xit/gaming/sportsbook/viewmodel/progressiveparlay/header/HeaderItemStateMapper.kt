@@ -41,7 +41,7 @@ internal fun ProgressiveParlayViewState.update(
 ): ProgressiveParlayViewState =
     if (this is ProgressiveParlayViewState.Loaded) {
         copy(
-            headerState = payTable.toHeaderState(
+            progressiveHeaderState = payTable.toHeaderState(
                 selectedLegsAmount = selectedOutcomeIdsSize,
                 oddsFormatType = oddsFormatType,
                 showFooter = showFooter,

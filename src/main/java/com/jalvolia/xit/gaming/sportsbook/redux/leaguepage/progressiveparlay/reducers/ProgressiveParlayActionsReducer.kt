@@ -2,6 +2,7 @@ package com.jalvolia.xit.gaming.sportsbook.redux.leaguepage.progressiveparlay.re
 
 import com.jalvolia.redux.Action
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState.Companion.toMarketsState
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.Subcategory
 import com.jalvolia.xit.gaming.sportsbook.util.extension.indexOfFirstOrNull
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageState
@@ -50,10 +51,10 @@ internal fun handleUpdateOddsFormatType(
             copy(
                 progressiveParlayViewState =
                     progressiveParlayViewState.update(
-                        payTableResponse = payTable,
-                        updatedOddsFormatType = action.oddsFormatType,
-                        selectedOutcomesCount = selectedOutcomeIds.size,
-                        isProgressiveParlayDeregistrationEnabled = state.featureFlagState.isProgressiveParlayPayTableEnabled,
+                        payTable = payTable,
+                        oddsFormatType = action.oddsFormatType,
+                        selectedOutcomeIdsSize = selectedOutcomeIds.size,
+                        showFooter = state.featureFlagState.isProgressiveParlayPayTableEnabled,
                     ),
                 oddsFormatType = action.oddsFormatType,
             )
@@ -117,7 +118,7 @@ internal fun selectProgressiveParlaySubcategory(
                     .let { index ->
                         updatedProgressiveParlayViewState =
                             (progressiveParlayViewState as ProgressiveParlayViewState.Loaded).copy(
-                                expandedSubcategoryIndex = index,
+                                selectedSubcategoryIndex = index,
                             )
                     }
             }
@@ -134,7 +135,7 @@ internal fun selectProgressiveParlaySubcategory(
             // When the subcategory has no cached response, marketsState becomes null rather than
             // keeping the previous subcategory's markets.
             val marketsState: MarketsState? =
-                subcategoryRepositoryState[action.subcategoryId]?.apiResponse?.let { MarketsState.toMarketsState(it) }
+                subcategoryRepositoryState[action.subcategoryId]?.apiResponse?.let { it.toMarketsState() }
 
             copy(
                 progressiveParlayViewState = updatedProgressiveParlayViewState,
@@ -170,10 +171,10 @@ private fun stateWithUpdateSelectedOutcomes(
 
             val updatedPPOverallState =
                 progressiveParlayViewState.update(
-                    payTableResponse = payTable,
-                    updatedOddsFormatType = oddsFormatType,
-                    selectedOutcomesCount = newSelectedOutcomeIds.size,
-                    isProgressiveParlayDeregistrationEnabled =
+                    payTable = payTable,
+                    oddsFormatType = oddsFormatType,
+                    selectedOutcomeIdsSize = newSelectedOutcomeIds.size,
+                    showFooter =
                         state.featureFlagState.isProgressiveParlayPayTableEnabled,
                 )
 

@@ -3,6 +3,7 @@ package com.jalvolia.xit.gaming.sportsbook.redux.leaguepage.progressiveparlay.re
 import androidx.annotation.VisibleForTesting
 import com.jalvolia.redux.Action
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState.Companion.toMarketsState
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.Subcategory
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageState
@@ -116,9 +117,7 @@ fun loadedProgressiveParlay(
             )
         }
     }
-    // The loader is cleared on both success and error, so a failed load never leaves it spinning.
     return state.copy(
-        showLoader = false,
         progressiveParlayState = newProgressiveParlayState,
     )
 }
@@ -251,11 +250,10 @@ private fun ProgressiveParlayResponse.toProgressiveParlayState(
         // below.
         false -> ProgressiveParlayViewState.Loaded(
             0,
-            subcategoryTab = this.apiResponse
+            tabItems = this.apiResponse
                 .subcategories
                 .toTabItems(),
-            header = toHeaderState(
-                progressiveParlayState.payTable,
+            progressiveHeaderState = progressiveParlayState.payTable.toHeaderState(
                 progressiveParlayState.selectedOutcomeIds.size,
                 progressiveParlayState.oddsFormatType,
                 showPayTableFooter,
@@ -280,7 +278,7 @@ private fun ProgressiveParlayResponse.toProgressiveParlayState(
             progressiveParlayState.selectedOutcomeIds,
             progressiveParlayState.searchFilter,
         )
-        newSubcategoryState = MarketsState.toMarketsState(this.apiResponse)
+        newSubcategoryState = this.apiResponse.toMarketsState()
     }
 
     return progressiveParlayState.copy(
@@ -300,6 +298,6 @@ private fun ProgressiveParlayResponse.toProgressiveParlayState(
 fun List<Subcategory>.toTabItems() = map {
     TabItem(
         id = it.id.toString(),
-        text = it.name,
+        title = it.name,
     )
 }
