@@ -40,6 +40,10 @@ class JsonRpcWebSocketClientTest {
                     "Unsubscribe" -> webSocket.send("""{"id":"$id","result":"Unsubscribed"}""")
                 }
             }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
         }))
         start()
     }
