@@ -3,7 +3,9 @@ package com.jalvolia.xit.gaming.sportsbook.compat
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.platform.ComposeView
+import com.jalvolia.redux.Store
 import com.jalvolia.tracking.TrackingCoordinator
 import com.jalvolia.xit.gaming.core.AuthenticationViewModel
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
@@ -11,6 +13,7 @@ import com.jalvolia.xit.gaming.core.init.AuthProvider
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.core.theme.isAppInDarkTheme
 import com.jalvolia.xit.gaming.core.ui.redux.StoreProvider
+import com.jalvolia.xit.gaming.core.ui.redux.createStoreKey
 import com.jalvolia.xit.gaming.sportsbook.analytics.dropframe.FrameRateTracker
 import com.jalvolia.xit.gaming.sportsbook.analytics.dropframe.FrameRateTrackerFactory
 import com.jalvolia.xit.gaming.sportsbook.dagger.DaggerInjectorProvider
@@ -32,12 +35,24 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetViewM
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.DeepLinkSubcategory
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageActions
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageEnvironmentFactory
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.networkconnectivity.NetworkConnectivityViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsActions
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsEnvironment
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsViewModel
 import javax.inject.Inject
+
+/**
+ * Composition keys that a StoreProvider binds a store to, so nested composables can reach that
+ * store.
+ */
+val LocalLeaguePageStore: ProvidableCompositionLocal<Store<LeaguePageState>> =
+    createStoreKey()
+
+val LocalPromotionsStore: ProvidableCompositionLocal<Store<PromotionsState>> =
+    createStoreKey()
 
 class LeaguePageView @JvmOverloads constructor(
     context: Context,
@@ -174,8 +189,8 @@ class LeaguePageView @JvmOverloads constructor(
         )
 
         promotionsViewModel = PromotionsViewModel(
-            env = promotionsEnvironment,
-            provider = promotionsProvider,
+            environment = promotionsEnvironment,
+            promotionsProvider = promotionsProvider,
             authProvider = authProvider
         )
 
@@ -197,8 +212,8 @@ class LeaguePageView @JvmOverloads constructor(
                     // Providers wrap LeaguePage so it and its children can read all three stores
                     // from composition locals. Each store is a view-model instance created once in
                     // init.
-                    StoreProvider(key = localLeaguePageStore, store = leaguePageViewModel.store) {
-                        StoreProvider(key = localPromotionsStore, store = promotionsViewModel.store) {
+                    StoreProvider(key = LocalLeaguePageStore, store = leaguePageViewModel.store) {
+                        StoreProvider(key = LocalPromotionsStore, store = promotionsViewModel.store) {
                             StoreProvider(
                                 key = localGamingBottomSheetStore,
                                 store = bottomSheetViewModel.store

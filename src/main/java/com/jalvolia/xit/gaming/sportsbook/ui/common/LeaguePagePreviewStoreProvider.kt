@@ -3,7 +3,7 @@ package com.jalvolia.xit.gaming.sportsbook.ui.common
 import androidx.compose.runtime.Composable
 import com.jalvolia.redux.createStore
 import com.jalvolia.xit.gaming.core.ui.redux.StoreProvider
-import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.redux.common.FeatureFlagState
 import com.jalvolia.xit.gaming.sportsbook.redux.leaguepage.reducers.leaguePageActionsReducer
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageState
@@ -19,9 +19,9 @@ fun LeaguePagePreviewStoreProvider(content: @Composable () -> Unit) {
         )
     )
 
-    // Supplies the store through localLeaguePageStore so that previewed content reading it finds
+    // Supplies the store through LocalLeaguePageStore so that previewed content reading it finds
     // one.
-    StoreProvider(localLeaguePageStore, store) {
+    StoreProvider(LocalLeaguePageStore, store) {
         content()
     }
 }

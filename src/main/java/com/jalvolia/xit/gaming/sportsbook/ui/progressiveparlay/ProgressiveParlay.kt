@@ -17,7 +17,7 @@ import com.jalvolia.xit.gaming.core.theme.spacingDimensions
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
 import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.header.ProgressiveCard
 import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.placeholders.ProgressiveParlayPlaceholder
@@ -39,7 +39,7 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.Progressiv
 @Composable
 internal fun ProgressiveParlay() {
     val coroutineScope = rememberCoroutineScope()
-    val progressiveParlayViewState = rememberSelectedState(localLeaguePageStore,
+    val progressiveParlayViewState = rememberSelectedState(LocalLeaguePageStore,
         { it.progressiveParlayState.progressiveParlayViewState },
         coroutineScope = coroutineScope
     )
@@ -92,15 +92,17 @@ private fun ProgressiveParlayLoaded(progressiveParlayViewState: ProgressiveParla
     val coroutineScope = rememberCoroutineScope()
     // The subcategory list state is selected on its own, so the tab content updates without the
     // top-level view state changing.
-    val subcategoryViewState = rememberSelectedState(localLeaguePageStore,
+    val subcategoryViewState = rememberSelectedState(LocalLeaguePageStore,
         { it.progressiveParlayState.subcategoryViewState },
         coroutineScope = coroutineScope
     ).value
 
     // The selected index only sets the pager's first page; later changes to it do not move an
     // already remembered pager.
-    val pagerState = rememberPagerState(progressiveParlayViewState.selectedSubcategoryIndex)
-    val dispatch = rememberDispatch(localLeaguePageStore)
+    val pagerState = rememberPagerState(progressiveParlayViewState.selectedSubcategoryIndex) {
+        progressiveParlayViewState.tabItems.size
+    }
+    val dispatch = rememberDispatch(LocalLeaguePageStore)
 
     Column(
         modifier = Modifier,
@@ -114,14 +116,14 @@ private fun ProgressiveParlayLoaded(progressiveParlayViewState: ProgressiveParla
             progressiveParlayViewState.tabItems,
             progressiveParlayViewState.selectedSubcategoryIndex,
             pagerState,
-            onTabClicked = { tab ->
+            onClickTabItem = { tab ->
                 val position = tab.id.orEmpty().toInt()
                 dispatch(ProgressiveParlayActions.SelectProgressiveParlaySubcategory(position))
                 dispatch(
                     ProgressiveParlayTrackingActions.SubcategoryClicked(
-                        subCategoryId = position,
-                        subCategoryTitle = tab.title,
-                        position = progressiveParlayViewState.tabItems.indexOf(tab) + 1
+                        id = position,
+                        name = tab.title,
+                        rank = progressiveParlayViewState.tabItems.indexOf(tab) + 1
                     )
                 )
             }
@@ -133,16 +135,16 @@ private fun ProgressiveParlayLoaded(progressiveParlayViewState: ProgressiveParla
         )
 
         SubcategoryTabsContent(
-            subcategories = progressiveParlayViewState.tabItems,
+            tabItems = progressiveParlayViewState.tabItems,
             pagerState = pagerState,
-            subcategoryListViewState = subcategoryViewState
+            subcategoryViewState = subcategoryViewState
         )
     }
 }
 
 @Composable
-private fun ProgressiveParlayError(progressiveParlayError: ProgressiveParlayViewState.Error) {
-    val dispatch = rememberDispatch(localLeaguePageStore)
+internal fun ProgressiveParlayError(progressiveParlayError: ProgressiveParlayViewState.Error) {
+    val dispatch = rememberDispatch(LocalLeaguePageStore)
 
     Column(
         modifier = Modifier,
@@ -163,7 +165,7 @@ private fun ProgressiveParlayError(progressiveParlayError: ProgressiveParlayView
 fun ProgressiveParlayErrorPreview() {
     // The preview uses the skeleton's default footer setting, with no state.
     GamingTheme {
-        SubcategoryAndCardSkeleton()
+        SubcategoryAndCardSkeleton(showFooter = true)
         SubcategoryError {}
     }
 }

@@ -3,7 +3,7 @@ package com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay
 import androidx.compose.runtime.Composable
 import com.jalvolia.redux.createStore
 import com.jalvolia.xit.gaming.core.ui.redux.StoreProvider
-import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.redux.common.FeatureFlagState
 import com.jalvolia.xit.gaming.sportsbook.redux.leaguepage.reducers.leaguePageActionsReducer
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageState
@@ -14,9 +14,9 @@ internal val `lambda-3`: @Composable () -> Unit =
         val vm =
             createStore(leaguePageActionsReducer, LeaguePageState("0", FeatureFlagState()))
 
-        // Anything under `lambda-2` that reads localLeaguePageStore receives this store.
+        // Anything under `lambda-2` that reads LocalLeaguePageStore receives this store.
         StoreProvider(
-            context = localLeaguePageStore,
+            context = LocalLeaguePageStore,
             store = vm,
             content = `lambda-2`,
         )

@@ -20,17 +20,17 @@ internal object ComposableSingletonsInlinePromotions {
                 listOf(
                     InlinePromotionModel(
                         description = "Description 1",
-                        buttonText = "Opt In"
+                        ctaButtonText = "Opt In"
                     ),
                     InlinePromotionModel(
                         description = "Description 2",
-                        buttonText = "Opt In",
-                        status = OptInStatus.OptingIn
+                        ctaButtonText = "Opt In",
+                        optInStatus = OptInStatus.OptingIn
                     ),
                     InlinePromotionModel(
                         description = "Description 3",
-                        buttonText = "Opt In",
-                        status = OptInStatus.OptedIn
+                        ctaButtonText = "Opt In",
+                        optInStatus = OptInStatus.OptedIn
                     ),
                 )
             )

@@ -44,7 +44,7 @@ fun InlinePromotions(
     models: List<InlinePromotionModel>,
     modifier: Modifier = Modifier,
 ) {
-    val state = rememberPagerState()
+    val state = rememberPagerState(pageCount = { models.size })
     // Zero or one promotion takes the full width, since there is no neighbour to reveal.
     val pageSize =
         if (models.size <= 1) PageSize.Fill else
@@ -59,7 +59,6 @@ fun InlinePromotions(
             }
         // An empty list gives zero pages, so nothing is drawn.
         HorizontalPager(
-            pageCount = models.size,
             modifier = modifier,
             state = state,
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
@@ -135,12 +134,12 @@ fun InlinePromotion(
                     OptInStatus.OptedIn -> AsyncButtonState.Success
                 }
                 DkButton(
-                    onClick = ctaClickAction,
-                    text = ctaButtonText,
+                    clickAction = ctaClickAction,
+                    title = ctaButtonText,
                     modifier = Modifier.width(IntrinsicSize.Max),
-                    buttonType = ButtonType.Pill,
-                    buttonSize = ButtonSize.Small,
-                    asyncState = state,
+                    type = ButtonType.Pill,
+                    size = ButtonSize.Small,
+                    asyncButtonState = state,
                 )
             }
         }

@@ -15,15 +15,14 @@ import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
 internal object ComposableSingletons {
     object ImgGolfWidgetKt {
         /**
-         * The height arrives as a plain Int and is used as dp; the appear callback does nothing.
+         * The height arrives as a plain Int and is used as dp.
          */
         internal val lambda1: @Composable (Int) -> Unit = { height: Int ->
             ImgGolfWidget(
-                url = "696",
+                eventId = "696",
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height.dp),
-                widgetDidAppear = { },
             )
         }
         /**

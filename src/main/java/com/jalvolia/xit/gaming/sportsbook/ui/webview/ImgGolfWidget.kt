@@ -93,7 +93,7 @@ fun ImgGolfWidget(
                                 onContextUpdateAction(data)
                             }
                         },
-                        onSetupLivestream = onSetupLivestreamAction
+                        onGetToken = onSetupLivestreamAction
                     ),
                     JS_INTERFACE_NAME
                 )

@@ -55,7 +55,7 @@ import com.jalvolia.xit.gaming.core.theme.spacingDimensions
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.BottomSheetActions
 import com.jalvolia.xit.gaming.sportsbook.routing.DeeplinkBottomSheetBuilder
 import com.jalvolia.xit.gaming.sportsbook.ui.common.AnimatedSlidingText
@@ -144,7 +144,7 @@ private fun ProgressiveHeader(title: String) {
 
 @Composable
 private fun InfoButton() {
-    val dispatcher = rememberDispatch(localLeaguePageStore)
+    val dispatcher = rememberDispatch(LocalLeaguePageStore)
     // The interaction source is remembered so it survives recomposition. A null indication is
     // passed below, so the tap shows no ripple.
     val interactionSource = remember { MutableInteractionSource() }
@@ -185,10 +185,10 @@ private fun ParlayPickedRow(potentialWins: List<RuleState>) {
         content = {
             items(
                 items = potentialWins,
-                key = { rule -> rule.key },
+                key = { rule -> rule.ruleViewState.toString() },
                 itemContent = { rule ->
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        TextCaption(text = getTitle(rule.rule))
+                        TextCaption(text = getTitle(rule.ruleViewState))
                         OddsText(rule.odds)
                     }
                 }
@@ -259,8 +259,8 @@ private fun ProgressiveFooter(state: FooterState) {
     val coroutineScope = rememberCoroutineScope()
     val dispatcher = rememberDispatch(localGamingBottomSheetStore)
     val selectedOutcomesCount = rememberSelectedState(
-        localLeaguePageStore,
-        { it.selectedOutcomesCount },
+        LocalLeaguePageStore,
+        { it.progressiveParlayState.selectedOutcomeIds.size },
         coroutineScope
     )
 
@@ -300,7 +300,7 @@ private fun ViewPayTable(onClick: () -> Unit) {
 }
 
 @Composable
-private fun AddOneMore(nextOdds: String) {
+internal fun AddOneMore(nextOdds: String) {
     ConstraintLayout {
         val (textView, nextOddsTextView) = createRefs()
         TextCaption(
@@ -321,8 +321,8 @@ fun ConstraintLayoutScope.NextOdds(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val selectedOutcomesCount = rememberSelectedState(
-        localLeaguePageStore,
-        { it.selectedOutcomesCount },
+        LocalLeaguePageStore,
+        { it.progressiveParlayState.selectedOutcomeIds.size },
         coroutineScope
     )
     // previousNumber is captured from the count on first composition. derivedStateOf recomputes

@@ -34,7 +34,7 @@ import com.jalvolia.xit.gaming.core.theme.sizing_dimen_10
 import com.jalvolia.xit.gaming.core.theme.spacingDimensions
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.common.TextCaption
 import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.list.stories.PlayerBetRowItemStories
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.FontScalePreviews
@@ -54,7 +54,7 @@ fun MarketListItem(
     modifier: Modifier = Modifier,
 ) {
     // Selections are sent to the league page store through this dispatch.
-    val dispatch = rememberDispatch(localLeaguePageStore)
+    val dispatch = rememberDispatch(LocalLeaguePageStore)
     Row(
         modifier = modifier
             .fillMaxWidth()

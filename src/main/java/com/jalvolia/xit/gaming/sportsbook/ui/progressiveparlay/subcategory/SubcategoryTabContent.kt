@@ -24,7 +24,7 @@ import com.jalvolia.xit.gaming.core.theme.spacingDimensions
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberStore
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.NavigationAction
 import com.jalvolia.xit.gaming.sportsbook.ui.common.Divider
 import com.jalvolia.xit.gaming.sportsbook.ui.common.EmptyStateView
@@ -50,8 +50,8 @@ fun SubcategoryTabsContent(
     pagerState: PagerState,
     subcategoryViewState: SubcategoryViewState
 ) {
-    val dispatch = rememberDispatch(localLeaguePageStore)
-    val store: Store<LeaguePageState> = rememberStore(localLeaguePageStore)
+    val dispatch = rememberDispatch(LocalLeaguePageStore)
+    val store: Store<LeaguePageState> = rememberStore(LocalLeaguePageStore)
     TabsContent(
         tabItems,
         pagerState,
@@ -106,7 +106,7 @@ fun SubcategoryTabsContent(
 
 @Composable
 fun SubcategoryError(onRefresh: () -> Unit) {
-    val dispatch = rememberDispatch(localLeaguePageStore)
+    val dispatch = rememberDispatch(LocalLeaguePageStore)
     // Lets the error content scroll when it is taller than the available height.
     Box(modifier = Modifier
         .verticalScroll(rememberScrollState())
