@@ -13,7 +13,7 @@ import com.jalvolia.xit.gaming.sportsbook.analytics.dropframe.FrameRateTrackerFa
 import com.jalvolia.xit.gaming.sportsbook.dagger.DaggerInjectorProvider
 import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.BottomSheetEnvironmentFactory
 import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.BottomSheetWrapper
-import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.localGamingBottomSheetStore
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.LocalGamingBottomSheetStore
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetProvider
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetViewModel
@@ -55,7 +55,7 @@ class BottomSheetView @JvmOverloads constructor(
     private val composeView: ComposeView = ComposeView(context).apply {
         setContent {
             GamingTheme(darkTheme = isAppInDarkTheme(isInTestBed)) {
-                StoreProvider(localGamingBottomSheetStore, viewModel.store) {
+                StoreProvider(LocalGamingBottomSheetStore, viewModel.store) {
                     BottomSheetWrapper(
                         providers = providers,
                         onCloseCallback = onCloseCallback

@@ -74,13 +74,13 @@ class EventPageView @JvmOverloads constructor(
                     // LocalEventPageStore.
                     StoreProvider(
                         key = LocalEventPageStore,
-                        store = eventPageViewModel.getStore()
+                        store = eventPageViewModel.store
                     ) {
                         EventPage(
                             isInTestBed,
                             authViewModel,
-                            networkViewModel = NetworkConnectivityViewModel(
-                                connectivityProvider = networkConnectivityProvider
+                            networkConnectivityViewModel = NetworkConnectivityViewModel(
+                                networkConnectivityProvider = networkConnectivityProvider
                             ),
                             playerImageProvider,
                         )
@@ -103,7 +103,7 @@ class EventPageView @JvmOverloads constructor(
      */
     fun switchEvent(eventId: String) {
         // Changes the event in place through the existing store instead of rebuilding the view.
-        eventPageViewModel.getStore().dispatch(EventPageActions.SwitchEvent(eventId))
+        eventPageViewModel.store.dispatch(EventPageActions.SwitchEvent(eventId))
     }
 
     /**
@@ -113,7 +113,7 @@ class EventPageView @JvmOverloads constructor(
     fun onAppearing() {
         // Dispatched only when the host calls onAppearing; this view does not watch the lifecycle
         // itself.
-        eventPageViewModel.getStore().dispatch(EventPageActions.OnResumed)
+        eventPageViewModel.store.dispatch(EventPageActions.OnResumed)
     }
 
     /**
@@ -121,7 +121,7 @@ class EventPageView @JvmOverloads constructor(
      * This should be hooked up to the `onPause` method of the parent fragment.
      */
     fun onDisappearing() {
-        eventPageViewModel.getStore().dispatch(EventPageActions.OnPaused)
+        eventPageViewModel.store.dispatch(EventPageActions.OnPaused)
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {

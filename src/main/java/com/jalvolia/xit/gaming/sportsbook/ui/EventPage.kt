@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -57,13 +57,6 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.ExpandableMa
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketListBuilder
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.networkconnectivity.NetworkConnectivityViewModel
 
-/**
- * Reading this local where no provider has supplied a value throws IllegalStateException, so
- * EventCategoryView only works under a provider for it.
- */
-private val LocalImageProvider =
-    compositionLocalOf<PlayerImageProvider> { error("LocalImageProvider not initialized.") }
-
 @Composable
 fun EventPage(
     isInTestBed: Boolean,
@@ -77,7 +70,7 @@ fun EventPage(
     val showConnectionLost = networkConnectivityViewModel.showConnectionLost
     val marketsRepositoryState = rememberSelectedState(
         LocalEventPageStore,
-        selector = { state -> state.marketsState.marketsRepositoryState },
+        selector = { state -> state.eventState },
         coroutineScope = coroutineScope
     )
 
@@ -103,7 +96,7 @@ fun EventPage(
                         dispatch(
                             EventPageActions.Refresh(
                                 RefreshAction.RepositoryRefresh,
-                                isShowingLoading = false
+                                isPullToRefresh = false
                             )
                         )
                     }
@@ -127,21 +120,24 @@ fun EventPage(
             }
 
             is MarketsRepositoryState.Error -> ErrorState(
-                refreshPage = {
+                onRefresh = {
                     dispatch(
                         EventPageActions.Refresh(
                             RefreshAction.RepositoryRefresh,
-                            isShowingLoading = false
+                            isPullToRefresh = false
                         )
                     )
                 },
-                navigationDispatch = { action -> dispatch(NavigationAction(action)) },
+                onNavigation = { link -> dispatch(NavigationAction(link)) },
             )
 
-            is MarketsRepositoryState.Success -> EventPageSuccessState(
-                authenticationViewModel.isLoggedIn().collectAsState(),
-                isInTestBed
-            )
+            // The market rows read the player images through LocalImageProvider.
+            is MarketsRepositoryState.Success -> CompositionLocalProvider(LocalImageProvider provides playerImageProvider) {
+                EventPageSuccessState(
+                    authenticationViewModel.isLoggedIn().collectAsState(),
+                    isInTestBed
+                )
+            }
 
             else -> Unit
         }
@@ -151,7 +147,7 @@ fun EventPage(
             // the refresh so the next composition takes the content branch.
             if (networkState.value == NetworkStatus.Connected) {
                 showConnectionLost.value = false
-                dispatch(EventPageActions.Refresh(RefreshAction.RepositoryRefresh, isShowingLoading = false))
+                dispatch(EventPageActions.Refresh(RefreshAction.RepositoryRefresh, isPullToRefresh = false))
             }
         }
     }
@@ -176,11 +172,10 @@ fun EventPageSuccessState(loggedInState: State<Boolean>, isInTestBed: Boolean) {
             selector = { state -> state.isRefreshing },
             coroutineScope = coroutineScope
         )
-        // Only pull-to-refresh asks for the loading state; every other refresh on this page passes
-        // isShowingLoading = false.
+        // Only pull-to-refresh passes isPullToRefresh = true, which shows the refresh indicator.
         val pullRefreshState = rememberPullRefreshState(
             refreshing = isRefreshing,
-            onRefresh = { refresh(EventPageActions.Refresh(RefreshAction.RepositoryRefresh, isShowingLoading = true)) })
+            onRefresh = { refresh(EventPageActions.Refresh(RefreshAction.RepositoryRefresh, isPullToRefresh = true)) })
 
         Box(
             contentAlignment = Alignment.TopStart
@@ -208,16 +203,16 @@ fun EventPageSuccessState(loggedInState: State<Boolean>, isInTestBed: Boolean) {
     } else {
         val eventName = rememberSelectedState(
             LocalEventPageStore,
-            selector = { state -> state.currentEvent?.fixture?.name },
+            selector = { state -> state.event.name.takeIf { it.isNotEmpty() } },
             coroutineScope = coroutineScope
         )
         EmptyState(
-            eventName = eventName.value,
-            retryButtonClicked = {
+            text = eventName.value,
+            onRefresh = {
                 dispatch(
                     EventPageActions.Refresh(
-                        repositoryUpdater = RefreshAction.RepositoryRefresh,
-                        isShowingLoading = false
+                        refreshAction = RefreshAction.RepositoryRefresh,
+                        isPullToRefresh = false
                     )
                 )
             }
@@ -253,11 +248,11 @@ private fun EventPageTabs(
         )
     }
 
-    // Empty when selectedCategoryId matches none of the categories.
-    val selectedCategoryName by rememberSelectedState(
+    // The tab ids are category ids; empty when selectedCategoryId matches none of the categories.
+    val selectedCategoryId by rememberSelectedState(
         LocalEventPageStore,
         selector = { state ->
-            state.marketsState.categories.find { category -> category.id == state.selectedCategoryId }?.name.orEmpty()
+            state.marketsState.categories.find { category -> category.id == state.selectedCategoryId }?.id?.toString().orEmpty()
         },
         coroutineScope = coroutineScope
     )
@@ -280,12 +275,12 @@ private fun EventPageTabs(
     }.toMutableList()
 
 
-    val currentCategoryIndex = primaryTabItems.find { item -> item.id == selectedCategoryName }
+    val currentCategoryIndex = primaryTabItems.find { item -> item.id == selectedCategoryId }
     // Falls back to page 0 when no tab matches.
     val tabStartIndex = currentCategoryIndex?.let { primaryTabItems.indexOf(it) }.orZero()
     // initialPage is only read when the pager state is first created. Later changes to
     // tabStartIndex move the pager only through the effects below.
-    val pagerState = rememberPagerState(initialPage = tabStartIndex)
+    val pagerState = rememberPagerState(initialPage = tabStartIndex) { primaryTabItems.size }
     var isAnimationScrolling by remember { mutableStateOf(false) }
 
     // Runs again whenever the start index or the target page changes. A settled page other than
@@ -303,7 +298,7 @@ private fun EventPageTabs(
 
     val scrollToCategoryIndex by rememberSelectedState(
         LocalEventPageStore,
-        selector = { state -> state.currentCategoryIndex },
+        selector = { state -> state.scrollToCategoryIndex },
         coroutineScope = coroutineScope
     )
     // A null index leaves the pager where it is. scrollToPage jumps to the page without animating.
@@ -325,10 +320,10 @@ private fun EventPageTabs(
                 if (isAnimationScrolling != isScrolling) isAnimationScrolling = isScrolling
             }, pagerState = pagerState, tabStyle = tabStyle
         )
-        TabsContent(primaryTabItems, pagerState = pagerState, tabStyle = tabStyle) {
+        TabsContent(primaryTabItems, pagerState = pagerState) {
             // The cast holds because createTabItem always builds EventCategoryTabContentArgs. Tab
             // items with other content args would throw ClassCastException here.
-            EventCategoryView(it as EventCategoryTabContentArgs)
+            EventCategoryView(it.contentArgs as EventCategoryTabContentArgs)
         }
     }
 }
@@ -342,8 +337,8 @@ private fun createTabItem(
     // same tab id.
     return TabItem(
         id = category.id.toString(),
-        name = category.name,
-        onPrimaryClicked = onPrimaryClicked,
+        title = category.name,
+        onClick = onPrimaryClicked,
         onInit = onPrimaryInit,
         contentArgs = EventCategoryTabContentArgs(
             category = category,
@@ -395,7 +390,7 @@ internal fun EventCategoryView(args: EventCategoryTabContentArgs) {
 
             val eventState = rememberSelectedState(
                 LocalEventPageStore,
-                selector = { state -> state.currentEvent },
+                selector = { state -> state.event },
                 coroutineScope = coroutineScope
             )
 
@@ -442,8 +437,8 @@ internal fun EventCategoryView(args: EventCategoryTabContentArgs) {
                     refresh = { repositoryUpdater ->
                         onRefresh(
                             EventPageActions.Refresh(
-                                repositoryUpdater = repositoryUpdater,
-                                isShowingLoading = false
+                                refreshAction = repositoryUpdater,
+                                isPullToRefresh = false
                             )
                         )
                     }
@@ -451,8 +446,7 @@ internal fun EventCategoryView(args: EventCategoryTabContentArgs) {
 
             ExpandableMarketList(
                 ExpandableMarketListViewModel(marketListWithExpandableSubcategoryHeaders),
-                onMarketClicked = null,
-                false
+                isMoreBetsEnabled = false
             )
         }
     }

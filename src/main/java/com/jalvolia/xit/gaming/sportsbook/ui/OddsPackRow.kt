@@ -57,18 +57,18 @@ fun OddsPackRow(
 ) {
     // Expanded, the row grows to fit the extra collapsed rows; collapsed, it stays at the standard
     // single-row height.
-    val heightModifier = if (isExpanded) Modifier.height(IntrinsicSize.Min) else Modifier.height(OddsPackDimensions.HeightStandard)
+    val heightModifier = if (isExpanded) Modifier.height(IntrinsicSize.Min) else Modifier.height(OddsPackDimensions.heightStandard)
 
     Row(
         modifier = modifier then heightModifier,
-        horizontalArrangement = Arrangement.spacedBy(OddsPackDimensions.Spacing),
+        horizontalArrangement = Arrangement.spacedBy(OddsPackDimensions.spacing),
         verticalAlignment = Alignment.Top,
     ) {
         if (leftSideLabel != null) {
             Row(
                 modifier = Modifier
                     .weight(1f)
-                    .height(OddsPackDimensions.HeightStandard),
+                    .height(OddsPackDimensions.heightStandard),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -96,7 +96,7 @@ fun OddsPackRow(
         // When a side label takes the weighted space, the outcome cells switch to fixed widths so
         // the label does not squeeze them.
         Column(
-            verticalArrangement = Arrangement.spacedBy(OddsPackDimensions.Spacing),
+            verticalArrangement = Arrangement.spacedBy(OddsPackDimensions.spacing),
             horizontalAlignment = Alignment.Start,
         ) {
             // When collapsed, the last displayed row closes the group with rounded bottom corners
@@ -130,7 +130,7 @@ fun OddsPackRow(
                 // The divider spans cols fixed-width cells, below the last collapsed row.
                 Divider(
                     modifier = Modifier
-                        .width(OddsPackDimensions.WidthFixed * cols)
+                        .width(OddsPackDimensions.widthFixed * cols)
                         .padding(
                             vertical = 8.dp
                         ),
@@ -183,7 +183,7 @@ private fun OddsPackRowColumns(
     outcomes: List<OutcomeViewModel>,
 ) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(OddsPackDimensions.Spacing),
+        horizontalArrangement = Arrangement.spacedBy(OddsPackDimensions.spacing),
         verticalAlignment = Alignment.Top,
     ) {
         // A column count of zero draws no cells.
@@ -195,7 +195,7 @@ private fun OddsPackRowColumns(
 
             val rowModifier = if (widthFixed) {
                 Modifier.width(
-                    OddsPackDimensions.WidthFixed,
+                    OddsPackDimensions.widthFixed,
                 )
             } else {
                 Modifier.weight(1f)
@@ -211,7 +211,7 @@ private fun OddsPackRowColumns(
             }
 
             OddsComponent(
-                outcome = outcome,
+                model = outcome,
                 modifier = rowModifier,
                 outcomeGroupCorners = OutcomeGroupCorners(
                     topStart = roundTopCorners && isLeft,
@@ -245,10 +245,10 @@ fun MarketListingHeadshot(
                 .fillMaxSize(),
         )
         PlayerImage(
-            imageUrl = imageUrl,
+            source = imageUrl,
             size = playerHeadshotSize.size,
-            placeHolderRes = R.drawable.default_player,
-            defaultImageRes = R.drawable.default_player,
+            placeholderId = R.drawable.default_player,
+            errorId = R.drawable.default_player,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.jalvolia.xit.gaming.sportsbook.util
 /**
  * Sealed, so a when over these three states needs no else branch.
  */
-internal sealed class MarketsRepositoryState {
+sealed class MarketsRepositoryState {
     object Error : MarketsRepositoryState()
     object Loading : MarketsRepositoryState()
     object Success : MarketsRepositoryState()

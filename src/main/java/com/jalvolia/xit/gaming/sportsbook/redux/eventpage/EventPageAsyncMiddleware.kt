@@ -4,6 +4,7 @@ import android.util.Log
 import com.jalvolia.redux.Action
 import com.jalvolia.redux.Store
 import com.jalvolia.redux.createMiddleware
+import com.jalvolia.networking.calladapter.getValue
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersService
@@ -62,8 +63,8 @@ private fun handleLoadEvent(
         var eventResponse: EventResponse? = null
         var errorCode: Int? = null
 
-        if (event.isSuccess) {
-            eventResponse = event.value
+        if (event.isSuccess()) {
+            eventResponse = event.getValue()
         }
         // A thrown exception counts as an error but gives no code. Only an HTTP error sets
         // errorCode, so apiError.code can be null.

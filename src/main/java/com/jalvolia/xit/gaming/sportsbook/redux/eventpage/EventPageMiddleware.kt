@@ -17,11 +17,11 @@ fun createEventPageMiddleware(
     eventId: String
 ): (Store<EventPageState>) -> ((Action) -> Unit) -> (Action) -> Unit = createMiddleware { store, next, action ->
     next(action)
-    // SwitchEvent loads the eventId passed to this factory, not state.selectedEventId.
+    // SwitchEvent loads the event it names.
     when (action) {
         is EventPageActions.OnResumed -> dispatchOnResume(store)
         is EventPageActions.SwitchEvent ->
-            store.dispatch(EventPageAsyncActions.LoadEvent(eventId))
+            store.dispatch(EventPageAsyncActions.LoadEvent(action.eventId))
     }
 }
 

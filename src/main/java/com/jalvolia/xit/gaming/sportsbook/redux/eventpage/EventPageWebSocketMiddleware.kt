@@ -100,11 +100,11 @@ private fun createJob(
             else -> Projection.BET_OFFERS
         }
         channel.subscribe(
-            targetChannel = channels,
-            queryFilter = partial.query,
-            entities = partial.includeMarkets,
+            channel = channels,
+            query = partial.query,
+            includeMarkets = partial.includeMarkets,
             projection = projection,
-            initialRequired = false
+            initialData = false
         ).collect { response: LongshotResponse ->
             val data = response.data
             // Other data types are ignored, and no action is dispatched for them.

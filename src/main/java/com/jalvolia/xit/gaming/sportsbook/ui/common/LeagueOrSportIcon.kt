@@ -57,7 +57,7 @@ fun LeagueOrSportIcon(
 @Preview
 @Composable
 fun LeagueLogoOrSportIconPreview(
-    isLight: Boolean = dkColors.isLight()
+    isLight: Boolean = dkColors.isLight
 ) {
     Column(
         modifier = Modifier,

@@ -70,7 +70,7 @@ fun NavigationListItem(
             onClick?.let {
                 // Only clickable items get the bounce click. Otherwise orDefault(Modifier) adds
                 // nothing, so a null onClick leaves the row inert.
-                Modifier.bounceClick(action = { onClick() })
+                Modifier.bounceClick(onClick = { onClick() })
             }.orDefault(Modifier)
         ),
     text = text,
@@ -84,7 +84,7 @@ fun NavigationListItem(
     rightSideImage = {
         tags?.forEach {
             // Each tag, including the last one, is followed by an x_small spacer.
-            Tag(tag = it)
+            Tag(tagModel = it)
             Spacer(modifier = Modifier.width(spacingDimensions.x_small))
         }
 

@@ -28,7 +28,7 @@ class PrimaryTabStyle(
         get() = { tabPositions, selectedTabIndex, tabWidths ->
             if (tabPositions.isNotEmpty() && tabWidths.isNotEmpty()) {
                 PrimaryTabsIndicator(
-                    currentTabPosition = tabPositions,
+                    tabPositions = tabPositions,
                     selectedTabIndex = selectedTabIndex,
                     tabWidths = tabWidths,
                     indicatorPadding = indicatorPadding,

@@ -92,7 +92,7 @@ fun SearchBar(
                     IconButton(onClick = clearQuery) {
                         Icon(
                             imageVector = Icons.Outlined.Close,
-                            tint = dkColors.icons.subdued,
+                            tint = dkColors.text.subdued,
                             contentDescription = "Clear Search"
                         )
                     }

@@ -26,12 +26,13 @@ import com.jalvolia.xit.gaming.sportsbook.ui.previews.TagsShowcase
 import com.jalvolia.xit.gaming.sportsbook.ui.scoreboards.InningArrow
 import com.jalvolia.xit.gaming.sportsbook.ui.scoreboards.OnBaseIndicator
 import com.jalvolia.xit.gaming.sportsbook.util.UiText
+import com.jalvolia.xit.gaming.sportsbook.util.UiText.Companion.asString
 
 @Composable
 fun Tag(
     tagModel: TagModel,
     modifier: Modifier = Modifier,
-    isLight: Boolean = dkColors.isLight()
+    isLight: Boolean = dkColors.isLight
 ) {
     // The theme is wrapped so tag colours follow isLight rather than the surrounding theme.
     GamingTheme(darkTheme = !isLight) {
@@ -66,7 +67,7 @@ fun TagRow(
     text: List<UiText>? = null,
     inningStatus: InningStatus? = null,
     onBaseStatus: Int? = null,
-    isLight: Boolean = dkColors.isLight(),
+    isLight: Boolean = dkColors.isLight,
     content: @Composable () -> Unit = {}
 ) {
     Row(
@@ -100,7 +101,7 @@ fun TagRow(
         }
         onBaseStatus?.apply {
             // The Int is passed to the indicator as a base-state ordinal.
-            OnBaseIndicator(onBaseStateOrdinal = this, modifier = Modifier.height(12.dp))
+            OnBaseIndicator(onBaseStatus = this, modifier = Modifier.height(12.dp))
         }
         // weight(1f) makes this box fill the leftover row width, which pushes content to the far
         // end. The -2dp offset nudges it upward.

@@ -42,12 +42,12 @@ fun MarketListItem(marketListItem: MarketListItem, isMoreBetsEnabled: Boolean, m
     when (marketListItem) {
         is LeagueHeaderViewModel -> {
             ExpandableHeader(
-                text = marketListItem.name,
+                name = marketListItem.name,
                 icon = marketListItem.icon,
-                isExpanded = marketListItem.isExpanded,
+                expanded = marketListItem.isExpanded,
                 modifier = modifier,
-                onHeaderClicked = marketListItem.navFunction,
-                onToggleExpanded = { marketListItem.onToggleExpanded(!marketListItem.isExpanded) },
+                navFunction = marketListItem.navFunction?.let { navigate -> { name: String? -> navigate(name.orEmpty()) } },
+                toggleExpansion = { marketListItem.onToggleExpanded(!marketListItem.isExpanded) },
             )
         }
         is MarketListExpandableHeaderItem -> {
@@ -58,7 +58,7 @@ fun MarketListItem(marketListItem: MarketListItem, isMoreBetsEnabled: Boolean, m
                 isExpanded = marketListItem.isExpanded,
                 canExpand = !marketListItem.isExpanded,
                 onExpanded = marketListItem.onExpanded,
-                text = marketListItem.name
+                title = marketListItem.name
             )
         }
         is MarketListLeagueHeaderItem -> {
@@ -71,9 +71,9 @@ fun MarketListItem(marketListItem: MarketListItem, isMoreBetsEnabled: Boolean, m
                         leagueId = marketListItem.leagueId ?: ""
                     )
                 },
-                heading = marketListItem.name,
-                additionalActionText = marketListItem.ctaText,
-                onAdditionalActionClicked = marketListItem.ctaOnTap,
+                title = marketListItem.name,
+                actionText = marketListItem.ctaText,
+                onActionClick = marketListItem.ctaOnTap,
             )
         }
         is MarketListViewMoreItem -> {
@@ -84,30 +84,26 @@ fun MarketListItem(marketListItem: MarketListItem, isMoreBetsEnabled: Boolean, m
                     start = if (marketListItem.includeHorizontalPadding) 16.dp else 0.dp,
                     end = if (marketListItem.includeHorizontalPadding) 16.dp else 0.dp
                 ),
-                isAtBottom = false,
-                isMarket = false,
-                matchStartTime = 0,
-                startRotation = 0f,
-                viewMore = marketListItem.viewMore,
+                isExpanded = false,
                 entity = marketListItem.entity,
-                onViewMoreClicked = { marketListItem.onViewMoreClicked() }
+                onExpand = { marketListItem.onViewMoreClicked() }
             )
         }
         is MarketTemplateViewModel -> {
             MarketTemplate(marketListItem, modifier, isMoreBetsEnabled, includesEventInfo = includesEventInfo, showDivider = showDivider)
         }
         is LoadingSkeletonItem -> {
-            MarketListPlaceholderComponent(modifier = modifier, visible = true)
+            MarketListPlaceholderComponent(modifier = modifier)
         }
         is MarketListErrorItem -> {
             // Condensed items get the compact inline component; otherwise the full state is pushed
             // down by 150dp of vertical padding.
             if (marketListItem.isCondensed) {
                 EmptyComponent(
-                    text = stringResource(R.string.error_title),
+                    message = stringResource(R.string.error_title),
                     modifier = modifier,
-                    action = stringResource(R.string.error_refresh_action),
-                    onClick = marketListItem.onRefresh
+                    actionTitle = stringResource(R.string.error_refresh_action),
+                    tapAction = marketListItem.onRefresh
                 )
             } else {
                 Box(
@@ -129,10 +125,10 @@ fun MarketListItem(marketListItem: MarketListItem, isMoreBetsEnabled: Boolean, m
             // title; only the full view shows title.
             if (marketListItem.isCondensed) {
                 EmptyComponent(
-                    text = stringResource(R.string.no_live_events_in_league),
+                    message = stringResource(R.string.no_live_events_in_league),
                     modifier = modifier,
-                    action = stringResource(R.string.error_refresh_action),
-                    onClick = marketListItem.onRefresh
+                    actionTitle = stringResource(R.string.error_refresh_action),
+                    tapAction = marketListItem.onRefresh
                 )
             } else {
                 Box(
@@ -162,7 +158,7 @@ fun MarketListItem(marketListItem: MarketListItem, isMoreBetsEnabled: Boolean, m
                 contentAlignment = Alignment.TopStart
             ) {
                 SearchEmptyState(
-                    text = marketListItem.title
+                    query = marketListItem.title
                 )
             }
         }

@@ -180,9 +180,8 @@ fun OddsComponent(
                 this.contentDescription = "$label, $odds"
             }
             .bounceClick(
-                scale = if (isSelected) 1f else 0.92f,
-                delayMillis = if (isSelected) 350 else 0,
-                shouldAnimate = !isLocked && !isSuspended,
+                // Only an open, unselected button shrinks when pressed.
+                scaleDown = if (!isLocked && !isSuspended && !isSelected) 0.92f else 1f,
                 onClick = onSelect,
             ),
         shape = RoundedCornerShape(
@@ -325,8 +324,8 @@ private fun OddsComponentDevPreview() {
                     outcome = Outcome(
                         id = "",
                         label = "sel",
-                        oddsAmericanDisplay = "-110",
-                        selectionDrilldown = Outcome(oddsAmericanDisplay = "1"),
+                        oddsAmerican = "-110",
+                        unboostedOutcome = Outcome(oddsAmerican = "1"),
                     ),
                     null,
                 ),
@@ -473,7 +472,7 @@ fun OddsComponentPlaceholder(
                 color = dkColors.objects.skeleton1,
                 highlight =
                 PlaceholderHighlight.horizontalShimmer(
-                    baseColor = dkColors.objects.skeleton2,
+                    highlightColor = dkColors.objects.skeleton2,
                 ),
                 shape =
                 RoundedCornerShape(

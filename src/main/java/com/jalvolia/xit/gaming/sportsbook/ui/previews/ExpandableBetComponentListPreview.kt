@@ -12,7 +12,7 @@ import com.jalvolia.xit.gaming.sportsbook.ui.markets.ExpandableMarketList
 import com.jalvolia.xit.gaming.sportsbook.util.extension.orDefault
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.ExpandableMarketListViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.LeagueHeaderViewModel
-import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketTemplateViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListItem
 
 val leagues = listOf("NFL", "College Football", "XFL", "USFL")
 
@@ -37,13 +37,13 @@ private fun mockNavigateToLeaguePage(context: Context) {
 }
 
 @Composable
-fun ExpandableMarketListPreview(isLight: Boolean = dkColors.isLight()) {
+fun ExpandableMarketListPreview(isLight: Boolean = dkColors.isLight) {
     val context = LocalContext.current
     // The theme receives the negation of isLight.
     GamingTheme(!isLight) {
         // This list is rebuilt from the expanded map on every recomposition, so toggling a header
         // changes how many cards follow it.
-        val leaguesVM = mutableListOf<MarketTemplateViewModel>()
+        val leaguesVM = mutableListOf<MarketListItem>()
         leagues.forEach { league ->
             val isExpanded = leaguesExpandedState[league].orDefault(false)
             val leagueViewModels = buildList {
@@ -63,14 +63,14 @@ fun ExpandableMarketListPreview(isLight: Boolean = dkColors.isLight()) {
             leaguesVM.addAll(
                 listOf(
                     LeagueHeaderViewModel(
-                        header = leagueIds[league] ?: league,
-                        categoryId = league,
+                        leagueId = leagueIds[league] ?: league,
+                        name = league,
                         icon = IconMap.fromLeagueIds(leagueIds[league] ?: "", ""),
                         isExpanded = isExpanded,
-                        onNavigateToLeagueClick = {
+                        navFunction = {
                             mockNavigateToLeaguePage(context = context)
                         },
-                        onExpandedClicked = { expanded ->
+                        onLeagueExpansionToggled = { expanded ->
                             leaguesExpandedState[league] = expanded
                         }
                     )
@@ -78,27 +78,27 @@ fun ExpandableMarketListPreview(isLight: Boolean = dkColors.isLight()) {
             )
         }
 
-        ExpandableMarketList(ExpandableMarketListViewModel(viewModels = leaguesVM), isPreview = true)
+        ExpandableMarketList(ExpandableMarketListViewModel(marketListItem = leaguesVM), isMoreBetsEnabled = false)
     }
 }
 
 @Composable
-fun ExpandableHeaderPreview(isLight: Boolean = dkColors.isLight()) {
+fun ExpandableHeaderPreview(isLight: Boolean = dkColors.isLight) {
     GamingTheme(!isLight) {
         ExpandableMarketList(
             ExpandableMarketListViewModel(
-                viewModels = listOf(
+                marketListItem = listOf(
                     LeagueHeaderViewModel(
-                        header = "NFL",
-                        categoryId = "NFL",
+                        leagueId = "88808",
+                        name = "NFL",
                         icon = IconMap.fromLeagueIds("88808", ""),
                         isExpanded = false,
-                        onNavigateToLeagueClick = {},
-                        onExpandedClicked = {}
+                        navFunction = {},
+                        onLeagueExpansionToggled = {}
                     )
                 )
             ),
-            isPreview = true
+            isMoreBetsEnabled = false
         )
     }
 }

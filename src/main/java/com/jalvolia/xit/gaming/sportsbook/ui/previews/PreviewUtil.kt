@@ -31,19 +31,19 @@ fun testEventViewModel(context: Context): EventViewModel =
         "DAL Mavericks @ NY Knicks",
         EventState.Live,
         ParticipantViewModel(
-            image =
+            imageUrl =
                 "https://cdn.example/static/logos/teams/nba/DAL.png",
             name = "DAL Mavericks",
             shortName = "DAL",
-            label = "Player stats",
+            description = "Player stats",
             record = "50",
         ),
         ParticipantViewModel(
-            image =
+            imageUrl =
                 "https://cdn.example/static/logos/teams/nba/NYK.png",
             name = "NY Knicks",
             shortName = "NY",
-            label = "Player stats",
+            description = "Player stats",
             record = "2",
         ),
         null,
@@ -55,7 +55,7 @@ fun testEventViewModel(context: Context): EventViewModel =
         ),
         1,
         InningStatus.Top,
-        formattedGameTime = listOf("4th Quarter 11:13".toUiTextOrEmpty()),
+        eventInfo = listOf("4th Quarter 11:13".toUiTextOrEmpty()),
     ) {
 
         Toast
@@ -85,7 +85,7 @@ fun testOutcomeViewModel(
     isHeadToHead: Boolean = false,
 ): OutcomeViewModel = OutcomeViewModel(
     outcome = outcome,
-    imageUrl = null,
+    leftSideLabelNavFun = null,
     labelType = labelType,
     isHeadToHead = isHeadToHead,
 )
@@ -110,7 +110,7 @@ fun testOutcomeViewModel(
         isLocked = isLocked,
         trueOdds = trueOdds,
     ),
-    imageUrl = null,
+    leftSideLabelNavFun = null,
 )
 
 fun testOutcome(
@@ -161,24 +161,21 @@ fun testOffer(
     id = "1",
     label = label,
     eventId = "1",
-    logoUrl = null,
     isSuspended = false,
     isLocked = false,
     outcomes = outcomes,
     betOfferTypeId = marketType.betOfferTypeId,
-    isOverUnder = true,
 )
 
 fun testSixPackViewModel(context: Context) = MarketTemplateViewModel(
     id = UUID.randomUUID().toString(),
     oddsPackViewModel = OddsPackViewModel(
         outcomes = testOutcomeViewModels(6),
-        itemCount = 3,
-        hasChevron = true,
+        cols = 3,
+        isDividerVisible = true,
     ),
-    categoryName = "Subcategory Name",
-    eventViewModel = testEventViewModel(context),
-    isLoading = true,
+    subcategoryName = "Subcategory Name",
+    event = testEventViewModel(context),
 )
 
 fun testSameGameParlay(
@@ -188,9 +185,9 @@ fun testSameGameParlay(
     oddsAmerican: String = "+150",
 ): SameGameParlay = SameGameParlay(
     id = id,
-    sgpSelections = selections,
+    selections = selections,
     trueOdds = trueOdds,
-    isTrueOddsLocked = false,
+    isInHouseSgp = false,
     oddsAmerican = oddsAmerican,
 )
 
@@ -202,8 +199,8 @@ fun testSGPSelection(
 ): SGPSelection = SGPSelection(
     id = id,
     points = points,
+    eventId = "1",
     marketId = "1",
-    outcomeId = "2",
     selectionName = selectionName,
     marketName = marketName,
 )

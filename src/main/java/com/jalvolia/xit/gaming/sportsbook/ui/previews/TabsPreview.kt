@@ -45,7 +45,7 @@ private val subcategories = listOf(
  */
 @Composable
 fun TabsShowcase(
-    isLight: Boolean = dkColors.isLight()
+    isLight: Boolean = dkColors.isLight
 ) {
 
     // isLight is negated before it reaches GamingTheme, so passing true gives GamingTheme(false).
@@ -59,7 +59,7 @@ fun TabsShowcase(
  */
 @Composable
 fun TabsAndContentShowcase(
-    isLight: Boolean = dkColors.isLight()
+    isLight: Boolean = dkColors.isLight
 ) {
 
     GamingTheme(!isLight) {
@@ -89,7 +89,7 @@ private fun TabsAndContentPreview() {
 fun ExampleScreen(subcategories: List<TabItem>) {
     // Tabs and TabsContent both read this one pagerState, so the selected tab and the page shown
     // stay in step; each must get the same instance.
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { subcategories.size }
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -100,15 +100,14 @@ fun ExampleScreen(subcategories: List<TabItem>) {
         // The click handler is empty, so nothing here reacts to a click beyond what Tabs does with
         // pagerState.
         Tabs(
-            tabs = subcategories,
-            onTabClick = { },
+            tabItems = subcategories,
+            onAnimatingScrollChanged = { },
             pagerState = pagerState,
             tabStyle = SecondaryTabStyle
         )
         TabsContent(
-            tabs = subcategories,
+            tabItems = subcategories,
             pagerState = pagerState,
-            tabsStyle = SecondaryTabStyle
         )
     }
 }
@@ -119,9 +118,9 @@ private fun createTabItem(
     tag: String? = null
 ) =
     TabItem(
-        label = title,
+        title = title,
         tag = tag,
-        icon = imageUrl,
+        imageUrl = imageUrl,
         content = { TODO() }
     )
 
@@ -133,7 +132,7 @@ private fun createSecondaryTabItem(
     title: String
 ) =
     TabItem(
-        label = title,
+        title = title,
         content = {
             Column(
                 modifier = Modifier.fillMaxHeight(),

@@ -58,13 +58,12 @@ fun TagsShowcase(modifier: Modifier = Modifier, isLight: Boolean = dkColors.isLi
             Tag(TagModels.live)
             Tag(TagModels.watch)
             Tag(TagModels.special)
-            Tag(model = TagModel("Custom", ThemedColor(purple700, purple400)))
+            Tag(tagModel = TagModel("Custom", ThemedColor(purple700, purple400)))
 
             // The backdrop contrasts with the page: grey600 under the light theme, grey100 under
-            // the dark one. The tag is inverted only in the dark theme to stay readable on the
-            // pale box.
+            // the dark one. The tag is drawn in the light theme's colours on either box.
             Box(modifier = modifier.background(if (isLight) grey600 else grey100).padding(4.dp)) {
-                Tag(TagModels.sgp, invertColors = !isLight)
+                Tag(TagModels.sgp, isLight = true)
             }
 
             Spacer(modifier = Modifier.width(8.dp))
@@ -74,8 +73,8 @@ fun TagsShowcase(modifier: Modifier = Modifier, isLight: Boolean = dkColors.isLi
                 style = graphicalTypography.body1,
             )
 
-            TagRow(tags = setOf(TagModels.live, TagModels.sgp), eventInfo = listOf("Event info".toUiTextOrEmpty()))
-            TagRow(tags = setOf(TagModels.sgp, TagModels.watch), eventInfo = listOf("Event info".toUiTextOrEmpty()))
+            TagRow(tagModels = setOf(TagModels.live, TagModels.sgp), text = listOf("Event info".toUiTextOrEmpty()))
+            TagRow(tagModels = setOf(TagModels.sgp, TagModels.watch), text = listOf("Event info".toUiTextOrEmpty()))
         }
     }
 }

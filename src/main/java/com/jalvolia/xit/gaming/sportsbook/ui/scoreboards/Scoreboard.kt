@@ -64,6 +64,7 @@ import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModel
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
 import com.jalvolia.xit.gaming.sportsbook.ui.markets.vertical
 import com.jalvolia.xit.gaming.sportsbook.util.UiText
+import com.jalvolia.xit.gaming.sportsbook.util.UiText.Companion.asString
 import com.jalvolia.xit.gaming.sportsbook.util.extension.orDefault
 import com.jalvolia.xit.gaming.sportsbook.util.extension.toUiTextOrEmpty
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventViewModel
@@ -260,14 +261,14 @@ private fun EventInfo(
     showMoreBets: Boolean = false
 ) {
     TagRow(
-        tags = tagModels,
+        tagModels = tagModels,
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 11.dp),
-        additionalInfo = eventInfo,
+        text = eventInfo?.filterNotNull(),
         inningStatus = inningStatus,
         onBaseStatus = onBaseStatus,
-        endContent = {
+        content = {
             if (showMoreBets) {
                 Text(
                     text = stringResource(R.string.more_bets_label).uppercase(),
@@ -342,9 +343,8 @@ private fun PossessionIndicator(
                 }
                 Image(
                     painterResource(R.drawable.possession_icon),
-                    contentDescription = UiText.asString(
-                        createPossessionContentDescription(participant, participant1Name, participant2Name)
-                    ),
+                    contentDescription = createPossessionContentDescription(participant, participant1Name, participant2Name)
+                        .asString(),
                     modifier = Modifier
                         .width(3.dp)
                         .height(22.dp)
@@ -564,9 +564,9 @@ private fun EventColumnRow(
                 Spacer(modifier = Modifier.width(logoImageSize))
             } else {
                 RemoteImage(
-                    imageUrl = imageUrl,
+                    model = imageUrl,
                     modifier = Modifier.size(logoImageSize),
-                    contentScale = ContentScale.Inside,
+                    scale = ContentScale.Inside,
                     onError = {}
                 )
             }
@@ -699,8 +699,6 @@ fun ScoreboardPreview() {
 
     val eventIntervals =
         EventIntervals(
-            sportId = 2,
-            total = Interval("T", "50", "2", true),
             intervals = listOf(
                 Interval("Q1", "15", "0", false),
                 Interval("Q2", "20", "1", false),
@@ -750,8 +748,6 @@ fun FootballScoreboardPreview() {
 
     val eventIntervals =
         EventIntervals(
-            sportId = 2,
-            total = Interval("T", "50", "2", true),
             intervals = listOf(
                 Interval("Q1", "15", "0", false),
                 Interval("Q2", "20", "1", false),
@@ -800,8 +796,6 @@ fun FootballScoreboardPreview_OneTeamWithoutLogo() {
 
     val eventIntervals =
         EventIntervals(
-            sportId = 2,
-            total = Interval("T", "45", "1", true),
             intervals = listOf(
                 Interval("Q1", "10", "0", false),
                 Interval("Q2", "15", "1", false),

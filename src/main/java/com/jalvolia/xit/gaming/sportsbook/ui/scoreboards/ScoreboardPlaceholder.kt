@@ -44,14 +44,14 @@ private fun SimpleScoreboardNoLogosPlaceholder() {
             modifier = Modifier
                 .width(150.dp)
                 .height(16.dp),
-            placeholder = "Headline Placeholder",
+            text = "Headline Placeholder",
         )
         Spacer(modifier = Modifier.height(18.dp))
         TextPlaceholder(
             modifier = Modifier
                 .width(109.dp)
                 .height(10.dp),
-            placeholder = "Info Placeholder",
+            text = "Info Placeholder",
         )
     }
 }
@@ -79,14 +79,14 @@ private fun SimpleScoreboardWithLogosPlaceholder() {
                 modifier = Modifier
                     .width(45.dp)
                     .height(12.dp),
-                placeholder = "Info Placeholder",
+                text = "Info Placeholder",
             )
             Spacer(modifier = Modifier.height(7.dp))
             TextPlaceholder(
                 modifier = Modifier
                     .width(63.dp)
                     .height(12.dp),
-                placeholder = "Info Placeholder",
+                text = "Info Placeholder",
             )
         }
         LogosStack()
@@ -112,7 +112,7 @@ private fun LogosStack() {
             modifier = Modifier
                 .width(28.dp)
                 .height(12.dp),
-            placeholder = "Team Name Placeholder",
+            text = "Team Name Placeholder",
         )
     }
 }

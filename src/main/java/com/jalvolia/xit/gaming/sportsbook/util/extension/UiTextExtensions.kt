@@ -3,7 +3,7 @@ package com.jalvolia.xit.gaming.sportsbook.util.extension
 import android.content.Context
 import com.jalvolia.xit.gaming.sportsbook.util.UiText
 
-internal fun List<Any>.toUiTextList() = map { UiText.fromAny(it) }
+internal fun List<Any?>.toUiTextList() = map { UiText.fromAny(it) }
 
 internal fun String?.toUiText() = this?.let { UiText.StringValue(it) }
 

@@ -9,5 +9,5 @@ interface BottomSheetProvider {
     fun canHandleDeepLink(pageName: String) : Boolean
 
     @Composable
-   fun ProvideBottomSheetContent(params: Map<String,String>)
+   fun ProvideBottomSheetContent(params: Map<String,String>?)
 }

@@ -22,7 +22,7 @@ class BottomSheetViewModel(
      * initializers run in declaration order.
      */
     val environment: BottomSheetEnvironment = environmentFactory.createBottomSheetEnvironment(
-        viewModelScope = viewModelScope
+        coroutineScope = viewModelScope
     )
 
     var store: Store<BottomSheetState>
@@ -38,8 +38,8 @@ class BottomSheetViewModel(
                 bottomSheetActionsReducer,
                 payTableActionsReducer
             ),
-            state = initState,
-            middleware = applyMiddleware(*environment.middleware.toTypedArray())
+            initialState = initState,
+            enhancer = applyMiddleware(*environment.middleware.toTypedArray())
         )
     }
 }

@@ -3,7 +3,7 @@ package com.jalvolia.xit.gaming.sportsbook.viewmodel.eventpage
 import com.jalvolia.redux.Action
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventResponse
-import com.jalvolia.xit.gaming.sportsbook.repository.markets.MarketsActions
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState
 
 sealed interface EventPageAsyncActions : Action {
     /**
@@ -25,7 +25,10 @@ sealed interface EventPageAsyncActions : Action {
         val error: EventPageApiError?,
     ): EventPageAsyncActions
 
+    /**
+     * The markets state with a live update applied.
+     */
     data class UpdateReceived(
-        val update: MarketsActions.Update,
+        val update: MarketsState,
     ) : EventPageAsyncActions
 }

@@ -30,15 +30,15 @@ class EventPageEnvironment(
 ) : StoreEnvironment<EventPageState>(
     trackingCoordinator = trackingCoordinator,
     deeplinkDispatcher = deeplinkDispatcher,
-    ioDispatcher = ioDispatcher
+    io = ioDispatcher
 ) {
     /**
      * The base middleware comes first, followed by the event-page middleware in this fixed order.
      * The async and websocket middleware share coroutineScope, so their work is bound to that
      * scope's lifetime.
      */
-    override fun getMiddleware() =
-        super.getMiddleware() + createEventPageMiddleware(eventId) +
+    override val middleware
+        get() = super.middleware + createEventPageMiddleware(eventId) +
                 createEventPageAsyncMiddleware(
                     leagueMetadataRepository,
                     betOffersService,
@@ -47,7 +47,7 @@ class EventPageEnvironment(
                 createEventPageWebSocketMiddleware(
                     channel = channel,
                     coroutineScope = coroutineScope,
-                    dispatcher = ioDispatcher
+                    ioDispatcher = ioDispatcher
                 ) +
                 createEventPageRefreshMiddleware()
 }

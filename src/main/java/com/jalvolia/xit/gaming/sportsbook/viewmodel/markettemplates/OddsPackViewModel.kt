@@ -13,10 +13,10 @@ data class OddsPackViewModel(
     val cols: Int,
     val isDividerVisible: Boolean,
     val maxCollapsedRows: Int = 5,
-    val keys: List<UiText>? = null,
+    val keys: List<UiText?>? = null,
     val label: String? = null,
     val leftSideLabels: List<SideLabelViewModel>? = null,
-    val collapsedOutcomes: List<List<OutcomeViewModel?>>? = null,
+    val collapsedOutcomes: List<List<OutcomeViewModel>>? = null,
     val showVersus: Boolean = false
 ) {
     // Sorted, de-duplicated offer ids (falling back to outcome ids) of all outcomes

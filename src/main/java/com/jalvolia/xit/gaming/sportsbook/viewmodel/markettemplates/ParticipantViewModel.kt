@@ -46,7 +46,7 @@ data class ParticipantViewModel(
          * used, which may itself be null.
          */
         private fun createDescription(event: Event, startingPitcher: String?): String? =
-            if (EventState.isLive(event.eventState)) {
+            if (event.eventState.isLive) {
                 null
             } else {
                 startingPitcher

@@ -64,7 +64,7 @@ class SameGameParlayViewModel(val sgp: SameGameParlay) : ViewModel() {
 
     fun doesEventMatchQuery(query: String): Boolean {
         // A null result from the event check counts as no match.
-        if (Event.doesEventMatchQuery(sgp.event, query).orDefault(false)) {
+        if (with(Event) { sgp.event.doesEventMatchQuery(query) }) {
             return true
         }
 

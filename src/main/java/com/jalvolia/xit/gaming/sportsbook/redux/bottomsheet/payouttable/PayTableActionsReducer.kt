@@ -23,9 +23,9 @@ private fun loadedPayTableSheet(state: BottomSheetState, loadedPayTable: PayTabl
     var newState = state
     loadedPayTable.picksAmount.toIntOrNull()?.let { picks ->
         newState = newState.copy(
-            payTable = PayTableState(
-                picksAmount = picks,
-                payTableItems = loadedPayTable.payTable.toListOfItemState(loadedPayTable.oddsFormatType, loadedPayTable.currencyFormatter)
+            payTableState = PayTableState(
+                selectedLegsAmount = picks,
+                payTableList = loadedPayTable.payTable.toListOfItemState(loadedPayTable.oddsFormatType, loadedPayTable.currencyFormatter)
             )
         )
     }

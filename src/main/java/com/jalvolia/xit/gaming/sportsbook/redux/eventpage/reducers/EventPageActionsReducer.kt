@@ -9,6 +9,10 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.eventpage.EventPageSubcatego
 val eventPageActionsReducer: (EventPageState, Action) -> EventPageState = { state, action ->
     when (action) {
 
+        is EventPageActions.SelectCategory -> {
+            selectCategory(state, action)
+        }
+
         is EventPageActions.Refresh -> {
             refresh(state, action)
         }
@@ -22,7 +26,7 @@ val eventPageActionsReducer: (EventPageState, Action) -> EventPageState = { stat
         }
 
         is EventPageActions.OnPaused -> {
-            state.copy(pausedAt = System.currentTimeMillis())
+            state.copy(onPausedTime = System.currentTimeMillis())
         }
 
         is EventPageActions.SwitchEvent -> {
@@ -32,6 +36,20 @@ val eventPageActionsReducer: (EventPageState, Action) -> EventPageState = { stat
         else -> state
     }
 }
+
+/**
+ * Selects the category of a tab; with scrollToCategory the pager is also asked to move to it.
+ */
+private fun selectCategory(state: EventPageState, action: EventPageActions.SelectCategory): EventPageState =
+    state.copy(
+        selectedCategoryId = action.selectedCategoryId,
+        selectedCategoryName = action.selectedCategoryName,
+        scrollToCategoryIndex = if (action.scrollToCategory) {
+            state.marketsState.categories.indexOfFirst { it.id == action.selectedCategoryId }.takeIf { it >= 0 }
+        } else {
+            state.scrollToCategoryIndex
+        },
+    )
 
 /**
  * Only a pull-to-refresh sets the flag; other refreshes leave it as it was and never clear it
@@ -48,7 +66,7 @@ private fun refresh(state: EventPageState, action: EventPageActions.Refresh): Ev
  */
 private fun switchEvent(state: EventPageState, action: EventPageActions.SwitchEvent): EventPageState =
     EventPageState(
-        eventId = action.eventId
+        selectedEventId = action.eventId
     )
 
 private fun toggleSubcategoryExpansion(

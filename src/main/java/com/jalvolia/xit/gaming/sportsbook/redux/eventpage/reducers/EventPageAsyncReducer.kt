@@ -2,7 +2,8 @@ package com.jalvolia.xit.gaming.sportsbook.redux.eventpage.reducers
 
 import com.jalvolia.redux.Action
 import com.jalvolia.xit.gaming.sportsbook.model.Event
-import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
+import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap.Companion.getLeagueMetadata
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsResponse
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState
 import com.jalvolia.xit.gaming.sportsbook.repository.markets.MarketsActions
@@ -53,29 +54,38 @@ private fun loadedEvent(state: EventPageState, action: EventPageAsyncActions.Loa
         // An error takes precedence over any response, so a 404 ends as loaded yet with no
         // markets.
         MarketsActions.SetMarkets(
-            markets = null
+            marketsResponse = null
         )
     } ?: action.response?.let { response ->
-        val selectedCategoryId = state.selectedCategoryId.orDefault(response.eventCategories.firstOrNull()?.categoryId)
         MarketsActions.SetMarkets(
-            markets = MarketsResponse.fromEventResponse(
+            marketsResponse = MarketsResponse.fromEventResponse(
                 event = response.event,
                 eventCategories = response.eventCategories,
-                isOffer = false
+                maintainSelections = false
             ),
-            selectedCategoryId = selectedCategoryId,
-            repositoryId = action.eventId
+            categoryId = selectedCategoryId(state, response),
+            eventId = action.eventId
         )
     }
 
     // Starts from a fresh state with the league metadata already set, because updateEventState
     // reads it to build the event; other fields of the previous state are not carried over.
     return EventPageState(
-        eventId = action.eventId,
-        leagueMetadataMap = action.leagueMetadataMap
+        selectedEventId = action.eventId,
+        leagueMetadataMap = action.leagueMetadataMap,
+        selectedCategoryId = action.response?.let { selectedCategoryId(state, it) },
+        selectedCategoryName = state.selectedCategoryName,
     ).let { state ->
         setMarkets?.let {
-            updateEventState(state, MarketsStateUtil.setMarkets(it))
+            // A single event's response carries its categories and subcategories on the event,
+            // and the page's tabs and headings read them from the markets state.
+            updateEventState(state, MarketsStateUtil.setMarkets(it).let { markets ->
+                val event = markets.events.firstOrNull()
+                markets.copy(
+                    categories = event?.categories.orEmpty(),
+                    subcategories = event?.subcategories.orEmpty(),
+                )
+            })
         } ?: state
     }.let { state ->
         // Expand the first three subcategories of each category
@@ -114,6 +124,15 @@ private fun loadedEvent(state: EventPageState, action: EventPageAsyncActions.Loa
     }
 }
 
+/**
+ * The category to show: the one already selected, else the one the deep link names, else the
+ * event's first.
+ */
+private fun selectedCategoryId(state: EventPageState, response: EventResponse): Int? =
+    state.selectedCategoryId
+        ?: response.eventCategories.firstOrNull { it.name == state.selectedCategoryName }?.categoryId
+        ?: response.eventCategories.firstOrNull()?.categoryId
+
 private fun updateEventState(
     state: EventPageState,
     marketsState: MarketsState
@@ -122,7 +141,7 @@ private fun updateEventState(
         event = marketsState.events.firstOrNull()?.let {
             // With no events the page falls back to Event.default(); the metadata lookup is
             // skipped when no map is set.
-            Event.fromApi(it, state.leagueMetadataMap?.let { map -> LeagueMetadataMap.getLeagueMetadata(map, it.leagueId) })
+            Event.fromApi(it, state.leagueMetadataMap?.getLeagueMetadata(it.leagueId))
         } ?: Event.default(),
         marketsState = marketsState
     )
@@ -131,6 +150,5 @@ private fun updateReceived(
     state: EventPageState,
     action: EventPageAsyncActions.UpdateReceived
 ): EventPageState =
-    state.copy(
-        marketsState = MarketsStateUtil.update(state.marketsState, action.update)
-    )
+    // The event is rebuilt from the updated markets state, so live scores reach the scoreboard.
+    updateEventState(state, action.update)

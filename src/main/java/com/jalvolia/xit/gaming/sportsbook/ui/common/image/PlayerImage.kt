@@ -47,17 +47,17 @@ fun PlayerImage(
             ?: ""}${lastName.firstOrNull()?.toString()?.uppercase() ?: ""}"
         // requiredSize gives both branches the same footprint whatever the parent constraints.
         Box(modifier = modifier.requiredSize(size)) {
-            // Font size follows the box size: the default 44dp times 0.66 gives 29.04dp.
+            // The circle fills the box; the text is half its size.
             ImageTextPlaceholder(modifier = Modifier.align(Alignment.Center),
                 text = initials,
-                fontSize = size * initialsScale
+                size = size
             )
         }
     } else {
         RemoteImage(
-            source = source,
+            model = source,
             modifier = modifier.requiredSize(size),
-            contentScale = ContentScale.Fit,
+            scale = ContentScale.Fit,
             contentDescription = "player image",
             placeholder = painterResource(placeholderId),
             onError = onError,

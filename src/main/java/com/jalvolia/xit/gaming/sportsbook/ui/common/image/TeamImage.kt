@@ -42,17 +42,16 @@ fun TeamImage(
             ImageTextPlaceholder(
                 modifier = Modifier.align(Alignment.Center),
                 text = abbreviation.orEmpty(),
-                textSize = placeholderTextSizeInSp,
-                isBold = false,
+                size = size,
             )
         }
     }
     else {
         RemoteImage(
-            source = source,
+            model = source,
             contentDescription = "team image",
             modifier = modifier.requiredSize(size),
-            contentScale = ContentScale.Fit,
+            scale = ContentScale.Fit,
             onError = onError
         )
     }

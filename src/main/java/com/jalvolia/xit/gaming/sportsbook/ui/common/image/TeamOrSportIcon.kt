@@ -26,10 +26,10 @@ fun TeamOrSportIcon(
     // A non-empty logo URL takes priority over the sport glyph, and an empty URL counts as absent.
     if (!teamLogoUrl.isNullOrEmpty()) {
         RemoteImage(
-            source = teamLogoUrl,
+            model = teamLogoUrl,
             contentDescription = null,
             modifier = Modifier.size(iconSize),
-            contentScale = ContentScale.Inside,
+            scale = ContentScale.Inside,
         )
     } else {
         // The default empty sportId is still looked up, so this branch always asks IconMap for a

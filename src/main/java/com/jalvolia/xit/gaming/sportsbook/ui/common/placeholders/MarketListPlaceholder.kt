@@ -307,16 +307,16 @@ fun OddsPackPlaceholder(
         ) {
             // Only the outer corners of the 2x3 grid are rounded. This is the top-left one.
             OddsComponentPlaceholder(
-                corners = OutcomeGroupCorners(
-                    topLeftRound = true
+                outcomeGroupCorners = OutcomeGroupCorners(
+                    topStart = true
                 ),
             )
             // Middle cells keep default corners.
             OddsComponentPlaceholder()
             // This is the top-right outer corner.
             OddsComponentPlaceholder(
-                corners = OutcomeGroupCorners(
-                    topRightRound = true
+                outcomeGroupCorners = OutcomeGroupCorners(
+                    topEnd = true
                 ),
             )
         }
@@ -327,15 +327,15 @@ fun OddsPackPlaceholder(
         ) {
             // This is the bottom-left outer corner.
             OddsComponentPlaceholder(
-                corners = OutcomeGroupCorners(
-                    bottomLeftRound = true
+                outcomeGroupCorners = OutcomeGroupCorners(
+                    bottomStart = true
                 ),
             )
             OddsComponentPlaceholder()
             // This is the bottom-right outer corner.
             OddsComponentPlaceholder(
-                corners = OutcomeGroupCorners(
-                    bottomRightRound = true
+                outcomeGroupCorners = OutcomeGroupCorners(
+                    bottomEnd = true
                 ),
             )
         }

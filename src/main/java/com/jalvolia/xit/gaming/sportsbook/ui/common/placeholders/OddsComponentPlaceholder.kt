@@ -25,10 +25,10 @@ private fun OddsComponentPlaceholder(
             .width(OddsPackDimensions.widthFixed)
             .height(OddsPackDimensions.heightStandard),
         shape = RoundedCornerShape(
-            corners.topStart.getRadiusForCorner(),
-            corners.topEnd.getRadiusForCorner(),
-            corners.bottomEnd.getRadiusForCorner(),
-            corners.bottomStart.getRadiusForCorner()
+            getRadiusForCorner(corners.topStart),
+            getRadiusForCorner(corners.topEnd),
+            getRadiusForCorner(corners.bottomEnd),
+            getRadiusForCorner(corners.bottomStart)
         )
     )
 }

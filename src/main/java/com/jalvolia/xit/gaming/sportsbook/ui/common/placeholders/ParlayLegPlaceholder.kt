@@ -50,7 +50,7 @@ fun ParlayPlaceholderRow() {
                 .width(100.dp)
                 .height(18.dp)
                 .padding(vertical = 4.dp),
-            contentDescription = "Label Placeholder"
+            text = "Label Placeholder"
         )
     }
 }

@@ -30,7 +30,7 @@ fun PrimaryTabsPlaceholder(tabs: Int = 5) {
             repeat(tabs) {
                 TextPlaceholder(
                     Modifier.width(57.dp).height(10.dp),
-                    descriptionText = "Tab Placeholder"
+                    text = "Tab Placeholder"
                 )
             }
         }
@@ -55,7 +55,7 @@ fun SecondaryTabsPlaceholder(tabs: Int = 5) {
         repeat(tabs) {
             TextPlaceholder(
                 Modifier.width(57.dp).height(10.dp),
-                descriptionText = "Tab Placeholder"
+                text = "Tab Placeholder"
             )
         }
     }

@@ -62,12 +62,12 @@ public fun MoveTheLine(
     ) {
         //  Show all the currently selected odds
         MoveTheLineOddsPack(
-            viewModel = selectedOutcomes
+            selectedOutcomes = selectedOutcomes
         )
 
         //  Show the carousel to allow selection of a line
         MoveTheLineCarousel(
-            viewModel = viewModel.carouselItems,
+            itemViewModels = viewModel.carouselItems,
             selectedIndex = selectedIndex,
             onItemSelected = { index ->
                 selectedIndex = index
@@ -83,12 +83,11 @@ public fun MoveTheLine(
         //  Draw the market footer to allow markets expansion
         MarketFooter(
             modifier = Modifier.padding(bottom = 16.dp),
-            hasExpansionMarkets = true,
-            viewMarketsExpanded = true,
-            backgroundColor = Color.Transparent,
+            withArrow = true,
+            containerColor = Color.Transparent,
             height = MoveTheLineCarouselDimens.heightStandard,
-            viewMarket = isExpanded,
-            onClick = {
+            isExpanded = isExpanded,
+            onExpand = {
                 isExpanded = !isExpanded
             },
         )
@@ -107,39 +106,39 @@ public fun MoveTheLine(
 @Composable
 private fun MoveTheLinePreview() {
     val heat = testOutcome(
-        name = "LA Lakers",
+        label = "LA Lakers",
         odds = "-200",
-        hcp = -8.5,
+        line = -8.5,
         associatedParticipant = AssociatedParticipant.Participant1,
     )
     val cavs = testOutcome(
-        name = "LA Lakers",
+        label = "LA Lakers",
         odds = "-110",
-        hcp = -6.5,
+        line = -6.5,
         associatedParticipant = AssociatedParticipant.Participant1,
     )
     val clippers = testOutcome(
-        name = "LA Lakers",
+        label = "LA Lakers",
         odds = "+140",
-        hcp = 6.5,
+        line = 6.5,
         associatedParticipant = AssociatedParticipant.Participant1,
     )
     val bucks = testOutcome(
-        name = "GS Warriors",
+        label = "GS Warriors",
         odds = "-130",
-        hcp = -6.5,
+        line = -6.5,
         associatedParticipant = AssociatedParticipant.Participant2,
     )
     val sixers = testOutcome(
-        name = "GS Warriors",
+        label = "GS Warriors",
         odds = "+140",
-        hcp = 6.5,
+        line = 6.5,
         associatedParticipant = AssociatedParticipant.Participant2,
     )
     val pistons = testOutcome(
-        name = "GS Warriors",
+        label = "GS Warriors",
         odds = "+300",
-        hcp = 8.5,
+        line = 8.5,
     )
 
     val outcomes = listOf(

@@ -88,7 +88,7 @@ fun MoveTheLineCarousel(
             // Runs once on first composition: the initial index only makes the selected item the
             // first visible one, and this centres it without animation.
             LaunchedEffect(Unit) {
-                lazyListState.scrollToAndCenter(selectedIndex + 1, isAnimated = false)
+                lazyListState.scrollToAndCenter(selectedIndex + 1, animate = false)
             }
             val view = LocalView.current
             // Feedback fires only while the list is scrolling, so a selectedIndex change that

@@ -90,14 +90,14 @@ private fun MoveTheLineOddsButton(model: OutcomeViewModel, modifier: Modifier = 
     // A null outcome id is passed as an empty string, so every id-less button shares that model
     // key.
     OddsComponent(
-        model = model.outcome?.id ?: "",
+        id = model.outcome?.id ?: "",
         isSelected = isSelected,
         isSuspended = model.isSuspended,
         isLocked = model.isLocked,
         label = model.label,
         odds = model.odds,
-        noBoostOdds = model.unboostedOdds,
-        onClick = {
+        unboostedOdds = model.unboostedOdds,
+        onSelect = {
             model.trackSelectedAction(!isSelected)
             if (isSelected) {
                 // When the outcome is null this dispatches a deselect with an empty id.
@@ -111,9 +111,9 @@ private fun MoveTheLineOddsButton(model: OutcomeViewModel, modifier: Modifier = 
             }
         },
         modifier = modifier,
-        minHeight = 52.dp,
-        animationDuration = 300,
-        isSameOutcome = prevOutcome == outcomeId,
+        height = 52.dp,
+        oddsChangeDurationMillis = 300,
+        showOddsChangeAnimation = prevOutcome == outcomeId,
         content = {
             MoveTheLineOddsContent(
                 id = outcomeId ?: "",
@@ -215,8 +215,8 @@ private fun MoveTheLineOddsContent(
                 // A null odds value is shown as an empty string. AnimatedSlidingText receives
                 // every new value, including the change to or from empty.
                 AnimatedSlidingText(
-                    text = odds ?: "",
-                    onAnimationComplete = { prevOdds = odds },
+                    targetState = odds ?: "",
+                    onFinished = { prevOdds = odds },
                 ) {
                     // When locked, the odds stay laid out at alpha 0 rather than being removed, so
                     // the column keeps its height beside the lock icon.
@@ -243,8 +243,8 @@ private fun MoveTheLineOddsContent(
                 )
             } else {
                 AnimatedSlidingText(
-                    text = lineLabel ?: "",
-                    onAnimationComplete = { prevLabel = lineLabel },
+                    targetState = lineLabel ?: "",
+                    onFinished = { prevLabel = lineLabel },
                 ) {
                     Text(
                         text = it,
@@ -266,21 +266,21 @@ private fun MoveTheLineOddsContent(
  */
 @Composable
 @Preview(showBackground = true, locale = "en")
-@Preview(showBackground = true, locale = "iw", layoutDirection = LayoutDirection.Rtl)
+@Preview(showBackground = true, locale = "iw")
 private fun MoveTheLineOddsPackPreview() {
     val selectedOutcomes = listOf(
-        testOutcomeViewModel(outcome = testOutcome(name = "Was Commanders", odds = "-120", line = -1.5), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
-        testOutcomeViewModel(outcome = testOutcome(name = "Det Lions", odds = "+120", line = 1.5), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
+        testOutcomeViewModel(outcome = testOutcome(label = "Was Commanders", odds = "-120", line = -1.5), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
+        testOutcomeViewModel(outcome = testOutcome(label = "Det Lions", odds = "+120", line = 1.5), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
     )
 
     val selectedOutcomesLocked = listOf(
-        testOutcomeViewModel(outcome = testOutcome(name = "Was Commanders", odds = "-120", line = -1.5, isLocked = true), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
-        testOutcomeViewModel(outcome = testOutcome(name = "Det Lions", odds = "+120", line = 1.5, isLocked = true), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
+        testOutcomeViewModel(outcome = testOutcome(label = "Was Commanders", odds = "-120", line = -1.5, isLocked = true), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
+        testOutcomeViewModel(outcome = testOutcome(label = "Det Lions", odds = "+120", line = 1.5, isLocked = true), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
     )
 
     val selectedOutcomesSuspended = listOf(
-        testOutcomeViewModel(outcome = testOutcome(name = "Was Commanders", odds = "-120", line = -1.5, isSuspended = true), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
-        testOutcomeViewModel(outcome = testOutcome(name = "Det Lions", odds = "+120", line = 1.5, isSuspended = true), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
+        testOutcomeViewModel(outcome = testOutcome(label = "Was Commanders", odds = "-120", line = -1.5, isSuspended = true), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
+        testOutcomeViewModel(outcome = testOutcome(label = "Det Lions", odds = "+120", line = 1.5, isSuspended = true), labelType = OutcomeViewModel.LabelType.PlusMinusLine),
     )
 
     GamingTheme {

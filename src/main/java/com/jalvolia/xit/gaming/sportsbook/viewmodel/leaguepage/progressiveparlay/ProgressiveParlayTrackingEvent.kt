@@ -20,15 +20,15 @@ data class ProgressiveParlayTrackingEvent(
      */
     override val event: Event
         get() {
-            val props = OmnomRequiredProps(type = OmnomEventType.TRACK, eventName = eventName)
+            val props = OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = eventName)
             eventProps[PAGE_KEY] = LEAGUE_PAGE_VALUE
             eventProps[CATEGORY_KEY] = PROGRESSIVE_PARLAY_CATEGORY_VALUE
 
             // The map passed as custom properties is eventProps itself, so it already holds the
             // two added keys.
-            return OmnomEvent<MutableMap<String, Any>>(
-                requiredProps = props,
-                customTrackingProperties = eventProps
+            return OmnomEvent(
+                requiredFields = props,
+                eventProps = eventProps
             )
         }
 

@@ -1,5 +1,9 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.getSideLabelViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.getMarketKeysFromOutcomes
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.toOutcomeViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel.Companion.shouldShowDividerForIndex
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
 import com.jalvolia.xit.gaming.sportsbook.util.extension.groupByNotNull
 import com.jalvolia.xit.gaming.sportsbook.util.extension.orDefault
@@ -23,7 +27,7 @@ object CriterionNameColumnBuilder : MarketTemplateBuilder {
         // Only the first market supplies rows; the column keys come from the outcomes of all
         // offers.
         val market = entry.offers.firstOrNull()
-        val criterionNameList = MarketTemplateBuilder.Util.getMarketKeysFromOutcomes(entry.offers) {
+        val criterionNameList = entry.offers.getMarketKeysFromOutcomes {
             it.criterionName
         }
         // Each participant, or the label when there is none, forms one row with one cell per
@@ -38,8 +42,7 @@ object CriterionNameColumnBuilder : MarketTemplateBuilder {
                     // When several outcomes share a criterion, the first one wins.
                     outcomes.firstOrNull { outcome -> outcome.criterionName == it }
                         ?.let { outcome ->
-                            MarketTemplateBuilder.Util.toOutcomeViewModel(
-                                outcome,
+                            outcome.toOutcomeViewModel(
                                 onLeftSideLabelClicked,
                                 OutcomeViewModel.LabelType.NoLabel
                             )
@@ -51,22 +54,20 @@ object CriterionNameColumnBuilder : MarketTemplateBuilder {
             oddsPackViewModel = OddsPackViewModel(
                 rowList.flatten(),
                 criterionNameList.size,
-                showBottomDivider = EventOffersViewModel.shouldShowDividerForIndex(
-                    eventOffersList,
-                    index,
+                isDividerVisible = eventOffersList.shouldShowDividerForIndex(index,
                     showBottomDivider
                 ),
-                criterionHeaders = criterionNameList.toUiTextList(),
-                sideLabelList = rowList.mapNotNull {
+                keys = criterionNameList.toUiTextList(),
+                leftSideLabels = rowList.mapNotNull {
                     // The side label comes from the row's first cell with a non-null outcome. A
                     // row without one gets no label, so this list can be shorter than the row
                     // count.
                     it.firstOrNull { vm -> vm.outcome != null }
-                        ?.let { vm -> MarketTemplateBuilder.Util.getSideLabelViewModel(vm) }
+                        ?.let { vm -> vm.getSideLabelViewModel() }
                 }
             ),
             subcategoryName = entry.subcategoryName,
-            eventViewModel = eventViewModel,
+            event = eventViewModel,
             showScoreboard = showScoreboard
         )
     }

@@ -1,5 +1,8 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.toOutcomeViewModels
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.getSideLabelViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel.Companion.shouldShowDividerForIndex
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventViewModel
@@ -24,9 +27,7 @@ class ExpandablePlayerPropBuilder(private val numCols: Int) : MarketTemplateBuil
         val remainingOutcomes = mutableListOf<List<OutcomeViewModel>>()
         val sideLabels = mutableListOf<SideLabelViewModel>()
         val displayExpandCheckUrl = entry.offers.map { market ->
-            val outcomeViewModels = MarketTemplateBuilder.Util.toOutcomeViewModels(
-                market,
-                onLeftSideLabelClicked
+            val outcomeViewModels = market.toOutcomeViewModels(onLeftSideLabelClicked
             )
             // With numCols 2 and 5 outcomes, indices 0..1 are shown here and 2..4 become the
             // remaining outcomes.
@@ -36,7 +37,7 @@ class ExpandablePlayerPropBuilder(private val numCols: Int) : MarketTemplateBuil
             outcomeViewModels.firstOrNull { it.outcome != null }
                 ?.let {
                     sideLabels.add(
-                        MarketTemplateBuilder.Util.getSideLabelViewModel(it)
+                        it.getSideLabelViewModel()
                     )
                 }
             // Exactly one entry is added per market, empty when nothing overflows, so
@@ -54,18 +55,16 @@ class ExpandablePlayerPropBuilder(private val numCols: Int) : MarketTemplateBuil
             oddsPackViewModel = OddsPackViewModel(
                 outcomes,
                 numCols,
-                showBottomDivider = entry.offers.size > 1 &&
-                    EventOffersViewModel.shouldShowDividerForIndex(
-                        eventOffersList,
-                        index,
+                isDividerVisible = entry.offers.size > 1 &&
+                    eventOffersList.shouldShowDividerForIndex(index,
                         showBottomDivider
                     ),
 
-                sideLabelList = sideLabels,
-                expandableRemainingOutcomes = remainingOutcomes
+                leftSideLabels = sideLabels,
+                collapsedOutcomes = remainingOutcomes
             ),
             subcategoryName = entry.subcategoryName,
-            eventViewModel = eventViewModel,
+            event = eventViewModel,
             showScoreboard = showScoreboard
         )
     }

@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.getSideLabelViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel.Companion.shouldShowDividerForIndex
 import com.jalvolia.xit.gaming.sportsbook.model.MarketType
 import com.jalvolia.xit.gaming.sportsbook.model.Offer
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
@@ -72,9 +74,7 @@ object H2HSixPackBuilder : MarketTemplateBuilder {
                         onLeftSideLabelClicked,
                         onEventClicked,
                         showScoreboard,
-                        showBottomDivider = EventOffersViewModel.shouldShowDividerForIndex(
-                            eventOffersList,
-                            index,
+                        showBottomDivider = eventOffersList.shouldShowDividerForIndex(index,
                             showBottomDivider
                         )
                     )
@@ -125,7 +125,7 @@ object H2HSixPackBuilder : MarketTemplateBuilder {
             val player2 = playerMatchUp.player2
             // The order spread, total, moneyline must match the column headers set below.
             val sixPackViewModels = SixPackBuilder.getSixPack(
-                listOf(
+                listOfNotNull(
                     playerMatchUp.spread,
                     playerMatchUp.total,
                     playerMatchUp.moneyline
@@ -168,14 +168,14 @@ object H2HSixPackBuilder : MarketTemplateBuilder {
             MarketTemplateViewModel(
                 id = "${eventOffersViewModel.id}-$player1-$player2",
                 oddsPackViewModel = OddsPackViewModel(
-                    outcomeViewModels = sixPackViewModels,
-                    rows = 3,
-                    showBottomDivider = showBottomDivider && index == playerMatchUps.lastIndex,
-                    columnHeaderLabels = headerLabels?.toUiTextList(),
-                    sideLabelViewModels = sideLabels.takeIf { it.size == 2 },
-                    isIndividualEvent = !(eventViewModel?.eventName ?: "").contains("@")
+                    outcomes = sixPackViewModels,
+                    cols = 3,
+                    isDividerVisible = showBottomDivider && index == playerMatchUps.lastIndex,
+                    keys = headerLabels?.toUiTextList(),
+                    leftSideLabels = sideLabels.takeIf { it.size == 2 },
+                    showVersus = !(eventViewModel?.eventName ?: "").contains("@")
                 ),
-                eventViewModel = eventViewModel,
+                event = eventViewModel,
                 showScoreboard = showScoreboard
             )
         }

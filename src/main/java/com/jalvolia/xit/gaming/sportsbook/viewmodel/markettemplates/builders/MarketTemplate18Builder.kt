@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.getSideLabelViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel.Companion.shouldShowDividerForIndex
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
 import com.jalvolia.xit.gaming.sportsbook.util.extension.toUiTextList
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
@@ -38,7 +40,7 @@ object MarketTemplate18Builder : MarketTemplateBuilder {
                             outcome.participant == participant ||
                                 outcome.label == participant
                         },
-                        onLeftSideLabelClicked = onLeftSideLabelClicked,
+                        leftSideLabelNavFun = onLeftSideLabelClicked,
                         labelType = OutcomeViewModel.LabelType.OULineOrNone
                     ).also { outcomeViewModel ->
                         if (outcomeViewModel.outcome != null && participant !in sideLabelViewModels) {
@@ -54,18 +56,16 @@ object MarketTemplate18Builder : MarketTemplateBuilder {
             MarketTemplateViewModel(
                 id = eventOffersViewModel.id,
                 oddsPackViewModel = OddsPackViewModel(
-                    outcomeViewModels = outcomeViewModelList.flatten(),
-                    rows = offers.size,
-                    showBottomDivider = EventOffersViewModel.shouldShowDividerForIndex(
-                        eventOffersList,
-                        index,
+                    outcomes = outcomeViewModelList.flatten(),
+                    cols = offers.size,
+                    isDividerVisible = eventOffersList.shouldShowDividerForIndex(index,
                         showBottomDivider
                     ),
-                    columnHeaderLabels = offers.map { offer -> offer.label.orEmpty() }.toUiTextList(),
-                    sideLabelViewModels = sideLabelViewModels.values.toList()
+                    keys = offers.map { offer -> offer.label.orEmpty() }.toUiTextList(),
+                    leftSideLabels = sideLabelViewModels.values.toList()
                 ),
                 subcategoryName = eventOffersViewModel.subcategoryName,
-                eventViewModel = EventViewModel.fromModels(eventOffersViewModel.event, onEventClicked),
+                event = EventViewModel.fromModels(eventOffersViewModel.event, onEventClicked),
                 showScoreboard = showScoreboard
             )
         }

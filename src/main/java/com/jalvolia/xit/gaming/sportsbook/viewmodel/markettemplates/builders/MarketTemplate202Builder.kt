@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel.Companion.shouldShowDividerForIndex
 import com.jalvolia.xit.gaming.sportsbook.model.Offer
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
 import com.jalvolia.xit.gaming.sportsbook.util.extension.toUiTextList
@@ -34,21 +35,19 @@ data class MarketTemplate202Builder(
 
                 MarketTemplateViewModel(
                     id = "${eventOffer.id}-$offerIndex",
-                    oddsPack =
+                    oddsPackViewModel =
                         OddsPackViewModel(
                             outcomes = offer.reorganizeOutcomes(onLeftSideLabelClicked),
-                            columns = colCount,
-                            showBottomDivider =
+                            cols = colCount,
+                            isDividerVisible =
                                 offerIndex == eventOffer.offers.lastIndex &&
-                                    EventOffersViewModel.shouldShowDividerForIndex(
-                                        eventOffersList,
-                                        eventOfferIndex,
+                                    eventOffersList.shouldShowDividerForIndex(eventOfferIndex,
                                         showBottomDivider,
                                     ),
-                            labels = rowCount.toUiTextList(),
-                            offerHeader = if (showOfferHeader) offer.label else null,
+                            keys = rowCount.toUiTextList(),
+                            label = if (showOfferHeader) offer.label else null,
                         ),
-                    subCategoryName = eventOffer.subcategoryName,
+                    subcategoryName = eventOffer.subcategoryName,
                     event = eventViewModel,
                     showScoreboard = showScoreboard,
                 )

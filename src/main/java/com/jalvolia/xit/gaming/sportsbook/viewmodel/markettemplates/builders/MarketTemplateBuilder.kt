@@ -173,18 +173,18 @@ interface MarketTemplateBuilder {
          * Converts the outcome into a [SideLabelViewModel]
          */
         fun OutcomeViewModel.getSideLabelViewModel() = SideLabelViewModel(
-            text = (outcome?.participantPlayer.takeIf {
+            label = (outcome?.participantPlayer.takeIf {
                 // The player name is shown only when it is non-empty and not already part of the
                 // label. Otherwise the label is used, then the participant, then an empty string.
                 !it.isNullOrEmpty() && outcome?.label?.contains(it) != true
             } ?: outcome?.label).orDefault(outcome?.participant) ?: "",
             imageUrl = outcome?.imageUrl,
-            onLabelClicked = leftSideLabelNavFun?.let { navFun ->
+            onClick = leftSideLabelNavFun?.let { navFun ->
                 outcome?.dkPlayerId?.takeIf { it.isNotBlank() }?.let { dkPlayerId ->
                     { navFun(
                         UserActionParams.OnLeftSideLabelClickedParams(
                             dkPlayerId = dkPlayerId,
-                            playerNameId = outcome?.participantPlayer.takeIf {
+                            label = outcome?.participantPlayer.takeIf {
                                 // This follows the same rule as the displayed text, but has no
                                 // participant fallback, so it can be null.
                                 !it.isNullOrEmpty() && outcome?.label?.contains(it) != true

@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.toOutcomeViewModels
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.regexPadTo10Digits
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams.OnEventClickedParams
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams.OnLeftSideLabelClickedParams
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
@@ -30,14 +32,14 @@ object MoveTheLineBuilder : MarketTemplateBuilder {
                 // offer yields 0. Only the first market of each event gets the event view.
                 MarketTemplateViewModel(
                     id = "${eventOffer.id}-${index}",
-                    oddsPack = OddsPackViewModel(
-                        outcomeViewModels = outcomeViewModels,
-                        numberOfColumns = 2,
-                        dividerEnabled = false,
-                        numberOfExtraRows = outcomeViewModels.size / 2,
+                    oddsPackViewModel = OddsPackViewModel(
+                        outcomes = outcomeViewModels,
+                        cols = 2,
+                        isDividerVisible = false,
+                        maxCollapsedRows = outcomeViewModels.size / 2,
                     ),
-                    eventViewModel = if (index == 0) eventViewModel else null,
-                    isOpenMarket = true
+                    event = if (index == 0) eventViewModel else null,
+                    isMoveTheLine = true
                 )
             }
         }

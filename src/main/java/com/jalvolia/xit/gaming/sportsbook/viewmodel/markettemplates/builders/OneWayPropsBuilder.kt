@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.toOutcomeViewModels
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.getSideLabelViewModel
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams.OnEventClickedParams
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams.OnLeftSideLabelClickedParams
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
@@ -28,7 +30,7 @@ class OneWayPropsBuilder(private val showOfferHeader: Boolean = false) : MarketT
                 val hasParlay = offer.outcomes.any { outcome -> outcome.label?.contains(delimiter) == true }
 
                 val outcomeList = offer.toOutcomeViewModels(
-                    onLeftSideLabelClick = onLeftSideLabelClicked,
+                    onLeftSideLabelClicked = onLeftSideLabelClicked,
                     labelType = when (hasParlay) {
                         true -> OutcomeViewModel.LabelType.ParlayLabel
                         false -> OutcomeViewModel.LabelType.NoLabel
@@ -41,16 +43,16 @@ class OneWayPropsBuilder(private val showOfferHeader: Boolean = false) : MarketT
                 // restarts at 0 for each event, so ids stay distinct only if event ids differ.
                 MarketTemplateViewModel(
                     id = "${eventOffer.id}-$index",
-                    oddsPack = OddsPackViewModel(
-                        outcomeViewModels = outcomeList,
-                        numberOfColumns = 1,
-                        dividerEnabled = index == eventOffer.offers.lastIndex &&
+                    oddsPackViewModel = OddsPackViewModel(
+                        outcomes = outcomeList,
+                        cols = 1,
+                        isDividerVisible = index == eventOffer.offers.lastIndex &&
                                 eventOffersList.shouldShowDividerForIndex(eventOffersIndex, showBottomDivider),
-                        marketLabelViewModels = marketLabelViewModels,
-                        offerHeader = if (showOfferHeader) offer.label else null
+                        leftSideLabels = marketLabelViewModels,
+                        label = if (showOfferHeader) offer.label else null
                     ),
                     subcategoryName = eventOffer.subcategoryName,
-                    eventViewModel = if (index == 0) eventViewModel else null,
+                    event = if (index == 0) eventViewModel else null,
                     showScoreboard = showScoreboard,
                 )
             }

@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.toOutcomeViewModelsFixedWidth
 import com.jalvolia.xit.gaming.sportsbook.model.MarketType
 import com.jalvolia.xit.gaming.sportsbook.model.Offer
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams.OnEventClickedParams
@@ -79,21 +80,21 @@ object SixPackBuilder : MarketTemplateBuilder {
         isHeadToHead: Boolean = false,
         labelsToAlign: List<String>? = null,
     ): List<List<OutcomeViewModel>> {
-        val spreadOffersPair = getMainOfferForMarketType(offers, MarketType.Spread)?.toOutcomeViewModelsFixedWidth(
+        val spreadOffersPair = offers.getMainOfferForMarketType(MarketType.Spread)?.toOutcomeViewModelsFixedWidth(
             onLeftSideLabelClicked = onLeftSideLabelClick,
             isHeadToHead = isHeadToHead,
-            labels = labelsToAlign
+            participants = labelsToAlign
         )
         // Unlike spread and moneyline, total outcomes are built without labelsToAlign.
-        val totalOffersPair = getMainOfferForMarketType(offers, MarketType.Total)?.toOutcomeViewModelsFixedWidth(
+        val totalOffersPair = offers.getMainOfferForMarketType(MarketType.Total)?.toOutcomeViewModelsFixedWidth(
             onLeftSideLabelClicked = onLeftSideLabelClick,
             isHeadToHead = isHeadToHead
         )
         val h2HOffersPair =
-            getMainOfferForMarketType(offers, MarketType.Moneyline)?.toOutcomeViewModelsFixedWidth(
+            offers.getMainOfferForMarketType(MarketType.Moneyline)?.toOutcomeViewModelsFixedWidth(
             onLeftSideLabelClicked = onLeftSideLabelClick,
             isHeadToHead = isHeadToHead,
-            labels = labelsToAlign
+            participants = labelsToAlign
         )
 
         // The result is always two rows of three, one row per team. Each row holds spread, total
@@ -119,9 +120,9 @@ object SixPackBuilder : MarketTemplateBuilder {
         marketType: MarketType
     ): String =
         (eventOffersList.firstOrNull {
-            getMainOfferForMarketType(it.offers, marketType)?.label != null
+            it.offers.getMainOfferForMarketType(marketType)?.label != null
         }?.let {
-            getMainOfferForMarketType(it.offers, marketType)?.label
+            it.offers.getMainOfferForMarketType(marketType)?.label
         } ?: "")
 
     private fun createSixPackViewModel(
@@ -137,15 +138,15 @@ object SixPackBuilder : MarketTemplateBuilder {
         // six-pack market.
         return MarketTemplateViewModel(
             id = eventOffersViewModel.id,
-            oddsPack = OddsPackViewModel(
-                outcomeViewModels = getSixPack(eventOffersViewModel.offers).flatten(),
-                numberOfColumns = 3,
-                dividerEnabled = showBottomDivider,
-                oddsPackKeys = oddsPackKeys?.toUiTextList(),
-                showSideLabelIcon = !eventViewModel.eventName.contains("@")
+            oddsPackViewModel = OddsPackViewModel(
+                outcomes = getSixPack(eventOffersViewModel.offers).flatten(),
+                cols = 3,
+                isDividerVisible = showBottomDivider,
+                keys = oddsPackKeys?.toUiTextList(),
+                showVersus = !eventViewModel.eventName.contains("@")
             ),
             subcategoryName = null,
-            eventViewModel = eventViewModel,
+            event = eventViewModel,
             true,
             dateLabel = dateLabel,
             showScoreboard = showScoreboard,

@@ -1,5 +1,9 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.toOutcomeViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.getMarketKeysFromOutcomes
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder.Util.getSideLabelViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel.Companion.shouldShowDividerForIndex
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
 import com.jalvolia.xit.gaming.sportsbook.util.extension.toUiTextList
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
@@ -52,20 +56,18 @@ object TwoWayPropsBuilder : MarketTemplateBuilder {
             // and columns = 2.
             val onePackViewModel = OddsPackViewModel(
                 outcomes = rows.flatten(),
-                columns = headerTitles.size,
-                showBottomDivider = EventOffersViewModel.shouldShowDividerForIndex(
-                    eventOffersList,
-                    index,
+                cols = headerTitles.size,
+                isDividerVisible = eventOffersList.shouldShowDividerForIndex(index,
                     showBottomDivider
                 ),
-                headerTitles = headerTitles.toUiTextList(),
+                keys = headerTitles.toUiTextList(),
                 leftSideLabels = leftSideLabels
             )
             MarketTemplateViewModel(
-                outcomeKey = item.id,
+                id = item.id,
                 oddsPackViewModel = onePackViewModel,
                 subcategoryName = item.subcategoryName,
-                eventViewModel = eventViewModel,
+                event = eventViewModel,
                 showScoreboard = showScoreboard
             )
         }

@@ -9,10 +9,10 @@ import com.jalvolia.xit.gaming.core.ui.redux.StoreProvider
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.BottomSheetActions
-import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.localBottomSheetState
-import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.localGamingBottomSheetStore
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.LocalBottomSheetState
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.LocalGamingBottomSheetStore
 import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.paytable.PayTableBottomSheetContent
-import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.paytable.localPayTableStore
+import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.paytable.LocalPayTableStore
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetProvider
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.progressiveparlay.ProgressiveParlayTrackingActions
 import kotlinx.coroutines.flow.drop
@@ -27,9 +27,9 @@ class PayTableBottomSheetProvider : BottomSheetProvider {
 
     @Composable
     override fun ProvideBottomSheetContent(arguments: Map<String, String>?) {
-        val bottomSheetDispatch = rememberDispatch(localGamingBottomSheetStore)
+        val bottomSheetDispatch = rememberDispatch(LocalGamingBottomSheetStore)
         val coroutineScope = rememberCoroutineScope()
-        val sheetState = localBottomSheetState.current
+        val sheetState = LocalBottomSheetState.current
 
         // Keyed on arguments, so a new argument map dispatches OpenPayTable again; a missing
         // "legs" entry (the LegsArgumentName key) is sent as an empty string.
@@ -53,7 +53,7 @@ class PayTableBottomSheetProvider : BottomSheetProvider {
         }
 
         val payTableState =
-            rememberSelectedState(localGamingBottomSheetStore, {
+            rememberSelectedState(LocalGamingBottomSheetStore, {
                 it.payTableState
             }, coroutineScope).value
 
@@ -62,11 +62,11 @@ class PayTableBottomSheetProvider : BottomSheetProvider {
             val payTableViewModel = PayTableBottomSheetViewModel(it)
 
             StoreProvider(
-                localPayTableStore,
+                LocalPayTableStore,
                 payTableViewModel.store
             ) {
                 PayTableBottomSheetContent(
-                    onDismiss = {
+                    hideModalBottomSheet = {
                         coroutineScope.launch {
                             sheetState?.hide()
                         }.invokeOnCompletion {

@@ -9,295 +9,295 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.paytable.P
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.paytable.RuleState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.paytable.RuleTitleViewState
 
-val payTableStories = mapOf(
+val payTableStoriesMap = mapOf(
     LONG_ITEM_LABELS to PayTableItemState(
-        picks = 3,
-        stake = "$10.00",
+        legs = 3,
+        defaultWagerAmount = "$10.00",
         rules = listOf(
             RuleState(
-                title = RuleTitleViewState.AllWin(picks = 99999999),
-                odds = OddsViewState.PotentialWin("VERY VERY LONG ODDS"),
-                pay = PayViewState.PotentialWin("$3000000.50")
+                ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 99999999),
+                oddsViewState = OddsViewState.PotentialWin("VERY VERY LONG ODDS"),
+                payViewState = PayViewState.PotentialWin("$3000000.50")
             )
         )
     ),
 	PICKS_3 to PayTableItemState(
-		picks = 3,
-		stake = "$10.00",
+		legs = 3,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 3),
-				odds = OddsViewState.PotentialWin("125"),
-				pay = PayViewState.PotentialWin("$22.50")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 3),
+				oddsViewState = OddsViewState.PotentialWin("125"),
+				payViewState = PayViewState.PotentialWin("$22.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 3, tally = 2),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.00")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 3, winningLegs = 2),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 2),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 2),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_4 to PayTableItemState(
-		picks = 4,
-		stake = "$10.00",
+		legs = 4,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 4),
-				odds = OddsViewState.PotentialWin("400"),
-				pay = PayViewState.PotentialWin("$50.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 4),
+				oddsViewState = OddsViewState.PotentialWin("400"),
+				payViewState = PayViewState.PotentialWin("$50.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 4, tally = 3),
-				odds = OddsViewState.PotentialWin("-400"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 4, winningLegs = 3),
+				oddsViewState = OddsViewState.PotentialWin("-400"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 3),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 3),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_5 to PayTableItemState(
-		picks = 5,
-		stake = "$10.00",
+		legs = 5,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 5),
-				odds = OddsViewState.PotentialWin("600"),
-				pay = PayViewState.PotentialWin("$70.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 5),
+				oddsViewState = OddsViewState.PotentialWin("600"),
+				payViewState = PayViewState.PotentialWin("$70.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 5, tally = 4),
-				odds = OddsViewState.PotentialWin("-400"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 5, winningLegs = 4),
+				oddsViewState = OddsViewState.PotentialWin("-400"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 5, tally = 3),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 5, winningLegs = 3),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 3),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 3),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_6 to PayTableItemState(
-		picks = 6,
-		stake = "$10.00",
+		legs = 6,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 6),
-				odds = OddsViewState.PotentialWin("600"),
-				pay = PayViewState.PotentialWin("$70.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 6),
+				oddsViewState = OddsViewState.PotentialWin("600"),
+				payViewState = PayViewState.PotentialWin("$70.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 6, tally = 5),
-				odds = OddsViewState.PotentialWin("100"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 6, winningLegs = 5),
+				oddsViewState = OddsViewState.PotentialWin("100"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 6, tally = 4),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 6, winningLegs = 4),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 4),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 4),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_7 to PayTableItemState(
-		picks = 7,
-		stake = "$10.00",
+		legs = 7,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 7),
-				odds = OddsViewState.PotentialWin("600"),
-				pay = PayViewState.PotentialWin("$70.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 7),
+				oddsViewState = OddsViewState.PotentialWin("600"),
+				payViewState = PayViewState.PotentialWin("$70.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 7, tally = 6),
-				odds = OddsViewState.PotentialWin("100"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 7, winningLegs = 6),
+				oddsViewState = OddsViewState.PotentialWin("100"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 7, tally = 5),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 7, winningLegs = 5),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 5),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 5),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_8 to PayTableItemState(
-		picks = 8,
-		stake = "$10.00",
+		legs = 8,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 8),
-				odds = OddsViewState.PotentialWin("600"),
-				pay = PayViewState.PotentialWin("$70.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 8),
+				oddsViewState = OddsViewState.PotentialWin("600"),
+				payViewState = PayViewState.PotentialWin("$70.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 8, tally = 7),
-				odds = OddsViewState.PotentialWin("100"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 8, winningLegs = 7),
+				oddsViewState = OddsViewState.PotentialWin("100"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 8, tally = 6),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 8, winningLegs = 6),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 6),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 6),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_9 to PayTableItemState(
-		picks = 9,
-		stake = "$10.00",
+		legs = 9,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 9),
-				odds = OddsViewState.PotentialWin("600"),
-				pay = PayViewState.PotentialWin("$70.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 9),
+				oddsViewState = OddsViewState.PotentialWin("600"),
+				payViewState = PayViewState.PotentialWin("$70.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 9, tally = 8),
-				odds = OddsViewState.PotentialWin("100"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 9, winningLegs = 8),
+				oddsViewState = OddsViewState.PotentialWin("100"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 9, tally = 7),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 9, winningLegs = 7),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 9, tally = 6),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 9, winningLegs = 6),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 6),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 6),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_10 to PayTableItemState(
-		picks = 10,
-		stake = "$10.00",
+		legs = 10,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 10),
-				odds = OddsViewState.PotentialWin("600"),
-				pay = PayViewState.PotentialWin("$70.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 10),
+				oddsViewState = OddsViewState.PotentialWin("600"),
+				payViewState = PayViewState.PotentialWin("$70.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 10, tally = 9),
-				odds = OddsViewState.PotentialWin("100"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 10, winningLegs = 9),
+				oddsViewState = OddsViewState.PotentialWin("100"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 10, tally = 8),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 10, winningLegs = 8),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 10, tally = 7),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 10, winningLegs = 7),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 7),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 7),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_11 to PayTableItemState(
-		picks = 11,
-		stake = "$10.00",
+		legs = 11,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 11),
-				odds = OddsViewState.PotentialWin("600"),
-				pay = PayViewState.PotentialWin("$70.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 11),
+				oddsViewState = OddsViewState.PotentialWin("600"),
+				payViewState = PayViewState.PotentialWin("$70.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 11, tally = 10),
-				odds = OddsViewState.PotentialWin("100"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 11, winningLegs = 10),
+				oddsViewState = OddsViewState.PotentialWin("100"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 11, tally = 9),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 11, winningLegs = 9),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 11, tally = 8),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 11, winningLegs = 8),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 11, tally = 7),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 11, winningLegs = 7),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 7),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 7),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	),
 	PICKS_12 to PayTableItemState(
-		picks = 12,
-		stake = "$10.00",
+		legs = 12,
+		defaultWagerAmount = "$10.00",
 		rules = listOf(
 			RuleState(
-				title = RuleTitleViewState.AllWin(picks = 12),
-				odds = OddsViewState.PotentialWin("600"),
-				pay = PayViewState.PotentialWin("$70.00")
+				ruleTitleViewState = RuleTitleViewState.AllWin(legsCount = 12),
+				oddsViewState = OddsViewState.PotentialWin("600"),
+				payViewState = PayViewState.PotentialWin("$70.00")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 12, tally = 11),
-				odds = OddsViewState.PotentialWin("100"),
-				pay = PayViewState.PotentialWin("$12.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 12, winningLegs = 11),
+				oddsViewState = OddsViewState.PotentialWin("100"),
+				payViewState = PayViewState.PotentialWin("$12.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 12, tally = 10),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 12, winningLegs = 10),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 12, tally = 9),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 12, winningLegs = 9),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.PotentialWin(picks = 12, tally = 8),
-				odds = OddsViewState.PotentialWin("-1000"),
-				pay = PayViewState.PotentialWin("$11.50")
+				ruleTitleViewState = RuleTitleViewState.PotentialWin(legsCount = 12, winningLegs = 8),
+				oddsViewState = OddsViewState.PotentialWin("-1000"),
+				payViewState = PayViewState.PotentialWin("$11.50")
 			),
 			RuleState(
-				title = RuleTitleViewState.Lost(tally = 8),
-				odds = OddsViewState.Lost,
-				pay = PayViewState.Lost
+				ruleTitleViewState = RuleTitleViewState.Lost(minimumLegsCount = 8),
+				oddsViewState = OddsViewState.Lost,
+				payViewState = PayViewState.Lost
 			)
 		)
 	)

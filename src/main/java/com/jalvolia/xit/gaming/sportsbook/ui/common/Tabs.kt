@@ -1,4 +1,4 @@
-package com.jalvolia.xit.gaming.sportsbook.ui
+package com.jalvolia.xit.gaming.sportsbook.ui.common
 
 import android.annotation.SuppressLint
 import android.util.Log
@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.core.theme.graphicalTypography
 import com.jalvolia.xit.gaming.sportsbook.ui.previews.TabsAndContentShowcase
-import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.PagerState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * @param onAnimatingScrollChanged a lambda that's called on click of tab to co-ordinate animation before content is displayed
  * @param pagerState current state of the pager
  * @param modifier Modifier for customizing the layout or behaviour of the tabs
- * @param tabsStyle Style for the tabs
+ * @param tabStyle Style for the tabs
  */
 @Composable
 fun Tabs(
@@ -53,7 +53,7 @@ fun Tabs(
     onAnimatingScrollChanged: (Boolean) -> Unit,
     pagerState: PagerState,
     modifier: Modifier = Modifier,
-    tabsStyle: TabsStyle = PrimaryTabs
+    tabStyle: TabsStyle = PrimaryTabStyle()
 ) {
     val scope = rememberCoroutineScope()
     ScrollableTabs(
@@ -73,7 +73,7 @@ fun Tabs(
             }
 
         },
-        tabsStyle = tabsStyle,
+        tabsStyle = tabStyle,
         modifier = modifier.zIndex(1f)
     )
 }
@@ -180,7 +180,7 @@ fun ScrollableTabs(
  * @param modifier An optional modifier for styling.
  */
 @Composable
-private fun PrimaryTabsIndicator(
+internal fun PrimaryTabsIndicator(
     tabPositions: List<TabPosition>,
     selectedTabIndex: Int,
     tabWidths: List<Dp>,
@@ -224,7 +224,7 @@ private fun PrimaryTabsIndicator(
  * @param modifier An optional modifier for styling.
  */
 @Composable
-private fun SecondaryTabsIndicator(
+internal fun SecondaryTabsIndicator(
     tabPositions: List<TabPosition>,
     selectedTabIndex: Int,
     tabWidths: List<Dp>,
@@ -305,18 +305,18 @@ fun IndividualTab(
 @Composable
 fun TabsContent(
     tabItems: List<TabItem>,
-    pagerState: PagerState
+    pagerState: PagerState,
+    content: @Composable (TabItem) -> Unit = { item -> item.content?.invoke(item) },
 ) {
     // Tabs are drawn at zIndex 1 and the pager at -1, so page content never covers the tab row.
     HorizontalPager(
-        count = tabItems.size,
         modifier = Modifier.zIndex(-1f),
         state = pagerState,
         userScrollEnabled = true
     ) {
         // The pager count is tabItems.size, so it is always a valid index.
         val item = tabItems[it]
-        item.content(item)
+        content(item)
     }
 }
 
