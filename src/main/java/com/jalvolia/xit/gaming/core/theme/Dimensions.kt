@@ -17,6 +17,7 @@ data class Dimensions(
     val large: Dp,
     val xl: Dp,
     val xxl: Dp,
+    val scale_160: Dp = 160.dp,
 )
 
 /**

@@ -30,7 +30,7 @@ import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.BottomSheetEnvironme
 import com.jalvolia.xit.gaming.sportsbook.repository.LeagueMetadataRepository
 import com.jalvolia.xit.gaming.sportsbook.repository.livebetoffers.SportLeaguePair
 import com.jalvolia.xit.gaming.sportsbook.ui.LeaguePage
-import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.localGamingBottomSheetStore
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.LocalGamingBottomSheetStore
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.DeepLinkSubcategory
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageActions
@@ -215,7 +215,7 @@ class LeaguePageView @JvmOverloads constructor(
                     StoreProvider(key = LocalLeaguePageStore, store = leaguePageViewModel.store) {
                         StoreProvider(key = LocalPromotionsStore, store = promotionsViewModel.store) {
                             StoreProvider(
-                                key = localGamingBottomSheetStore,
+                                key = LocalGamingBottomSheetStore,
                                 store = bottomSheetViewModel.store
                             ) {
                                 LeaguePage(

@@ -78,8 +78,8 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageAsyncAc
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageTab
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.progressiveparlay.ProgressiveParlayTrackingActions
-import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.ExpandableMarketListViewModel
-import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketListBuilder
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.networkconnectivity.NetworkConnectivityViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsActions
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsViewModel.Companion.clickUserAction
@@ -119,8 +119,8 @@ fun LeaguePage(
         when (leagueState) {
             is MarketsRepositoryState.Loading -> MarketListPlaceholder(showPrimaryTabs = true, showSecondaryTabs = true)
             is MarketsRepositoryState.Error -> ErrorState(
-                refreshPage = { dispatch(LeaguePageActions.Refresh(RefreshAction.RepositoryRefresh, isPullToRefresh = false)) },
-                navigationDispatch = { action -> dispatch(NavigationAction(action)) },
+                onRefresh = { dispatch(LeaguePageActions.Refresh(RefreshAction.RepositoryRefresh, isPullToRefresh = false)) },
+                onNavigation = { link -> dispatch(NavigationAction(link)) },
             )
 
             is MarketsRepositoryState.Success -> CompositionLocalProvider(LocalLeagueImageProvider provides playerImageProvider) {
@@ -340,9 +340,7 @@ private fun LeaguePageTabs() {
             pagerState = pagerState,
             tabStyle = tabStyle,
         )
-        TabsContent(tabItems, pagerState = pagerState, tabStyle = tabStyle) { tab ->
-            tab.content?.invoke(tab)
-        }
+        TabsContent(tabItems, pagerState = pagerState)
     }
 }
 
@@ -376,8 +374,8 @@ private fun CategoryTabContent(category: Category) {
     val categoryState by rememberSelectedState(LocalLeaguePageStore, { it.categoryState[category.id] }, coroutineScope)
     if (categoryState == MarketsRepositoryState.Error) {
         ErrorState(
-            refreshPage = { dispatch(LeaguePageActions.Refresh(RefreshAction.PrimaryTabRefresh(category.id.toString()), isPullToRefresh = false)) },
-            navigationDispatch = { action -> dispatch(NavigationAction(action)) },
+            onRefresh = { dispatch(LeaguePageActions.Refresh(RefreshAction.PrimaryTabRefresh(category.id.toString()), isPullToRefresh = false)) },
+            onNavigation = { link -> dispatch(NavigationAction(link)) },
         )
         return
     }
@@ -409,7 +407,7 @@ private fun CategoryTabContent(category: Category) {
             pagerState = pagerState,
             tabStyle = tabStyle,
         )
-        TabsContent(tabItems, pagerState = pagerState, tabStyle = tabStyle, content = ComposableSingletonsLeaguePageKt.lambda1)
+        TabsContent(tabItems, pagerState = pagerState, content = ComposableSingletonsLeaguePageKt.lambda1)
     }
 }
 
@@ -430,7 +428,7 @@ internal fun SubcategoryView(args: SubcategoryTabContentArgs) {
             val markets = state.marketsState.markets.filter { it.subcategoryId == subcategory.id }
             state.marketsState.events.filter { event -> markets.any { it.eventId == event.id } }.map { apiEvent ->
                 val eventMarkets = markets.filter { it.eventId == apiEvent.id }
-                subcategory to EventOffers.fromMarketsApi(
+                EventOffers.fromMarketsApi(
                     markets = eventMarkets,
                     event = Event.fromApi(apiEvent, state.leagueMetadataMap?.getLeagueMetadata(apiEvent.leagueId)),
                     selections = state.marketsState.selections.filter { selection -> eventMarkets.any { it.id == selection.marketId } },
@@ -444,23 +442,27 @@ internal fun SubcategoryView(args: SubcategoryTabContentArgs) {
     Box(modifier = Modifier.fillMaxSize().background(dkColors.background)) {
         when (subcategoryState) {
             MarketsRepositoryState.Error -> ErrorState(
-                refreshPage = { args.onRefresh(LeaguePageActions.Refresh(RefreshAction.SecondaryTabRefresh(null, subcategory.id), isPullToRefresh = false)) },
-                navigationDispatch = { action -> dispatch(NavigationAction(action)) },
+                onRefresh = { args.onRefresh(LeaguePageActions.Refresh(RefreshAction.SecondaryTabRefresh(null, subcategory.id), isPullToRefresh = false)) },
+                onNavigation = { link -> dispatch(NavigationAction(link)) },
             )
 
             MarketsRepositoryState.Success -> ExpandableMarketList(
-                ExpandableMarketListViewModel(
-                    MarketListBuilder.getListItemsFromEventOffers(
-                        eventOffers,
-                        { params -> dispatch(NavigateToEventPage(params.eventId, params.quickSGPSelected, params)) },
-                        { },
-                        { params -> dispatch(NavigateToPlayerPage(params.dkPlayerId, params)) },
-                        false,
-                        showSubcategoryHeader = false,
-                    ),
-                ),
-                onMarketClicked = null,
-                false,
+                marketListItems = MarketTemplateBuilder.fromComponentId(subcategory.componentId)?.build(
+                    eventOffersList = eventOffers.mapNotNull { offers ->
+                        offers.event?.let { event ->
+                            EventOffersViewModel(
+                                event = event,
+                                offers = offers.offers.values.toList(),
+                                subcategoryId = subcategory.id,
+                                subcategoryName = subcategory.name,
+                                maintainSelections = offers.maintainSelections,
+                            )
+                        }
+                    },
+                    onLeftSideLabelClicked = { params -> dispatch(NavigateToPlayerPage(params.dkPlayerId, params)) },
+                    onEventClicked = { params -> dispatch(NavigateToEventPage(params.eventId, params.quickSGPSelected, params)) },
+                ).orEmpty(),
+                isMoreBetsEnabled = false,
             )
 
             else -> MarketListPlaceholder()

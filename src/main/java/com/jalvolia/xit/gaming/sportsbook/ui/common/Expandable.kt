@@ -137,20 +137,9 @@ private fun ExpandablePreview() {
             modifier = Modifier.fillMaxWidth(),
             iconResource = R.drawable.ic_bets,
             title = "Bet History",
-            tagModel = TagModel("12 Active Bets", TagType.HIGHLIGHT),
+            tagModel = TagModel("12 Active Bets"),
             isExpanded = false,
-            viewComposeFun = {
-                CardMediumBets(
-                    modifier = Modifier.padding(0.dp),
-                    betCard =
-                        BetCardModel.preview.copy(
-                            status = BetCardModel.BetStatus.Won("60, KC"),
-                        ),
-                    isActionEnabled = false,
-                    canCollapse = false,
-                    callbacks = BetCardQuickBetCallbacks.preview,
-                )
-            },
+            viewComposeFun = { Text("Won 60, KC") },
             onExpandedStateChanged = {},
         )
     }

@@ -23,9 +23,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.jalvolia.xit.gaming.core.theme.dkColors
@@ -38,7 +37,6 @@ import com.jalvolia.xit.gaming.sportsbook.model.LeagueNavigation
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.NavigateToConferencePage
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
 import com.jalvolia.xit.gaming.sportsbook.ui.common.NavigationListItem
-import com.jalvolia.xit.gaming.sportsbook.ui.common.PrimaryTabStyle
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
 import com.jalvolia.xit.gaming.sportsbook.ui.common.Tabs
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabsContent
@@ -69,7 +67,7 @@ fun LeagueSwitcher(
         val scope = rememberCoroutineScope()
         // One pager state is shared by Tabs and TabsContent, which keeps the selected tab and the
         // visible page in step.
-        val state = rememberPagerState()
+        val state = rememberPagerState { 2 }
         // Animate the sheet closed before notifying the caller.
         val hideModalBottomSheet = {
             scope.launch {
@@ -125,15 +123,14 @@ fun LeagueSwitcher(
         // pager state, so without the row the sheet stays on the first page, the conferences list.
         if (regions.isNotEmpty()) {
             Tabs(
-                tabs = tabItems,
-                onTabClicked = { },
-                state = state
+                tabItems = tabItems,
+                onAnimatingScrollChanged = { },
+                pagerState = state
             )
         }
         TabsContent(
-            tabs = tabItems,
-            state = state,
-            style = PrimaryTabStyle(),
+            tabItems = tabItems,
+            pagerState = state,
         )
     }
 }
@@ -166,10 +163,10 @@ private fun LeagueSwitcherContent(
                 // params, so the two always match.
                 val title = leagueNav.leagueName.asString()
                 NavigationListItem(
-                    title = title,
-                    isFirst = isFirst,
-                    isLast = isLast,
-                    leftIcon = IconMap.fromLeagueIds(leagueNav.leagueId, leagueNav.sportId),
+                    text = title,
+                    isTop = isFirst,
+                    isBottom = isLast,
+                    leagueIcon = IconMap.fromLeagueIds(leagueNav.leagueId, leagueNav.sportId),
                     tags = leagueNav.tags,
                     onClick = {
                         if (leagueNav.filterId != null) {
@@ -179,12 +176,12 @@ private fun LeagueSwitcherContent(
                                 NavigateToConferencePage(
                                     sportId = leagueNav.sportId,
                                     leagueId = leagueNav.leagueId,
-                                    filterId = leagueNav.filterId.toString(),
+                                    conferenceId = leagueNav.filterId.toString(),
                                     isTop25 = leagueNav.isTop25,
-                                    UserActionParams.OnLeagueClickedParams(
+                                    userActionParams = UserActionParams.OnLeagueClickedParams(
                                         leagueId = leagueNav.leagueId,
                                         sportId = leagueNav.sportId,
-                                        leagueName = title
+                                        text = title
                                     )
                                 )
                             )
@@ -217,7 +214,7 @@ fun CloseButton(
         contentPadding = PaddingValues(0.dp)
     ) {
         Icon(
-            imageVector = ImageVector.vectorResource(Resources.close),
+            painter = painterResource(R.drawable.ic_close),
             modifier = Modifier
                 .size(16.dp)
                 .align(Alignment.CenterVertically),
@@ -266,7 +263,7 @@ fun LeagueSwitcherContentPreview() {
  */
 private fun mockLeagues() = listOf(
     LeagueNavigation(
-        filterId = "88808",
+        id = "88808",
         leagueId = "88808",
         sportId = "3",
         leagueName = "NFL".toUiTextOrEmpty(),
@@ -274,22 +271,25 @@ private fun mockLeagues() = listOf(
             TagModels.live,
             TagModels.sgp
         ),
-        0
+        sortOrder = 0,
+        filterId = 88808,
     ),
     LeagueNavigation(
-        filterId = "88809",
+        id = "88809",
         leagueId = "88809",
         sportId = "3",
         leagueName = "NFL".toUiTextOrEmpty(),
         tags = emptyList(),
-        2
+        sortOrder = 2,
+        filterId = 88809,
     ),
     LeagueNavigation(
-        filterId = "88809",
+        id = "88809",
         leagueId = "88809",
         sportId = "3",
         leagueName = "NFL".toUiTextOrEmpty(),
         tags = emptyList(),
-        1
+        sortOrder = 1,
+        filterId = 88809,
     )
 ).associateBy { it.leagueId }

@@ -16,7 +16,7 @@ internal val `lambda-3`: @Composable () -> Unit =
 
         // Anything under `lambda-2` that reads LocalLeaguePageStore receives this store.
         StoreProvider(
-            context = LocalLeaguePageStore,
+            key = LocalLeaguePageStore,
             store = vm,
             content = `lambda-2`,
         )

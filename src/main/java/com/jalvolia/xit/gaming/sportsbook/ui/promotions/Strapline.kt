@@ -52,9 +52,9 @@ fun StraplineView(model: Strapline, modifier: Modifier = Modifier) {
         // loading fails (which is only logged), the grey700 background shows instead.
         model.imageUrl?.let {
             RemoteImage(
-                url = it,
+                model = it,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
                 onError = { errorMessage ->
                     Log.e("Strapline", "Strapline image failed to load due to: $errorMessage")
                 }

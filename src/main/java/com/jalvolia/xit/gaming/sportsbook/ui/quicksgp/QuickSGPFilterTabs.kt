@@ -106,7 +106,7 @@ fun QuickSGPFilterTabs(
 
                     // The pager opens on the stored filter, so a restored selection shows the
                     // right page without a click event.
-                    val pagerState = rememberPagerState(initialPage = state.selectedFilterIndex)
+                    val pagerState = rememberPagerState(initialPage = state.selectedFilterIndex) { tabItems.size }
                     // True while the tab row animates a scroll after a tab tap. The effect below
                     // then skips the pages it passes through, so only the settled page is
                     // reported.
@@ -135,24 +135,23 @@ fun QuickSGPFilterTabs(
                     Tabs(
                         tabItems = tabItems,
                         pagerState = pagerState,
-                        onSelectedChange = { isAnimating ->
+                        onAnimatingScrollChanged = { isAnimating ->
                             if (isAnimatingScroll != isAnimating) {
                                 isAnimatingScroll = isAnimating
                             }
                         },
-                        style = SecondaryTabStyle
+                        tabStyle = SecondaryTabStyle
                     )
                     TabsContent(
                         tabItems = tabItems,
                         pagerState = pagerState,
-                        style = SecondaryTabStyle
                     )
                 }
             }
 
             is MarketsRepositoryState.Loading -> {
                 // Tabs are drawn in the placeholder because no tab row exists yet.
-                QuickSGPPlaceholder(showTabs = true)
+                QuickSGPPlaceholder(showSecondaryTabs = true)
             }
             is MarketsRepositoryState.Error -> {
                 // This error covers the filter list, so retry refreshes filters. A tab's own error
@@ -162,7 +161,7 @@ fun QuickSGPFilterTabs(
                     onNavigation = remember(onNavigationAction) {
                         { id ->
                             onNavigationAction(
-                                NavigationAction(id = id)
+                                NavigationAction(link = id)
                             )
                         }
                     }
@@ -214,19 +213,19 @@ private fun createFilterTabItem(
                 } else {
                     // The filter's title is passed as the origin filter.
                     QuickSGPList(
-                        quickSGPs = prePacks,
+                        prePacks = prePacks,
                         events = events,
                         onEventClicked = onEventClicked,
                         eventGroupId = eventGroupId,
-                        originFilter = title,
+                        filterName = title,
                         originPage = originPage,
-                        searchFilter = searchFilter
+                        searchFilter = searchFilter.orEmpty()
                     )
                 }
             }
             is MarketsRepositoryState.Loading -> {
                 // No tabs here, since the tab row is already drawn above this page.
-                QuickSGPPlaceholder(showTabs = false)
+                QuickSGPPlaceholder(showSecondaryTabs = false)
             }
             is MarketsRepositoryState.Error -> {
                 ErrorState(
@@ -234,7 +233,7 @@ private fun createFilterTabItem(
                     onNavigation = remember(onNavigationAction) {
                         { id ->
                             onNavigationAction(
-                                NavigationAction(id = id)
+                                NavigationAction(link = id)
                             )
                         }
                     }

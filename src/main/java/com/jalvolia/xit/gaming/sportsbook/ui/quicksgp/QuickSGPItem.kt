@@ -54,10 +54,8 @@ fun QuickSGPItem(
         // clickable.
         model?.let {
             Scoreboard(
-                model = it,
-                isClickable = false,
-                hasEventIntervals = it.hasEventIntervals,
-                isExpanded = false
+                eventViewModel = it,
+                showIntervals = it.hasEventIntervals,
             )
         }
 
@@ -134,11 +132,11 @@ private fun QuickSGPSelection(
         verticalArrangement = Arrangement.Top
     ) {
         ParlayLeg(
-            label = sgp.labelsAndMarkets,
+            labelsAndMarkets = sgp.labelsAndMarkets,
             modifier = Modifier.padding(bottom = 16.dp)
         )
         OddsComponent(
-            marketViewModel = sgp,
+            viewModel = sgp,
             modifier = Modifier.fillMaxWidth(),
         )
     }

@@ -32,7 +32,7 @@ fun QuickSGPList(
     // groupBy keeps first-seen order, so rows follow the order of each event's first pack in
     // prePacks, not the order of events.
     val prePacksGroupedByEventId: Map<String, List<PrePack>> =
-        prePacks.groupBy { PrePack.getEventId(it) }
+        prePacks.groupBy { PrePack.getEventId(it).orEmpty() }
 
     // If two events share an eventId, the last one wins.
     val eventsById: Map<String, Event> = events.associateBy(Event::eventId)
@@ -77,7 +77,7 @@ fun QuickSGPList(
                         QuickSGPItem(
                             sgps = sgps,
                             onEventClicked = onEventClicked,
-                            eventViewModel = eventViewModels[eventId],
+                            model = eventViewModels[eventId],
                             event = eventsById[eventId]
                         )
                     }

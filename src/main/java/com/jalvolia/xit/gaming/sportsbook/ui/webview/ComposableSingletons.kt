@@ -25,20 +25,16 @@ internal object ComposableSingletons {
                     .height(height.dp),
             )
         }
-        /**
-         * false and lambda1 are positional after named arguments, so they must stay in
-         * Expandable's declared parameter order.
-         */
         internal val lambda2: @Composable () -> Unit = {
             Expandable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                icon = R.drawable.ic_golf,
-                label = stringResource(R.string.live_event_center),
-                tag = TagModels.live,
-                false,
-                lambda1
+                iconResource = R.drawable.ic_golf,
+                title = stringResource(R.string.live_event_center),
+                tagModel = TagModels.live,
+                isExpanded = false,
+                viewComposeFun = lambda1,
             ) {
             }
         }

@@ -188,7 +188,7 @@ private fun checkResponseAndTrackErrors(store: Store<LeaguePageState>, progressi
     }
     // The mapped results are discarded; only the dispatched tracking actions matter.
     eventOffersList.map { eventOffersItemViewModel ->
-        val marketKeys = MarketTemplateBuilder.Util.getMarketKeysFromOutcomes(eventOffersItemViewModel.offers)
+        val marketKeys = with(MarketTemplateBuilder.Util) { eventOffersItemViewModel.offers.getMarketKeysFromOutcomes() }
         // Each offer's outcomes are lined up with marketKeys, with null where no outcome has that
         // label, so every list has the same length as marketKeys.
         val outcomesByOffer = eventOffersItemViewModel.offers.map { offer ->

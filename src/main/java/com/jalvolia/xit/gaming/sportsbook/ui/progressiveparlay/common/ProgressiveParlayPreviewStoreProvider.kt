@@ -13,7 +13,7 @@ import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.payouttable.createPa
 import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.payouttable.payTableActionsReducer
 import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.reducers.bottomSheetActionsReducer
 import com.jalvolia.xit.gaming.sportsbook.ui.common.LeaguePagePreviewStoreProvider
-import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.localGamingBottomSheetStore
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.LocalGamingBottomSheetStore
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetState
 
 /**
@@ -43,7 +43,7 @@ fun ProgressiveParlayPreviewStoreProvider(
     )
 
   // The bottom-sheet store is outermost, so both the league-page provider and content can read it.
-  StoreProvider(localGamingBottomSheetStore, gamingBottomSheetStore) {
+  StoreProvider(LocalGamingBottomSheetStore, gamingBottomSheetStore) {
     LeaguePagePreviewStoreProvider {
       content()
     }

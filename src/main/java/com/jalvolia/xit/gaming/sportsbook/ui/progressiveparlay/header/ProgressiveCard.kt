@@ -48,7 +48,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.core.theme.dkColors
-import com.jalvolia.xit.gaming.core.theme.grey700
 import com.jalvolia.xit.gaming.core.theme.sairaTypography
 import com.jalvolia.xit.gaming.core.theme.shapes
 import com.jalvolia.xit.gaming.core.theme.spacingDimensions
@@ -61,7 +60,7 @@ import com.jalvolia.xit.gaming.sportsbook.routing.DeeplinkBottomSheetBuilder
 import com.jalvolia.xit.gaming.sportsbook.ui.common.AnimatedSlidingText
 import com.jalvolia.xit.gaming.sportsbook.ui.common.Tag
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
-import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.localGamingBottomSheetStore
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.LocalGamingBottomSheetStore
 import com.jalvolia.xit.gaming.sportsbook.ui.common.placeholders.BoxPlaceholder
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.FontScalePreviews
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.LongThemedPreview
@@ -124,7 +123,7 @@ private fun ProgressiveHeader(title: String) {
         horizontalArrangement = Arrangement.spacedBy(spacingDimensions.x_small),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Tag(model = TagModels.prog)
+        Tag(tagModel = TagModels.prog)
 
         Text(
             modifier = Modifier
@@ -247,8 +246,8 @@ private fun MoreNeededMessage(picksAmount: Int) {
         }
 
         AnimatedSlidingText(
-            state = pluralResource(R.plurals.more_picks, picksAmount, picksAmount).uppercase(),
-            numberChangedUp = isNumberChanged,
+            targetState = pluralResource(R.plurals.more_picks, picksAmount, picksAmount).uppercase(),
+            slideUp = isNumberChanged,
             content = { TextCaption(text = it) }
         )
     }
@@ -257,7 +256,7 @@ private fun MoreNeededMessage(picksAmount: Int) {
 @Composable
 private fun ProgressiveFooter(state: FooterState) {
     val coroutineScope = rememberCoroutineScope()
-    val dispatcher = rememberDispatch(localGamingBottomSheetStore)
+    val dispatcher = rememberDispatch(LocalGamingBottomSheetStore)
     val selectedOutcomesCount = rememberSelectedState(
         LocalLeaguePageStore,
         { it.progressiveParlayState.selectedOutcomeIds.size },
@@ -335,9 +334,9 @@ fun ConstraintLayoutScope.NextOdds(
     }
 
     AnimatedSlidingText(
-        state = nextOdds,
+        targetState = nextOdds,
         modifier = Modifier.constrainAs(nextOddsTextView) { end.linkTo(parent.end) },
-        numberChangedUp = numberChangedUp,
+        slideUp = numberChangedUp,
         content = { TextCaption(text = it) }
     )
 }
@@ -386,7 +385,7 @@ private fun AnimatedVisibilityMoreNeeded(
         exit = slideOutVertically { fullHeight -> -fullHeight } + fadeOut()
     ) {
         AnimatedSlidingText(
-            state = textToDisplay,
+            targetState = textToDisplay,
             content = { content(it) }
         )
     }
@@ -434,8 +433,7 @@ private fun ProgressiveCardPlaceholder(loading: ProgressiveHeaderState.Loading) 
                 modifier = Modifier
                     .width(120.dp)
                     .height(10.dp),
-                shape = shapes.extraSmall,
-                colorPrimary = grey700
+                shape = shapes.extraSmall
             )
 
             BoxPlaceholder(
@@ -443,8 +441,7 @@ private fun ProgressiveCardPlaceholder(loading: ProgressiveHeaderState.Loading) 
                     .padding(top = 6.dp)
                     .width(200.dp)
                     .height(spacingDimensions.medium),
-                shape = shapes.extraSmall,
-                colorPrimary = grey700
+                shape = shapes.extraSmall
             )
         }
 
@@ -462,8 +459,7 @@ private fun ProgressiveCardPlaceholder(loading: ProgressiveHeaderState.Loading) 
                     modifier = Modifier
                         .width(139.dp)
                         .height(10.dp),
-                    shape = shapes.extraSmall,
-                    colorPrimary = grey700
+                    shape = shapes.extraSmall
                 )
 
                 // The placeholder shows the real link text without a click handler, so it looks

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 
-import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.header.stories.progressiveCardStories
+import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.header.stories.getProgressiveCardStories
 
 @Composable
 internal fun ProgressiveCardPreviewColumn() {
@@ -17,8 +17,8 @@ internal fun ProgressiveCardPreviewColumn() {
         // Picks stories by position in the map's iteration order, so reordering
         // progressiveCardStories changes which cards show; fewer than 14 entries throws
         // IndexOutOfBoundsException.
-        ProgressiveCard(progressiveCardStories.values.toList()[6])
-        ProgressiveCard(progressiveCardStories.values.toList()[3])
-        ProgressiveCard(progressiveCardStories.values.toList()[13])
+        ProgressiveCard(getProgressiveCardStories().values.toList()[6])
+        ProgressiveCard(getProgressiveCardStories().values.toList()[3])
+        ProgressiveCard(getProgressiveCardStories().values.toList()[13])
     }
 }

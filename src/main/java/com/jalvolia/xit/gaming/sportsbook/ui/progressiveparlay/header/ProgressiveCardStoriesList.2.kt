@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.common.TextCaption
-import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.header.stories.progressiveCardStories
+import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.header.stories.getProgressiveCardStories
 
 @Composable
 fun ProgressiveCardStoriesList() {
@@ -22,7 +22,7 @@ fun ProgressiveCardStoriesList() {
         // Only the last 8 entries of progressiveCardStories, in its iteration order, are listed,
         // and all of them if there are fewer. Each entry shows its key's name as a caption above a
         // card built from its value.
-        items(progressiveCardStories.entries.toList().takeLast(8)) { (story, prop) ->
+        items(getProgressiveCardStories().entries.toList().takeLast(8)) { (story, prop) ->
 
             TextCaption(
                 text = story.name,
@@ -31,7 +31,7 @@ fun ProgressiveCardStoriesList() {
             )
 
             Box(modifier = Modifier.padding(8.dp), contentAlignment = Alignment.TopStart) {
-                ProgressiveCard(cardProps = prop)
+                ProgressiveCard(progressiveHeaderState = prop)
             }
 
         }

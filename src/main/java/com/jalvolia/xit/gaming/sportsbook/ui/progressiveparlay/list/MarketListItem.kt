@@ -36,7 +36,6 @@ import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.common.TextCaption
-import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.list.stories.PlayerBetRowItemStories
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.FontScalePreviews
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.LongThemedPreview
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.NexusOneThemedPreview
@@ -120,15 +119,15 @@ fun MarketListItem(
                 // Over sits on the left with the larger corner radius on its outer start edge.
                 // Under mirrors it on the right, so together the pair reads as one split control.
                 OutcomeButton(
-                    outcome = state.overBetButtonState,
-                    text = overText,
+                    state = state.overBetButtonState,
+                    contentDescriptionText = overText,
                     shape = RoundedCornerShape(
                         topStart = spacingDimensions.x_small,
                         bottomStart = spacingDimensions.x_small,
                         topEnd = spacingDimensions.xx_small,
                         bottomEnd = spacingDimensions.xx_small,
                     ),
-                    onClick = {
+                    onButtonClick = {
                         dispatch(ProgressiveParlayActions.SelectOutcome(state.overBetButtonState.outcomeId))
                     },
                 ) { tintColor ->
@@ -136,15 +135,15 @@ fun MarketListItem(
                     ButtonText(overText, tintColor)
                 }
                 OutcomeButton(
-                    outcome = state.underBetButtonState,
-                    text = underText,
+                    state = state.underBetButtonState,
+                    contentDescriptionText = underText,
                     shape = RoundedCornerShape(
                         topStart = spacingDimensions.xx_small,
                         bottomStart = spacingDimensions.xx_small,
                         topEnd = spacingDimensions.x_small,
                         bottomEnd = spacingDimensions.x_small,
                     ),
-                    onClick = {
+                    onButtonClick = {
                         dispatch(ProgressiveParlayActions.SelectOutcome(state.underBetButtonState.outcomeId))
                     },
                 ) { tintColor ->
@@ -219,33 +218,20 @@ fun MarketListItemShowcase() =
     GamingTheme {
         MarketListItem(
             MarketListItemState(
-                outcomeId = 1,
-                side = "object",
+                id = "1",
                 lineOdds = "0.5",
-                overBetButtonState = OutcomeState(
-                    isEnabled = true,
-                    isSelected = false,
-                    outcomeId = 1,
-                ),
-                underBetButtonState = OutcomeState(
-                    isEnabled = true,
-                    isSelected = false,
-                    outcomeId = 6,
-                ),
-                homeTeam = TeamInfoState(isHomeTeam = true, isOwnersTeam = false, initials = "LAL"),
-                awayTeam = TeamInfoState(isHomeTeam = false, isOwnersTeam = true, initials = "LAL"),
-                playerInfo = PlayerInfoState(
-                    name = "Sample Player",
-                    teamInfo = TeamInfoState(isHomeTeam = true, isOwnersTeam = false, initials = "LAL"),
-                    imageUrl = null,
-                ),
+                overBetButtonState = OutcomeState(outcomeId = "1"),
+                underBetButtonState = OutcomeState(outcomeId = "6"),
+                homeTeam = TeamInfoState(initials = "LAL"),
+                awayTeam = TeamInfoState(initials = "LAL", isPlayersTeam = true),
+                playerInfo = PlayerInfoState(name = "Sample Player", imageUrl = null),
             ),
         )
     }
 
 @Composable
-fun PreviewList(
-    list: List<Map.Entry<PlayerBetRowItemStories, MarketListItemState>>,
+internal fun PreviewList(
+    list: List<Map.Entry<Enum<*>, MarketListItemState>>,
 ) =
     LazyColumn(
         modifier = Modifier

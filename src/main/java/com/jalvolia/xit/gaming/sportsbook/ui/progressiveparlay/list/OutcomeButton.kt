@@ -70,7 +70,7 @@ internal fun OutcomeButton(
             }
             .bounceClick(
                 animationDuration = if (selected) 350 else 0,
-                targetValue = if (selected) 1f else .92f,
+                scaleDown = if (selected) 1f else .92f,
                 enabled = isEnabled,
                 onClick = onButtonClick,
             ),

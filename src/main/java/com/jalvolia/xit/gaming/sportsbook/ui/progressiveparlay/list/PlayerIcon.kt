@@ -32,10 +32,10 @@ fun PlayerIcon(
         // The image uses the container's 42 size so it fills the clipped circle. Placeholder and
         // error share default_player, so a loading image and a failed load look the same.
         PlayerImage(
-            imageSize = sizing_dimen_42,
-            imageUrl = playerImageUrl,
-            placeholder = R.drawable.default_player,
-            error = R.drawable.default_player
+            size = sizing_dimen_42,
+            source = playerImageUrl,
+            placeholderId = R.drawable.default_player,
+            errorId = R.drawable.default_player
         )
     }
 }

@@ -32,7 +32,7 @@ import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.reducers.bottomSheet
 import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.BottomSheetActions
 import com.jalvolia.xit.gaming.sportsbook.routing.DeeplinkBottomSheetBuilder
 import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.BottomSheetWrapper
-import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.localGamingBottomSheetStore
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.LocalGamingBottomSheetStore
 import com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.paytable.stories.payTableStories
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.paytable.PayTableBottomSheetProvider
@@ -130,7 +130,7 @@ internal object ComposableSingletons {
             }
         }
 
-        StoreProvider(localGamingBottomSheetStore, gamingStore, lambda5)
+        StoreProvider(LocalGamingBottomSheetStore, gamingStore, lambda5)
     }
     val lambda7: @Composable () -> Unit = {
         PreviewList(payTableStories.entries.toList())

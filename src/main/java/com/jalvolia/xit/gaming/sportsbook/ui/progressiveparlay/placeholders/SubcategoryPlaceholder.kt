@@ -160,5 +160,5 @@ private fun ListItemPlaceholderPreview() =
 @Composable
 private fun BetStackPlaceholderPreview() =
     GamingTheme {
-        BetStackPlaceholder()
+        MarketListPlaceholder()
     }

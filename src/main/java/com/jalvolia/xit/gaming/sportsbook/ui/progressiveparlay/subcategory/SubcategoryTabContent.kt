@@ -55,7 +55,6 @@ fun SubcategoryTabsContent(
     TabsContent(
         tabItems,
         pagerState,
-        SecondaryTabStyle,
     ) {
         // Every tab page shows this same subcategoryViewState. Any state not handled here renders
         // nothing.
@@ -113,8 +112,8 @@ fun SubcategoryError(onRefresh: () -> Unit) {
         .padding(top = sizing_dimen_28, bottom = sizing_dimen_48)
     ) {
         // Navigation requests from the error view go to the league page store as NavigationAction.
-        ErrorState(onRefresh = onRefresh, modifier = Modifier.padding(top = sizing_dimen_28, bottom = sizing_dimen_48), onNavigate = {
-            dispatch(NavigationAction(action = it))
+        ErrorState(onRefresh = onRefresh, modifier = Modifier.padding(top = sizing_dimen_28, bottom = sizing_dimen_48), onNavigation = {
+            dispatch(NavigationAction(link = it))
         })
     }
 }
@@ -126,13 +125,13 @@ fun SubcategoryEmpty(keyword: String, onRefresh: () -> Unit) {
     val body = stringResource(id = R.string.progressive_parlay_empty_state_message_body, keyword)
     val refresh = stringResource(id = R.string.error_refresh_action)
     EmptyStateView(
-        titleText = title,
-        bodyText = body,
+        title = title,
+        subtitle = body,
         modifier = Modifier
             .background(dkColors.background)
             .fillMaxSize(),
-        hrefText = refresh,
-        onClickAction = { onRefresh() },
+        actionTitle = refresh,
+        tapAction = { onRefresh() },
     )
 }
 
@@ -156,7 +155,7 @@ private fun SubcategoryLoaded(marketList: List<MarketListItemState>) {
                 item.id
             }
         ) { index, item ->
-            MarketListItem(marketListItemState = item)
+            MarketListItem(state = item)
             // Draws a divider only between items, never after the last one. An empty list shows no
             // items, because lastIndex is then -1.
             if (index < marketList.lastIndex) {

@@ -37,9 +37,9 @@ fun SubcategoryTabs(
     // Tab taps are ignored here; selection is reported only once the pager settles.
     Tabs(
         tabItems = tabItems,
-        onClickTabItem = {},
+        onAnimatingScrollChanged = {},
         pagerState = pagerState,
-        style = SecondaryTabStyle,
+        tabStyle = SecondaryTabStyle,
     )
 }
 

@@ -5,6 +5,7 @@ import com.jalvolia.xit.gaming.sportsbook.model.Outcome
 import com.jalvolia.xit.gaming.sportsbook.model.SelectedOutcome
 import com.jalvolia.xit.gaming.sportsbook.util.extension.orDefault
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel.Companion.doesEventMatchQuery
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.OutcomeViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.progressiveparlay.ProgressiveParlayResponse
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder
@@ -39,13 +40,13 @@ private fun getMarketListForLeagueProgressiveParley(
             eventOffer.event?.let { event ->
                 EventOffersViewModel(
                     event = event,
-                    eventOfferCategory = eventOffer.offers.values.toList(),
+                    offers = eventOffer.offers.values.toList(),
                     maintainSelections = eventOffer.maintainSelections,
                     subcategoryId = subcategoryId,
                 )
             }
         }
-        .filter { EventOffersViewModel.doesEventMatchQuery(it, filter) }
+        .filter { it.doesEventMatchQuery(filter) }
         .toList()
         .buildMarketList(selectedOutcomeIds)
         .orDefault(emptyList())
@@ -92,10 +93,10 @@ private fun List<EventOffersViewModel>.buildMarketList(
                     imageUrl = outcome1?.imageUrl ?: outcome2?.imageUrl
                 ),
                 lineOdds = outcome1?.line?.toString() ?: outcome2?.line?.toString().orEmpty(),
-                team1Info = TeamInfoState(
+                homeTeam = TeamInfoState(
                     initials = eventOffersViewModel.event.participant1ShortName.orEmpty()
                 ),
-                team2Info = TeamInfoState(
+                awayTeam = TeamInfoState(
                     initials = eventOffersViewModel.event.participant2ShortName.orEmpty()
                 ),
                 overBetButtonState = OutcomeState(

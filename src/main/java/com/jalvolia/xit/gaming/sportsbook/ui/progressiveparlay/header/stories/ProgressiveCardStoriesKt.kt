@@ -12,10 +12,10 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.paytable.O
 
 private val progressiveCardStories = mapOf(
     ProgressiveCardStories.LOADING to ProgressiveHeaderState.Loading(
-        showProgressiveToggle = true,
+        showFooter = true,
     ),
     ProgressiveCardStories.LOADING_FOOTER_HIDDEN to ProgressiveHeaderState.Loading(
-        showProgressiveToggle = false,
+        showFooter = false,
     ),
     ProgressiveCardStories.LOADED_FOOTER_HIDDEN to ProgressiveHeaderState.Loaded(
         titleState = TitleState.MoreNeeded,
