@@ -426,8 +426,8 @@ internal fun EventCategoryView(args: EventCategoryTabContentArgs) {
                     onSubcategoryToggleClicked = { categoryId, subcategoryId ->
                         dispatch(
                             EventPageActions.ToggleSubcategoryExpansion(
-                                categoryId,
-                                subcategoryId
+                                categoryId = categoryId,
+                                subcategoryId = subcategoryId
                             )
                         )
                     },
