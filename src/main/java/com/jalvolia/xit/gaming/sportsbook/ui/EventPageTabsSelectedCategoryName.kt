@@ -6,4 +6,4 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.eventpage.EventPageState
  * Selects the chosen category by its name rather than by index.
  */
 internal val eventPageTabsSelectedCategoryName: (EventPageState) -> String =
-    { it.selectedCategoryName }
+    { it.selectedCategoryName.orEmpty() }

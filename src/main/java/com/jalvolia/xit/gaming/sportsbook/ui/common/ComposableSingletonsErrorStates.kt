@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 object `ComposableSingletons$ErrorStatesKt` {
   internal var lambda_1: @Composable () -> Unit = {
-      EmptyState(text = "Preview", onButtonClicked = {})
+      EmptyState(text = "Preview", onRefresh = {})
   }
 
   internal var lambda_2: @Composable () -> Unit = {
@@ -19,7 +19,7 @@ object `ComposableSingletons$ErrorStatesKt` {
   }
 
   internal var lambda_4: @Composable () -> Unit = {
-      NoInternetState({})
+      NoInternetState(onRetry = {})
   }
 
   internal var lambda_5: @Composable () -> Unit = {
