@@ -15,6 +15,6 @@ class ViewModelFactoryInitializer {
      */
     fun initialize() {
         DaggerInjectorProvider.getInstance().inject(this)
-        ViewModelFactoryProvider.setFactory(viewModelFactory)
+        ViewModelFactoryProvider.factory = viewModelFactory
     }
 }

@@ -80,7 +80,7 @@ object PpwAnalyticsBuilder {
         errorMessage: String = "",
         context: String = ""
     ): OmnomEvent {
-        val props = OmnomRequiredProps(eventName = EVENT_NAME, trackingEvent = OmnomEventType.TRACK)
+        val props = OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = EVENT_NAME)
 
         // Unlike tap and info events, the failure event carries no card stack or position.
         val extraProps = mapOf<String, Any>(
@@ -92,7 +92,7 @@ object PpwAnalyticsBuilder {
             PPW_STYLE to style
         )
 
-        return OmnomEvent(properties = props, extraProps = extraProps)
+        return OmnomEvent(requiredFields = props, eventProps = extraProps)
     }
 
     /**
@@ -105,7 +105,7 @@ object PpwAnalyticsBuilder {
      * @return The built OMNOM event.
      */
     fun buildTapEvent(cardName: String, context: String = "", props: Map<String, Any> = emptyMap()): OmnomEvent {
-        val requiredProps = OmnomRequiredProps(eventName = EVENT_NAME, trackingEvent = OmnomEventType.TRACK)
+        val requiredProps = OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = EVENT_NAME)
 
         // The position is whatever the last swipe stored, and it stays 0 until buildSwipeEvent is
         // called.
@@ -120,7 +120,7 @@ object PpwAnalyticsBuilder {
 
         // With map plus, the right-hand map wins on a duplicate key, so caller props never
         // override the PPW fields set here.
-        return OmnomEvent(properties = requiredProps, extraProps = props + localProps)
+        return OmnomEvent(requiredFields = requiredProps, eventProps = props + localProps)
     }
 
     /**
@@ -132,7 +132,7 @@ object PpwAnalyticsBuilder {
      * @return The built OMNOM event.
      */
     fun buildInfoEvent(cardName: String, context: String = ""): OmnomEvent {
-        val props = OmnomRequiredProps(eventName = EVENT_NAME, trackingEvent = OmnomEventType.TRACK)
+        val props = OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = EVENT_NAME)
         val extra
             = mapOf<String, Any>(
             PPW_EVENT_NAME to PPW_INFO_EVENT,
@@ -142,7 +142,7 @@ object PpwAnalyticsBuilder {
             PPW_EVENT_CONTEXT to context,
             PPW_STYLE to style
         )
-        return OmnomEvent(properties = props, extraProps = extra)
+        return OmnomEvent(requiredFields = props, eventProps = extra)
     }
 
     /**
@@ -151,7 +151,7 @@ object PpwAnalyticsBuilder {
      * @return The built OMNOM event.
      */
     fun buildInitEvent(): OmnomEvent {
-        val event =  OmnomRequiredProps(eventName = EVENT_NAME, trackingEvent = OmnomEventType.TRACK)
+        val event =  OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = EVENT_NAME)
         // Init always reports position 0 and the first card, or an empty name for an empty stack.
         // It leaves currentPosition unchanged.
         val extra
@@ -162,7 +162,7 @@ object PpwAnalyticsBuilder {
             PPW_POSITION to 0,
             PPW_STYLE to style
         )
-        return OmnomEvent(properties = event, extraProps = extra)
+        return OmnomEvent(requiredFields = event, eventProps = extra)
     }
 
     /**
@@ -176,7 +176,7 @@ object PpwAnalyticsBuilder {
         // Stored first so this event and later tap and info events report the new position.
         // Out-of-range values are kept as given, and only the card name falls back to empty.
         this.currentPosition = newPosition
-        val props = OmnomRequiredProps(eventName = EVENT_NAME, trackingEvent = OmnomEventType.TRACK)
+        val props = OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = EVENT_NAME)
         // For stack [A, B, C], newPosition 1 gives card name B, and 3 or -1 gives an empty name.
         val extra
             = mapOf(
@@ -186,7 +186,7 @@ object PpwAnalyticsBuilder {
             PPW_POSITION to currentPosition,
             PPW_STYLE to style
         )
-        return OmnomEvent(properties = props, extraProps = extra)
+        return OmnomEvent(requiredFields = props, eventProps = extra)
     }
 
     /**
@@ -197,7 +197,7 @@ object PpwAnalyticsBuilder {
      * @return The built OMNOM event.
      */
     fun redeemEvent(promoId: Long): OmnomEvent {
-        val props =  OmnomRequiredProps(eventName = EVENT_NAME, trackingEvent = OmnomEventType.TRACK)
+        val props =  OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = EVENT_NAME)
         // The context is fixed to "PPW" and no card name, stack or position is sent. The promo id
         // is carried as a Long.
         val extra = mapOf(
@@ -206,6 +206,6 @@ object PpwAnalyticsBuilder {
             PPW_EVENT_NAME to PPW_REDEEM,
             PPW_STYLE to style
         )
-        return OmnomEvent(properties = props, extraProps = extra)
+        return OmnomEvent(requiredFields = props, eventProps = extra)
     }
 }

@@ -31,8 +31,8 @@ object SearchAnalyticsBuilder {
             CONTEXT_TYPE to "Search Page",
             AUTOMATION_ID to gameGuid
         )
-        val props = OmnomRequiredProps(eventName = DK_ETSDK_EVENT, trackingEvent = OmnomEventType.TRACK)
-        return OmnomEvent(properties = props, extraProps = extra)
+        val props = OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = DK_ETSDK_EVENT)
+        return OmnomEvent(requiredFields = props, eventProps = extra)
     }
 
     fun buildAnalyticsOnBackPressed(): Event {
@@ -45,8 +45,8 @@ object SearchAnalyticsBuilder {
             CONTEXT_TYPE to "Search",
             AUTOMATION_ID to "SearchBarCancelButton"
         )
-        val props = OmnomRequiredProps(eventName = DK_ETSDK_EVENT, trackingEvent = OmnomEventType.TRACK)
-        return OmnomEvent(properties = props, extraProps = extra)
+        val props = OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = DK_ETSDK_EVENT)
+        return OmnomEvent(requiredFields = props, eventProps = extra)
     }
 
     fun buildAnalyticsOnPlayClicked(searchText: String, hasSearchResults: Boolean): Event{
@@ -56,7 +56,7 @@ object SearchAnalyticsBuilder {
             SEARCH_QUERY to searchText,
             HAS_SEARCH_RESULTS to hasSearchResults
         )
-        val props = OmnomRequiredProps(eventName = DK_ETSDK_EVENT, trackingEvent = OmnomEventType.TRACK)
-        return OmnomEvent(properties = props, extraProps = extra)
+        val props = OmnomRequiredProps(eventType = OmnomEventType.TRACK, eventName = DK_ETSDK_EVENT)
+        return OmnomEvent(requiredFields = props, eventProps = extra)
     }
 }

@@ -19,7 +19,7 @@ class GameCarouselView @JvmOverloads constructor(
                 // With a null model the view stays empty, and this class exposes no way to set one
                 // afterwards.
                 if (gamesModel != null) {
-                    HorizontalCarouselWidget(section = gamesModel)
+                    HorizontalCarouselWidget(model = gamesModel)
                 }
             }
         }

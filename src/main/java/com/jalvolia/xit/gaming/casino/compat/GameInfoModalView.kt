@@ -36,7 +36,7 @@ class GameInfoModalView @JvmOverloads constructor(
     private val composeView = ComposeView(context).apply {
         setContent {
             GamingTheme(true, brandConfig = CasinoThemeUtils.getBrandTheme(brandConfigProvider.operator)) {
-                GameInfoModal(gameViewModel = viewModel)
+                GameInfoModal(viewModel = viewModel)
             }
         }
         layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT)

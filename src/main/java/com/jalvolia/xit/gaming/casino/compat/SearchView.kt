@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import com.jalvolia.tracking.TrackingCoordinator
 import com.jalvolia.xit.gaming.casino.repository.gamescarousel.GameStore
 import com.jalvolia.xit.gaming.casino.ui.common.ExpandableSearchView
@@ -39,13 +40,13 @@ class SearchView @JvmOverloads constructor(
             setContent {
                 GamingTheme(true) {
                     // The compose view needs the host's ViewModelStoreOwner before the search view can render
-                    val lifecycleOwner = ViewTreeViewModelStoreOwner.get(this@SearchView)
+                    val lifecycleOwner = this@SearchView.findViewTreeViewModelStoreOwner()
                     // When the host tree has no ViewModelStoreOwner, the content stays empty and
                     // nothing is drawn.
                     if (lifecycleOwner != null) {
                     // Copies the owner onto the ComposeView itself so lookups made from inside the
                     // composition resolve to the host's store.
-                    ViewTreeViewModelStoreOwner.set(this, lifecycleOwner)
+                    setViewTreeViewModelStoreOwner(lifecycleOwner)
                     ExpandableSearchView(
                         viewModel,
                         onClosedTapped,
@@ -68,14 +69,14 @@ class SearchView @JvmOverloads constructor(
         // Copies the store's current values, so games added to GameStore afterwards only appear
         // after another initialize call.
         val allGames = ArrayList(GameStore.gameGuidToGameMap.values)
-        // Resets the search to collapsed, empty text and not started. Calling this again discards
+        // Resets the search to no results, empty text and not started. Calling this again discards
         // any search in progress.
         viewModel.store.dispatch(
             CasinoGameSearchActions.UpdateSearchState(
                 searchResults = emptyList(),
                 suggestedGames = suggestedGames,
                 allGames = allGames,
-                isSearchViewExpanded = false,
+                isNoResultsBannerVisible = false,
                 searchText = "",
                 loadingState = LoadingState.NotStarted
             )

@@ -73,11 +73,11 @@ class FirebaseEventHandler : FirebaseEventsProvider {
         // update.
         if (event.status.equals("ACTIVE", true)) {
             // Update JP status in cache
-            GameStore.jpIdToJalvoLiaJackpotMap[event.jackpotId]?.jackpotActive = true
+            GameStore.jpIdToJalvoLiaJackpotMap[event.jackpotId]?.isJackpotActive = true
             // Update all games with the same jackpot
             val gamesWithSameJackpot = GameStore.jpIdToGamesGuidMap[event.jackpotId]
             gamesWithSameJackpot?.forEach { gameGuid ->
-                GameStore.gameGuidToGameMap[gameGuid]?.jalvoLiaJackpot?.jackpotActive = true
+                GameStore.gameGuidToGameMap[gameGuid]?.jalvoLiaJackpot?.isJackpotActive = true
             }
         } else if (event.status.equals("INACTIVE", true)) {
             // Remove JP from cache

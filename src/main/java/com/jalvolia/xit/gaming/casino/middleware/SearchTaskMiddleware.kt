@@ -42,8 +42,8 @@ private fun updateSearchViewState(
                 searchResults = emptyList(),
                 suggestedGames = store.state.suggestedGames,
                 allGames = store.state.allGames,
-                notFound = false,
-                text = "",
+                isNoResultsBannerVisible = false,
+                searchText = "",
                 loadingState = LoadingState.NotStarted
             )
         )
@@ -64,8 +64,8 @@ private fun updateSearchText(
                 searchResults = middlewareAPI.state.searchResults,
                 suggestedGames = middlewareAPI.state.suggestedGames,
                 allGames = middlewareAPI.state.allGames,
-                notFound = false,
-                text = middlewareAPI.state.searchText,
+                isNoResultsBannerVisible = false,
+                searchText = middlewareAPI.state.searchText,
                 loadingState = LoadingState.Loading
             )
         )
@@ -92,9 +92,9 @@ private fun filterSearchResultsAsync(
                 searchResults = emptyList(),
                 suggestedGames = middleware.state.suggestedGames,
                 allGames = middleware.state.allGames,
-                notFound = false,
+                isNoResultsBannerVisible = false,
                 loadingState = LoadingState.NotStarted,
-                text = searchText
+                searchText = searchText
             )
         )
         return
@@ -104,9 +104,9 @@ private fun filterSearchResultsAsync(
                 searchResults = emptyList(),
                 suggestedGames = middleware.state.suggestedGames,
                 allGames = middleware.state.allGames,
-                notFound = false,
+                isNoResultsBannerVisible = false,
                 loadingState = LoadingState.Success,
-                text = searchText
+                searchText = searchText
             )
         )
         return
@@ -134,9 +134,9 @@ private fun filterSearchResultsAsync(
                 searchResults = emptyList(),
                 suggestedGames = middleware.state.suggestedGames,
                 allGames = middleware.state.allGames,
-                notFound = true,
+                isNoResultsBannerVisible = true,
                 loadingState = LoadingState.NotFound,
-                text = searchText
+                searchText = searchText
             )
         )
         return
@@ -160,9 +160,9 @@ private fun filterSearchResultsAsync(
             searchResults = finalResults,
             suggestedGames = middleware.state.suggestedGames,
             allGames = middleware.state.allGames,
-            notFound = false,
+            isNoResultsBannerVisible = false,
             loadingState = LoadingState.Success,
-            text = searchText
+            searchText = searchText
         )
     )
 }

@@ -41,7 +41,7 @@ data class Game(
     @SerializedName(value = "HasProviderGameAssets")
     val hasProviderGameAssets: Boolean = false
 ) {
-    // Picks a pot by position, wrapping around the number of pots.
+    // Picks a pot by position, wrapping around the number of pots; no pots give no amount.
     fun getJackpotAmount(pos: Int) =
-        jalvoLiaJackpot?.pots?.get(pos % (jalvoLiaJackpot!!.pots?.size ?: 0))?.amount?.toString() ?: ""
+        jalvoLiaJackpot?.pots?.takeIf { it.isNotEmpty() }?.let { it[pos % it.size].amount?.toString() } ?: ""
 }

@@ -21,8 +21,7 @@ internal class MockGameDetailsProvider : GameDetailsProvider {
     /**
      * Reading login state throws; it does not default to false.
      */
-    override val isUserLoggedIn: Boolean
-        get() = TODO("Not yet implemented")
+    override fun isUserLoggedIn(): Boolean = TODO("Not yet implemented")
 
     override fun canUseFreeCredits(guid: String): Boolean {
         TODO("Not yet implemented")

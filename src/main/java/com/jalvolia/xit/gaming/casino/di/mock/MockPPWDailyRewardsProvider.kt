@@ -28,6 +28,5 @@ internal class MockPPWDailyRewardsProvider : PPWDailyRewardsProvider {
      * Reading this flag throws instead of returning false, unlike MockFeatureFlagProvider, which
      * reports unknown flags as disabled.
      */
-    override val isFeatureFlagEnabled: Boolean
-        get() = TODO("Not yet implemented")
+    override fun isFeatureFlagEnabled(): Boolean = TODO("Not yet implemented")
 }

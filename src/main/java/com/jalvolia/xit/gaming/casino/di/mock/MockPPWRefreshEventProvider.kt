@@ -12,6 +12,6 @@ internal class MockPPWRefreshEventProvider : PPWRefreshEventProvider {
     /**
      * Throws on read, so no collector can wait for refresh events.
      */
-    override val pPWRefreshEventFlow: Flow<Unit>
+    override val PPWRefreshEventFlow: Flow<Unit>
         get() = TODO("Not yet implemented")
 }

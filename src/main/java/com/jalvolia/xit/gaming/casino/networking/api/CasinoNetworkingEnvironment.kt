@@ -37,7 +37,7 @@ class CasinoNetworkingEnvironment(
      */
     private val _cookieJar: JavaNetCookieJar = JavaNetCookieJar(CookieHandler.getDefault())
 
-    override fun getBaseDomains(): List<BaseDomain> = listOf(
+    override val baseDomains: List<BaseDomain> = listOf(
         apiBaseDomain,
         casinoBaseDomain,
         promotionsOptInBaseDomain
@@ -56,12 +56,12 @@ class CasinoNetworkingEnvironment(
     override val callAdapterFactory: CallAdapter.Factory
         get() = NetworkResultAdapterFactory()
 
-    override fun getEnvironment(): Environment = defaultEnvironment
-    override fun getDns(): Dns? = null
+    override val environment: Environment get() = defaultEnvironment
+    override val dns: Dns? get() = null
     /**
      * Builds a new Cache object on every call. Returns null when the directory cannot be used.
      */
-    override fun getCache(): Cache? = createCache()
+    override val cache: Cache? get() = createCache()
 
     // 10 MiB HTTP cache in the app's cache directory
     private fun createCache() = try {

@@ -16,7 +16,7 @@ internal class ApiCasinoConfigRepository(
     override suspend fun fetch(forceRefresh: Boolean) {
         // A held Success is kept unless forceRefresh is set; any other state, including Error or
         // Empty, sends a new request.
-        if (repositoryStateFlowProtectedStore.value.isSuccess() && !forceRefresh) {
+        if (repositoryStateFlowProtectedStore.value.isSuccess && !forceRefresh) {
             return
         }
 
@@ -26,11 +26,11 @@ internal class ApiCasinoConfigRepository(
 
         // Only these header item and promo card component types are requested.
         val casinoConfigSpec = CasinoConfigSpec(
-            headerItemComponentsToInclude = listOf(
+            templateTypes = listOf(
                 "NativeCategory",
                 "ExternalLink"
             ),
-            promoCardComponentsToInclude = listOf(
+            widgets = listOf(
                 "DynamicGames",
                 "PersonalPromo",
                 "PromoBanners",
@@ -43,7 +43,7 @@ internal class ApiCasinoConfigRepository(
         // Looked up once and reused across fetches; a blank result is looked up again on the next
         // fetch.
         if (casinoType.isBlank()) {
-            casinoType = casinoConfigProvider.getCasinoConfigType()
+            casinoType = casinoConfigProvider.casinoConfigType
         }
         val casinoConfigBody = CasinoConfigBody(
             casinoType = casinoType,

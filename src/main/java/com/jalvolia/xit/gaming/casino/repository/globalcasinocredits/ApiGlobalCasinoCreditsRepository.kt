@@ -18,7 +18,7 @@ class ApiGlobalCasinoCreditsRepository(
         repositoryStateFlow.value = RepositoryState.Loading
         // globalCreditsStatusFlow is never cleared here, so Empty or Error keeps any earlier
         // status.
-        globalCasinoCreditsService.getGlobalCasinoCredits(currencyCode = productConfigProvider.getActiveCurrencyCode())
+        globalCasinoCreditsService.getGlobalCasinoCredits(currencyCode = productConfigProvider.activeCurrencyCode)
             .onSuccess { globalCasinoCreditsResponse ->
                 globalCasinoCreditsResponse.earliestExpiringCredit?.run {
                     globalCreditsStatusFlow.value =
@@ -39,15 +39,15 @@ class ApiGlobalCasinoCreditsRepository(
                 val event = PpwAnalyticsBuilder.buildInitFailureEvent(
                     PPWCardName.GlobalCasinoCredits.value,
                     errorMessage = "Error code $statusCode",
-                    trigger = "onHttpError"
+                    context = "onHttpError"
                 )
                 trackingCoordinator.trackEvent(event)
             }.onFailure { exception ->
                 val event = PpwAnalyticsBuilder.buildInitFailureEvent(
                     PPWCardName.GlobalCasinoCredits.value,
-                    errorDetails = exception.stackTraceToString(),
+                    stackTrace = exception.stackTraceToString(),
                     errorMessage = exception.message ?: "",
-                    trigger = "onFailure"
+                    context = "onFailure"
                 )
                 // A null exception message is sent as an empty string, with the full stack trace
                 // in errorDetails.

@@ -22,7 +22,7 @@ class ApiLoyaltyStatusRepository(
         // once as Empty.
         repositoryStateFlow.value = RepositoryState.Loading
 
-        val userKey = userProvider.getUserKey()
+        val userKey = userProvider.userKey
         // With no user key there is nothing to fetch, so the service is not called and the state
         // becomes Empty, not Error.
         if (userKey == null) {
@@ -52,8 +52,8 @@ class ApiLoyaltyStatusRepository(
             trackingCoordinator.trackEvent(
                 PpwAnalyticsBuilder.buildInitFailureEvent(
                     cardName = PPWCardName.DynastyRewards.value,
-                    errorMsg = "Error code $statusCode",
-                    step = "onHttpError",
+                    errorMessage = "Error code $statusCode",
+                    context = "onHttpError",
                 )
             )
         }.onFailure { exception ->
@@ -61,8 +61,8 @@ class ApiLoyaltyStatusRepository(
                 PpwAnalyticsBuilder.buildInitFailureEvent(
                     cardName = PPWCardName.DynastyRewards.value,
                     stackTrace = exception.stackTraceToString(),
-                    errorMsg = exception.message ?: "",
-                    step = "onFailure",
+                    errorMessage = exception.message ?: "",
+                    context = "onFailure",
                 )
             )
 

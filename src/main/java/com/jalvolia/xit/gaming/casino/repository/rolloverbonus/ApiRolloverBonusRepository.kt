@@ -20,7 +20,7 @@ class ApiRolloverBonusRepository(
     override suspend fun fetch() {
         repositoryStateFlow.value = RepositoryState.Loading
 
-        val userKey = userProvider.getUserKey()
+        val userKey = userProvider.userKey
         if (userKey == null) {
             repositoryStateFlow.value = RepositoryState.Empty
             return
@@ -68,8 +68,8 @@ class ApiRolloverBonusRepository(
                 trackingCoordinator.trackEvent(
                     PpwAnalyticsBuilder.buildInitFailureEvent(
                         cardName = PPWCardName.RolloverBonus.value,
-                        errorMsg = "Error code $statusCode",
-                        step = "onHttpError",
+                        errorMessage = "Error code $statusCode",
+                        context = "onHttpError",
                     )
                 )
             }
@@ -78,8 +78,8 @@ class ApiRolloverBonusRepository(
                     PpwAnalyticsBuilder.buildInitFailureEvent(
                         cardName = PPWCardName.RolloverBonus.value,
                         stackTrace = exception.stackTraceToString(),
-                        errorMsg = exception.message ?: "",
-                        step = "onFailure",
+                        errorMessage = exception.message ?: "",
+                        context = "onFailure",
                     )
                 )
 

@@ -36,7 +36,7 @@ fun applyPagerContentGraphicsLayer(pagerState: PagerState, graphicsLayerScope: G
     graphicsLayerScope.scaleY = shrinkAnimationProgress
     // The corner radius shrinks by the same factor as the card, and clip makes that shape cut the
     // content.
-    graphicsLayerScope.shape = RoundedCornerShape((CORNER_RADIUS * shrinkAnimationProgress).dp)
+    graphicsLayerScope.shape = RoundedCornerShape(CORNER_RADIUS * shrinkAnimationProgress)
     graphicsLayerScope.clip = true
 }
 

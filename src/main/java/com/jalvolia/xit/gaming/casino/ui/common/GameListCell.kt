@@ -172,12 +172,12 @@ fun GameListCell(
                 if ((jackpot.mustHitByTime ?: 0L) > 0L) {
                     MustHitByTime(
                         modifier = Modifier.align(Alignment.TopEnd).padding(8.dp),
-                        isGridView = false,
+                        isGridCell = false,
                     )
                 } else if ((jackpot.mustHitByAmount ?: 0.0) > 0.0) {
                     MustHitByAmount(
                         modifier = Modifier.align(Alignment.TopEnd).padding(8.dp),
-                        isGridView = false,
+                        isGridCell = false,
                     )
                 }
             }
@@ -197,7 +197,7 @@ fun GameListCell(
                             .padding(8.dp)
                             .size(16.dp)
                             .align(Alignment.BottomEnd),
-                    onClickInfo = onClickInfo,
+                    onClick = onClickInfo,
                 )
             }
         }
@@ -493,7 +493,7 @@ fun GameListCellPreview() {
     val jackpots =
         listOf(
             Pot(
-                id = "1",
+                potId = "1",
                 amount = 785548.89,
                 name = "Minor",
                 mustHitByAmount = 785548.89,

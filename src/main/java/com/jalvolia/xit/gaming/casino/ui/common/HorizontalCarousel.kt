@@ -115,7 +115,7 @@ fun HorizontalCarousel(
                     // The position reported to onClick is 1-based: the first cell reports 1. A
                     // missing guid is passed as an empty string.
                     GameCell(
-                        imageUrl = square,
+                        backgroundImageSource = square,
                         onClick = {
                             onClick(
                                 gamesModel,
@@ -123,11 +123,11 @@ fun HorizontalCarousel(
                                 item.guid ?: ""
                             )
                         },
-                        onInfoButtonClick = { onInfoButtonClick(item.guid ?: "") },
-                        isRecentlyPlayed = true,
-                        height = 96.dp,
-                        width = 96.dp,
-                        jpAmount = item.getJackpotAmount(jpPosition)
+                        onClickInfo = { onInfoButtonClick(item.guid ?: "") },
+                        isInfoButtonPresent = true,
+                        cellHeight = 96.dp,
+                        cellWidth = 96.dp,
+                        jackpotCellAmount = item.getJackpotAmount(jpPosition)
                     )
                 }
             }

@@ -1,6 +1,15 @@
 package com.jalvolia.xit.gaming.casino.ui.common
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.expandHorizontally
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -15,13 +24,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +48,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
@@ -47,6 +62,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jalvolia.tracking.TrackingCoordinator
 import com.jalvolia.xit.gaming.casino.R
+import com.jalvolia.xit.gaming.casino.model.Game
 import com.jalvolia.xit.gaming.casino.viewmodel.lobby.CasinoGameSearchActions
 import com.jalvolia.xit.gaming.casino.viewmodel.lobby.CasinoGameSearchState
 import com.jalvolia.xit.gaming.casino.viewmodel.lobby.CasinoGameSearchViewModel
@@ -100,8 +116,9 @@ fun ExpandedSearchView(viewModel: CasinoGameSearchViewModel, onClosedTapped: () 
             contentPadding = PaddingValues(0.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = colorResource(R.color.search_back_button_color)
-            )
-        ) {}
+            ),
+            content = ComposableSingletonsSearchBar.`lambda-1`,
+        )
         Spacer(Modifier.width(8.dp))
         Box(
             modifier = modifier
@@ -134,7 +151,7 @@ fun ExpandedSearchView(viewModel: CasinoGameSearchViewModel, onClosedTapped: () 
                 decorationBox = { innerTextField ->
                     TextFieldDefaults.DecorationBox(
                         value = text.value,
-                        innerTextField = { searchInnerTextField(text) },
+                        innerTextField = { searchInnerTextField(text, innerTextField) },
                         enabled = true,
                         singleLine = true,
                         visualTransformation = VisualTransformation.None,
@@ -232,8 +249,9 @@ fun CollapsedSearchView(modifier: Modifier = Modifier, viewModel: CasinoGameSear
             contentPadding = PaddingValues(0.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = colorResource(R.color.search_back_button_color)
-            )
-        ) {}
+            ),
+            content = ComposableSingletonsSearchBar.`lambda-5`,
+        )
     }
 }
 
@@ -296,5 +314,115 @@ fun SearchBarPreview() {
     val trackingCoordinator = TrackingCoordinator()
     val deeplinkDispatcher = DeeplinkDispatcher(LocalContext.current)
     val environmentFactory = SearchViewEnvironmentFactory(trackingCoordinator, deeplinkDispatcher)
-    ExpandableSearchView(CasinoGameSearchViewModel(factory = environmentFactory))
+    ExpandableSearchView(CasinoGameSearchViewModel(environmentFactory = environmentFactory))
+}
+
+/**
+ * The field's own text, with the search hint over it while it is empty.
+ */
+@Composable
+private fun searchInnerTextField(text: MutableState<String>, innerTextField: @Composable () -> Unit) {
+    Box(contentAlignment = Alignment.CenterStart) {
+        if (text.value.isEmpty()) {
+            Text(text = stringResource(R.string.search), color = Color.Gray)
+        }
+        innerTextField()
+    }
+}
+
+@Composable
+private fun searchLeadingIcon() = ComposableSingletonsSearchBar.`lambda-2`()
+
+/**
+ * Clears the field and the search while there is text to clear.
+ */
+@Composable
+private fun searchTrailingIcon(text: MutableState<String>, viewModel: CasinoGameSearchViewModel) {
+    if (text.value.isNotEmpty()) {
+        IconButton(onClick = {
+            text.value = ""
+            viewModel.store.dispatch(CasinoGameSearchActions.UpdateSearchText(text.value))
+        }) {
+            ComposableSingletonsSearchBar.`lambda-4`()
+        }
+    }
+}
+
+/**
+ * The collapsed button grows into the search row and back.
+ */
+private fun expandableSearchTransitionSpec(): AnimatedContentTransitionScope<Boolean>.() -> ContentTransform = {
+    (fadeIn() + expandHorizontally()) togetherWith (fadeOut() + shrinkHorizontally())
+}
+
+/**
+ * The results slide in from below the search row and out again.
+ */
+private fun expandableResultsTransitionSpec(): AnimatedContentTransitionScope<Boolean>.() -> ContentTransform = {
+    (fadeIn() + slideInVertically { it / 4 }) togetherWith (fadeOut() + slideOutVertically { it / 4 })
+}
+
+@Composable
+private fun resultsHeader(modifier: Modifier, state: CasinoGameSearchState) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        Text(text = stringResource(R.string.search_result_title), style = resultTextStyle)
+        Spacer(Modifier.width(8.dp))
+        Text(text = state.searchResults.size.toString(), style = resultNumberStyle)
+    }
+}
+
+@Composable
+private fun LazyItemScope.searchResultItem(
+    searchResults: List<Game>,
+    index: Int,
+    viewModel: CasinoGameSearchViewModel,
+    state: CasinoGameSearchState,
+    softwareKeyboardController: SoftwareKeyboardController?,
+) = ShowResultsGameRow(searchResults, viewModel, state, softwareKeyboardController)(this, index)
+
+@Composable
+private fun notFoundItem(modifier: Modifier, state: CasinoGameSearchState) {
+    Box(modifier = modifier) {
+        ErrorInfoBanner(searchString = state.searchText)
+    }
+}
+
+@Composable
+private fun suggestionsHeader(modifier: Modifier, state: CasinoGameSearchState) {
+    if (state.suggestedGames.isNotEmpty()) {
+        Text(text = stringResource(R.string.suggested_games_title), style = resultTextStyle, modifier = modifier)
+    }
+}
+
+@Composable
+private fun LazyItemScope.suggestedGameItem(
+    suggestedGames: List<Game>,
+    index: Int,
+    viewModel: CasinoGameSearchViewModel,
+    state: CasinoGameSearchState,
+    softwareKeyboardController: SoftwareKeyboardController?,
+) = ShowResultsGameRow(suggestedGames, viewModel, state, softwareKeyboardController)(this, index)
+
+/**
+ * A tap on a found or suggested game, reported with the search text in effect.
+ */
+internal fun onGameClick(
+    viewModel: CasinoGameSearchViewModel,
+    game: Game,
+    state: CasinoGameSearchState,
+): () -> Unit = {
+    viewModel.store.dispatch(CasinoGameSearchActions.GameClicked(game, state.searchText))
+}
+
+/**
+ * The info button of a found or suggested game: the keyboard goes away before the host shows the
+ * game's info.
+ */
+internal fun onGameInfoClick(
+    keyboardController: SoftwareKeyboardController?,
+    viewModel: CasinoGameSearchViewModel,
+    game: Game,
+): () -> Unit = {
+    keyboardController?.hide()
+    viewModel.store.dispatch(CasinoGameSearchActions.GameInfoClicked(game))
 }

@@ -27,11 +27,11 @@ internal class ShowResultsGameRow(
         val item = items[index] as Game
         Row {
             GameCellBase(
-                gameImageSource = item.gameImageSource,
+                gameIconImageSource = item.gameImageSource,
                 onClick = onGameClick(viewModel, item, state),
-                onGameInfoClick = onGameInfoClick(keyboardController, viewModel, item),
-                showGameInfo = true,
-                isPlaceholder = false,
+                onClickInfo = onGameInfoClick(keyboardController, viewModel, item),
+                isInfoButtonPresent = true,
+                isGridCell = false,
                 minBet = item.minBet,
                 maxBet = item.maxBet,
                 gameType = item.type,

@@ -49,12 +49,12 @@ fun HorizontalCarouselWidget(
     }
 
     HorizontalCarousel(
-        gameModel = model,
+        model = model,
         viewModel = viewModel,
-        clickGameIcon = { game, index, guid ->
+        onClick = { game, index, guid ->
             viewModel.store.dispatch(ClickGameIcon(game, index, guid))
         },
-        clickGameInfoIcon = {
+        onInfoButtonClick = {
             viewModel.store.dispatch(ClickGameInfoIcon(it))
         }
     )

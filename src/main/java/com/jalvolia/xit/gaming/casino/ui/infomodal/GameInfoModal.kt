@@ -359,18 +359,18 @@ fun GameInfoContent(
             val isOptedIn = jalvoLiaJackpot.let { it?.userOptStatus == PCJPOptStatus.OptedIn } ?: false
 
             LaunchButtonStack(
-                showCasinoCreditsButton = hasCasinoCredits,
-                showDemoButton = isDemoable,
-                showPlayerContributedJackpotButtons = isPlayerContributed,
-                isOptedToJackpot = isOptedIn,
-                values = padding,
+                hasCasinoCredits = hasCasinoCredits,
+                isDemoable = isDemoable,
+                hasJackpot = isPlayerContributed,
+                isOptedIn = isOptedIn,
+                padding = padding,
                 isUserLoggedIn = isUserLoggedIn,
-                isOptOutLoading = isOptOutButtonLoading,
-                onOptInTapped = onOptIn,
-                onOptOutTapped = onOptOut,
-                onLaunchCashGameTapped = onLaunchCashGame,
-                onLaunchCasinoCreditsGameTapped = onLaunchCasinoCreditsGame,
-                onLaunchDemoTapped = onLaunchDemo,
+                isOptOutButtonLoading = isOptOutButtonLoading,
+                onOptIn = onOptIn,
+                onOptOut = onOptOut,
+                onLaunchCashGame = onLaunchCashGame,
+                onLaunchCasinoCreditsGame = onLaunchCasinoCreditsGame,
+                onLaunchDemo = onLaunchDemo,
             )
         }
 

@@ -89,7 +89,7 @@ fun JackpotStack(
         style = jackpotTitleStyle
     )
 
-    if (jalvoLiaJackpot.isPlayerContributedJackpot) {
+    if (jalvoLiaJackpot.isPlayerContributedJackpot()) {
         PlayerContributedJackpotStack(
             currencyCode = currencyCode,
             jalvoLiaJackpot = jalvoLiaJackpot,

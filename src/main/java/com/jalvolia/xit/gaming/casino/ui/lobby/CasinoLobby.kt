@@ -81,9 +81,8 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
                 viewModel: CasinoLobbyViewModel?,
                 isDynamicCategoryGamesLoaded: Boolean = false) {
     var ppwVisible = remember { mutableStateOf(true) }
-    // A new instance is built on every recomposition and shared by every dynamic carousel in this
-    // pass.
-    val gamesCarouselViewModel = GamesCarouselViewModel()
+    // One instance per view model store owner, shared by every dynamic carousel of the lobby.
+    val gamesCarouselViewModel: GamesCarouselViewModel = viewModel()
     Column(
         modifier = Modifier
             .fillMaxHeight()
@@ -117,16 +116,15 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
                         mailToCallback)
                 }
 
-                // selectedPage must be a valid index into pages; with the default empty list this
-                // lookup throws. A page with null widgets renders only the nav bar.
-                val widgets = pages.get(selectedPage).widgets ?: emptyList()
+                // With no pages (a failed load) or a page with null widgets, only the nav bar shows.
+                val widgets = pages.getOrNull(selectedPage)?.widgets ?: emptyList()
                 itemsIndexed(widgets) { _, widget ->
                     when (widget.key) {
                         EntryKeyType.RecentlyPlayed.name -> {
                             // This writes to the caller's model, so the cleared id is also visible
                             // outside this composable.
                             recentlyPlayedGames.dynamicCategoryId = null
-                            HorizontalCarouselWidget(recentlyPlayedGames, viewModel = viewModel)
+                            HorizontalCarouselWidget(recentlyPlayedGames, lobbyViewModel = viewModel)
                         }
 
                         EntryKeyType.DynamicGames.name -> {
@@ -146,7 +144,7 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.Top
                                 ) {
-                                    HorizontalCarouselWidget(GamesModel(game?.title, gameIds = game?.gameGuids, dynamicCategoryId = dynamicCategoryId), gamesCarouselViewModel, viewModel)
+                                    HorizontalCarouselWidget(GamesModel(game?.title, gameGuids = game?.gameGuids, index = null, dynamicCategoryId = dynamicCategoryId), gamesCarouselViewModel, viewModel)
                                 }
                             }
                         }
@@ -171,6 +169,7 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
                         }
                     }
                 }
+                item { CasinoLobbyFooter(deeplinkCallback, mailToCallback, footerUrl) }
             }
         }
     }

@@ -16,7 +16,7 @@ import com.jalvolia.xit.gaming.core.webview.WebViewClientFactory
  * margin and padding to 0.
  */
 @Composable
-private fun CasinoLobbyFooter(
+internal fun CasinoLobbyFooter(
     deeplinkCallback: ((String) -> Unit)? = null,
     mailToCallback: ((String) -> Unit)? = null,
     footerUrl: String? = null) {
@@ -33,7 +33,7 @@ private fun CasinoLobbyFooter(
                     context,
                     url,
                     FooterWebViewClient(
-                        cssInjection =
+                        javaScriptInjection =
                             "javascript:(function() { \n" +
                                     "                var node = document.createElement('style');\n" +
                                     "                node.type = 'text/css';\n" +
@@ -43,11 +43,11 @@ private fun CasinoLobbyFooter(
                                     "                }';\n" +
                                     "                document.head.appendChild(node);\n" +
                                     "            })()",
-                        deepLinkCallback = deeplinkCallback,
+                        deeplinkCallback = deeplinkCallback,
                         mailToCallback = mailToCallback,
                         footerUrl = url,
                     ),
-                    isTransparent = true
+                    isJavaScriptEnabled = true
                 ).apply { setBackgroundColor(Color.TRANSPARENT) }
             },
             update = { webView ->

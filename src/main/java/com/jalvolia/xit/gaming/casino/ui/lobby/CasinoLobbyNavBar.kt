@@ -48,9 +48,9 @@ fun CasinoLobbyNavBar(
         item {
             // Collapsed search button
             CollapsedSearchView(
-                model = casinoGameSearchViewModel,
+                viewModel = casinoGameSearchViewModel,
                 onSearchExpanded = onSearchExpanded,
-                isCollapsed = true,
+                isPartOfCasinoLobbyNavBar = true,
             )
         }
 
@@ -58,7 +58,7 @@ fun CasinoLobbyNavBar(
         // selectedPage outside 0 until pages.size leaves no button selected.
         itemsIndexed(pages) { index, page ->
             CasinoPageButton(
-                title = page.name,
+                text = page.name,
                 isSelected = selectedPage == index,
                 onClick = { onPageSelected(index) },
             )

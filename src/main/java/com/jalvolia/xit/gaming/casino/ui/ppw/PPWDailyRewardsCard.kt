@@ -79,10 +79,10 @@ fun PPWDailyRewardsCard(
 ) {
     PPWCard(
         modifier = modifier,
-        iconSource = rewardsIconSource,
+        iconImageSource = rewardsIconSource,
         backgroundImageSource = backgroundImageSource,
-        onCardClick = onCardClicked,
-        iconPadding = 8,
+        onCardClicked = onCardClicked,
+        rowPaddingHorizontal = 8,
     ) {
         Spacer(modifier = Modifier.width(12.dp))
         Column(

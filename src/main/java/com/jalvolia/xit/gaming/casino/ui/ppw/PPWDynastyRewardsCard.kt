@@ -113,8 +113,8 @@ fun PPWDynastyRewardsCard(
                         // The fill is the percentage as passed. In the preview, 1,000 of 5,000
                         // gives 20.
                         ProgressBar(
-                            progressFill = progressPercentageValue,
-                            progressStyle = yellow700
+                            progress = progressPercentageValue,
+                            color = yellow700
                         )
                     }
                     Row(

@@ -119,7 +119,7 @@ fun PPWGlobalCasinoCreditsCard(
         iconImageSource = iconImageSource,
         backgroundImageSource = backgroundImageSource,
         onCardClicked = onCardClicked,
-        cornerRadius = 8,
+        rowPaddingHorizontal = 8,
     ) {
         Spacer(Modifier.width(12.dp))
 

@@ -98,7 +98,7 @@ fun PPWRestrictedCasinoCreditsCard(
     // The educational tray is never shown from this card.
     PPWCard(modifier = modifier,
         backgroundImageSource = backgroundImageSource,
-        onShowEducationalTray = {},
+        onCardClicked = {},
     ) {
         Box(Modifier
             .fillMaxWidth()
@@ -142,10 +142,10 @@ fun PPWRestrictedCasinoCreditsCard(
                     freeCreditGames.forEach { game ->
                         var formattedAmount = formatTruncatedCurrency(game.freeCreditAmount, "%s")
                         GameCell(
-                            gameImageSource = game.gameImageSource,
-                            onGameClicked = { onGameCellTapped(game.guid) },
-                            onGameToggled = { },
-                            customButtonString = formattedAmount,
+                            backgroundImageSource = game.gameImageSource,
+                            onClick = { onGameCellTapped(game.guid) },
+                            onClickInfo = { },
+                            freeCasinoCreditsAmount = formattedAmount,
 
                         )
                     }
@@ -166,11 +166,11 @@ fun PPWRestrictedCasinoCreditsCard(
                 var formattedAmount = game.freeCreditAmount.roundToInt().toString()
 
                 GameCell(
-                    gameImageSource = game.gameImageSource,
-                    onGameClicked = { onGameCellTapped(game.guid) },
-                    onGameToggled = { },
+                    backgroundImageSource = game.gameImageSource,
+                    onClick = { onGameCellTapped(game.guid) },
+                    onClickInfo = { },
                     modifier = modifier,
-                    customButtonString = formattedAmount,
+                    freeCasinoCreditsAmount = formattedAmount,
 
                     )
             }

@@ -130,7 +130,7 @@ fun PPWRolloverBonusCard(
     // only so the ripple can be turned off with a null indication.
     val source = remember { MutableInteractionSource() }
 
-    PPWCard(modifier = modifier) {
+    PPWCard(modifier = modifier, isCardClickable = false, onCardClicked = {}) {
         // The whole card area is the tap target, and onCardTapped fires on either side.
         Column(
             Modifier
@@ -245,8 +245,8 @@ private fun PPWRolloverCardFront(
                 }
 
                 StatusIndicator(
-                    title = stringResource(id = R.string.ppw_rollover_bonus_active),
-                    titleColor = green400
+                    label = stringResource(id = R.string.ppw_rollover_bonus_active),
+                    statusColor = green400
                 )
             }
 
@@ -254,8 +254,8 @@ private fun PPWRolloverCardFront(
                 modifier = Modifier.padding(end = 8.dp)
             ) {
                 ProgressBar(
-                    percentage = progressPercentageValue,
-                    fillColor = purple400
+                    progress = progressPercentageValue,
+                    color = purple400
                 )
             }
 
@@ -300,7 +300,7 @@ private fun PPWRolloverBonusCardBack(
             )
 
             InfoButton(
-                onClickInfoButton = onClickInfoButton
+                onClick = onClickInfoButton
             )
         }
 

@@ -14,7 +14,7 @@ sealed interface GameInfoModalActions: Action {
     data class Initialize(
         val launchContext: String?,
         val guid: String,
-        val xamarinProvidedAnalyticsProperties: Map<String, Any?>,
+        val xamarinProvidedAnalyticsProperties: Map<String, Any>,
     ): GameInfoModalActions
     /**
      * The game is nullable, so whatever handles this action has to cope with no game being

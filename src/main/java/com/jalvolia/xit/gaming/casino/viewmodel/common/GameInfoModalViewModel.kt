@@ -77,7 +77,7 @@ class GameInfoModalViewModel(
         DaggerInjectorProvider.getInstance().inject(this)
 
         // Each branch runs after next(action), so the reducer has already applied the action and
-        // store.state here is the post-reducer state. For the launch actions, isVisible is already
+        // store.state here is the post-reducer state. For the launch actions, isGameInfoModalShowing is
         // false by the time the game launch call is made.
         val gameInfoModalMiddleware = createMiddleware { store: Store<GameInfoModalState>, next: (Action) -> Unit, action: Action ->
             next(action)
@@ -126,7 +126,7 @@ class GameInfoModalViewModel(
                 )
                 closeGameInfoModalView()
             } else if (action is GameInfoModalActions.TrackGameInfoModalClosed) {
-                // The reducer has already set isVisible to false. Tracking still reads the game
+                // The reducer has already set isGameInfoModalShowing to false. Tracking still reads the game
                 // details from the current state.
                 trackGameInfoModalCloseEvent(store.state)
                 closeGameInfoModalView()
@@ -147,23 +147,23 @@ class GameInfoModalViewModel(
                     // A null or empty user key counts as logged out.
                     newState = newState.copy(isUserLoggedIn = action.userKey.isNullOrEmpty().not())
                 } else if (action is GameInfoModalActions.LaunchCashGame) {
-                    newState = newState.copy(isVisible = false)
+                    newState = newState.copy(isGameInfoModalShowing = false)
                 } else if (action is GameInfoModalActions.LaunchCasinoCreditsGame) {
-                    newState = newState.copy(isVisible = false)
+                    newState = newState.copy(isGameInfoModalShowing = false)
                 } else if (action is GameInfoModalActions.LaunchDemo) {
-                    newState = newState.copy(isVisible = false)
+                    newState = newState.copy(isGameInfoModalShowing = false)
                 } else if (action is GameInfoModalActions.OptInAndPlay) {
-                    newState = newState.copy(isVisible = false)
+                    newState = newState.copy(isGameInfoModalShowing = false)
                 } else if (action is GameInfoModalActions.OptStatusUpdated) {
                     newState = handleOptStatusUpdated(state, action)
                 } else if (action is GameInfoModalActions.CasinoCreditsUpdated) {
                     // No state change
                 } else if (action is GameInfoModalActions.TrackGameInfoModalClosed) {
-                    newState = newState.copy(isVisible = false)
+                    newState = newState.copy(isGameInfoModalShowing = false)
                 } else if (action is GameInfoModalActions.SetIsComposedLayout) {
                     newState = newState.copy(isComposedLayout = action.isComposedLayout)
                 } else if (action is GameInfoModalActions.GameInfoModalVisibilityUpdated) {
-                    newState = newState.copy(isVisible = action.isVisible)
+                    newState = newState.copy(isGameInfoModalShowing = action.isVisible)
                 }
 
                 newState
@@ -209,14 +209,14 @@ class GameInfoModalViewModel(
         return state.copy(
             gameDetails = GameDetails(
                 gameName = game.name,
-                subtitle = game.type,
-                imageUrl = game.gameImageSource ?: "",
+                type = game.type,
+                gameImageSource = game.gameImageSource ?: "",
                 minBet = game.minBet ?: "",
                 maxBet = game.maxBet ?: "",
                 guid = game.guid,
                 isDemoable = game.isDemoable,
                 currencyCode = game.currencyCode,
-                canUseFreeCredits = canUseFreeCredits
+                hasCasinoCredits = canUseFreeCredits
             ),
             jalvoLiaJackpot = game.jalvoLiaJackpot
         )
@@ -231,7 +231,7 @@ class GameInfoModalViewModel(
     ): GameInfoModalState {
         return if (action.game != null) {
             // Details are built on top of a fresh GameInfoModalState, not the current one. Fields
-            // such as isComposedLayout, isVisible and isOptStatusLoading revert to their defaults
+            // such as isComposedLayout, isGameInfoModalShowing and isOptOutButtonLoading revert to their defaults
             // here.
             getStateFromGame(action.game, action.canUseFreeCredits).copy(
                 isUserLoggedIn = action.isUserLoggedIn
@@ -255,18 +255,18 @@ class GameInfoModalViewModel(
         return when (action.optStatus) {
             JackpotOptStatusUpdate.OptedOut -> state.copy(
                 jalvoLiaJackpot = state.jalvoLiaJackpot?.copy(
-                    optStatus = PCJPOptStatus.NotOptedIn
+                    userOptStatus = PCJPOptStatus.NotOptedIn
                 ),
-                isOptStatusLoading = false
+                isOptOutButtonLoading = false
             )
             JackpotOptStatusUpdate.OptedIn -> state.copy(
                 jalvoLiaJackpot = state.jalvoLiaJackpot?.copy(
-                    optStatus = PCJPOptStatus.OptedIn
+                    userOptStatus = PCJPOptStatus.OptedIn
                 ),
-                isOptStatusLoading = false
+                isOptOutButtonLoading = false
             )
-            JackpotOptStatusUpdate.Loading -> state.copy(isOptStatusLoading = true)
-            JackpotOptStatusUpdate.Active -> state.copy(isOptStatusLoading = false)
+            JackpotOptStatusUpdate.Loading -> state.copy(isOptOutButtonLoading = true)
+            JackpotOptStatusUpdate.Active -> state.copy(isOptOutButtonLoading = false)
             else -> state
         }
     }
@@ -299,7 +299,7 @@ class GameInfoModalViewModel(
      */
     private fun closeGameInfoModalView() {
         // In a composed layout there is no popup page to pop, so the modal is hidden only through
-        // isVisible, which the reducer has already cleared.
+        // isGameInfoModalShowing, which the reducer has already cleared.
         if (store.state.isComposedLayout.not()) {
             navigationProvider.popPopupPageAsync()
         }

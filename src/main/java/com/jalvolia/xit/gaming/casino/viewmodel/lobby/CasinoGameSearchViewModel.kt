@@ -66,7 +66,7 @@ class CasinoGameSearchViewModel constructor(
             }
         },
         initialState = CasinoGameSearchState(),
-        middleWare = applyMiddleware(
+        enhancer = applyMiddleware(
             *environment.middleware.toTypedArray(),
             gameSearchMiddleware
         )
@@ -77,7 +77,7 @@ class CasinoGameSearchViewModel constructor(
         action: CasinoGameSearchActions.IsSearchViewExpanded
     ): CasinoGameSearchState {
         return state.copy(
-            isSearchViewExpanded = action.isExpanded
+            isExpanded = action.isExpanded
         )
     }
 

@@ -36,7 +36,7 @@ class GamesCarouselViewModel(
     @Inject
     lateinit var trackingCoordinator: TrackingCoordinator
 
-    private val store: Store<GamesCarouselState>
+    val store: Store<GamesCarouselState>
 
     init {
         // Injection runs first so the lateinit fields are set before any action reaches the
@@ -65,10 +65,6 @@ class GamesCarouselViewModel(
             },
             initialState = initialState,
         )
-    }
-
-    fun getStore(): Store<GamesCarouselState> {
-        return store
     }
 
     private fun fetchRecentlyPlayedGames(

@@ -26,9 +26,8 @@ class SearchViewEnvironment(
      * The base middleware stays first in the list and searchTaskMiddleware is appended after it.
      * Search tasks run in the coroutineScope given here.
      */
-    override fun getMiddleware(): List<(Store<CasinoGameSearchState>) -> ((Action) -> Unit) -> (Action) -> Unit> {
-        return super.getMiddleware() + searchTaskMiddleware(
-            coroutineScope = coroutineScope,
+    override val middleware: List<(Store<CasinoGameSearchState>) -> ((Action) -> Unit) -> (Action) -> Unit> =
+        super.middleware + searchTaskMiddleware(
+            scope = coroutineScope,
         )
-    }
 }

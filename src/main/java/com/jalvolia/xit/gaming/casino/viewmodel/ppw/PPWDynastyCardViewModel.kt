@@ -65,7 +65,7 @@ class PPWDynastyCardViewModel(
             newState
         },
         initialState = DynastyCardState(
-            logoImageUri = getLogoImageSource()
+            logoImageSource = getLogoImageSource()
         )
     )
 
@@ -95,11 +95,11 @@ class PPWDynastyCardViewModel(
         } ?: ""
 
         return state.copy(
-            rewardsPrgoressBarPercentage = rewardsPrgoressBarPercentage,
-            rewardsProgressLabel = rewardsProgressLabel,
-            progressBarBackgroundImageUri = progressBarBackgroundImageUri,
-            currentStatus = action.currentStatusTier,
-            nextStatus = action.nextStatusTier
+            nextTierProgressPercentValue = rewardsPrgoressBarPercentage,
+            nextTierProgressLabel = rewardsProgressLabel,
+            backgroundImageSource = progressBarBackgroundImageUri,
+            currentStatusTier = action.currentStatusTier,
+            nextStatusTier = action.nextStatusTier
         )
     }
 

@@ -6,6 +6,7 @@ import com.jalvolia.xit.gaming.casino.model.CasinoPageType
 import com.jalvolia.xit.gaming.casino.networking.api.contracts.casinoconfig.CasinoCatalogPageModel
 import com.jalvolia.xit.gaming.casino.redux.casinolobby.action.CasinoLobbyActions.LoadedCasinoConfig
 import com.jalvolia.xit.gaming.casino.redux.casinolobby.action.CasinoLobbyActions.LoadingCasinoConfig
+import com.jalvolia.xit.gaming.casino.redux.casinolobby.action.CasinoLobbyActions.LobbyLoadFailed
 import com.jalvolia.xit.gaming.casino.redux.casinolobby.action.CasinoLobbyActions.UpdateCasinoLobbyWithDynamicGames
 import com.jalvolia.xit.gaming.casino.redux.casinolobby.action.CasinoLobbyActions.UpdateDynamicCategoryIds
 import com.jalvolia.xit.gaming.casino.redux.casinolobby.action.CasinoLobbyActions.UpdateIsSearchButtonExpanded
@@ -34,9 +35,11 @@ public val casinoLobbyActionsReducer: (CasinoLobbyState, Action) -> CasinoLobbyS
         // Replaces the whole map rather than merging into the existing one.
         newState = newState.copy(dynamicKeyIdsToTitle = action.dynamicKeyIdsToTitle)
     } else if (action == LoadingCasinoConfig) {
-        // Compared with == rather than a type check. This flag is cleared only when
-        // LoadedCasinoConfig arrives.
+        // Compared with == rather than a type check. This flag is cleared when LoadedCasinoConfig
+        // or LobbyLoadFailed arrives.
         newState = newState.copy(isLoading = true)
+    } else if (action == LobbyLoadFailed) {
+        newState = newState.copy(isLoading = false)
     }
 
     newState

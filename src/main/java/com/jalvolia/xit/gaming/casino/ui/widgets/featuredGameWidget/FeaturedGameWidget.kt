@@ -30,13 +30,12 @@ fun FeaturedGameWidget(
     var jpPotCycle by remember { mutableStateOf(0) }
 
     GameCell(
-        imageUrl = state.backgroundImage,
-        showInfoButton = true,
-        altText = "",
-        height = 128.dp,
-        width = 343.dp,
-        gameTapped = { viewModel.store.dispatch(FeaturedGameWidgetActions.GameTapped) },
-        infoButtonTapped = { viewModel.store.dispatch(FeaturedGameWidgetActions.InfoButtonTapped)}
+        backgroundImageSource = state.backgroundImage,
+        isInfoButtonPresent = true,
+        cellHeight = 128.dp,
+        cellWidth = 343.dp,
+        onClick = { viewModel.store.dispatch(FeaturedGameWidgetActions.GameTapped) },
+        onClickInfo = { viewModel.store.dispatch(FeaturedGameWidgetActions.InfoButtonTapped)}
     )
     // Advance the pot cycle every three seconds
     LaunchedEffect(jpPotCycle) {

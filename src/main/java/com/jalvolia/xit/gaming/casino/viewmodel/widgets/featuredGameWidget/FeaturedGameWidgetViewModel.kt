@@ -21,6 +21,6 @@ class FeaturedGameWidgetViewModel(
      */
     val store: Store<FeaturedGameWidgetState> = createStore(
         reducer = featuredGameWidgetReducer,
-        state = FeaturedGameWidgetState()
+        initialState = FeaturedGameWidgetState()
     )
 }

@@ -3,7 +3,6 @@ package com.jalvolia.xit.gaming.casino.redux.widgets.featuredGameWidget.actions
 import com.jalvolia.redux.Action
 import com.jalvolia.xit.gaming.casino.model.JackpotDetails
 
-@JsExport
 sealed interface FeaturedGameWidgetActions: Action {
     /**
      * Only FeaturedGameDataLoaded carries data; the two tap actions carry none and leave state

@@ -1,4 +1,4 @@
-package com.jalvolia.xit.gaming.casino.dagger
+package com.jalvolia.compat
 
 /**
  * Provides access to the Dagger component instance used for dependency injection.

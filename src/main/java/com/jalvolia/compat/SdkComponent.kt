@@ -1,8 +1,14 @@
-package com.jalvolia.xit.gaming.casino.dagger
+package com.jalvolia.compat
 
+import com.jalvolia.init.ViewModelFactoryInitializer
+import com.jalvolia.viewmodels.CasinoLobbyViewModel
+import com.jalvolia.views.CasinoLobbyView
 import com.jalvolia.xit.gaming.casino.compat.GameInfoModalView
 import com.jalvolia.xit.gaming.casino.compat.PPWView
+import com.jalvolia.xit.gaming.casino.compat.SearchView
+import com.jalvolia.xit.gaming.casino.dagger.SdkModule
 import com.jalvolia.xit.gaming.casino.viewmodel.common.GameInfoModalViewModel
+import com.jalvolia.xit.gaming.casino.viewmodel.lobby.CasinoGameSearchViewModel
 import com.jalvolia.xit.gaming.casino.viewmodel.lobby.GamesCarouselViewModel
 import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWDailyRewardsViewModel
 import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWDynastyCardViewModel
@@ -10,6 +16,7 @@ import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWGlobalCasinoCreditsCardVi
 import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWRestrictedCasinoCreditsCardViewModel
 import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWRolloverBonusCardViewModel
 import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWViewModel
+import com.jalvolia.xit.gaming.casino.viewmodel.widgets.featuredGameWidget.FeaturedGameWidgetViewModel
 import com.jalvolia.xit.gaming.core.dagger.CoreModule
 import dagger.Component
 import javax.inject.Singleton
@@ -23,7 +30,10 @@ import javax.inject.Singleton
 interface SdkComponent {
 
     // ViewModel Injection
+    fun inject(viewModel: CasinoLobbyViewModel)
     fun inject(viewModel: GamesCarouselViewModel)
+    fun inject(viewModel: CasinoGameSearchViewModel)
+    fun inject(viewModel: FeaturedGameWidgetViewModel)
     /**
      * Dagger picks the overload by the argument's declared type. Passing a subclass typed as one
      * of these classes injects only the members visible to that declared type.
@@ -43,4 +53,9 @@ interface SdkComponent {
      * injector is generated for that class.
      */
     fun inject(view: GameInfoModalView)
+    fun inject(view: SearchView)
+    fun inject(view: CasinoLobbyView)
+
+    // Initializer Injection
+    fun inject(initializer: ViewModelFactoryInitializer)
 }

@@ -1,16 +1,22 @@
-package com.jalvolia.xit.gaming.casino.dagger
+package com.jalvolia.compat
 
 import android.content.Context
+import com.jalvolia.xit.gaming.casino.dagger.SdkModule
 import com.jalvolia.xit.gaming.casino.init.BrandConfigProvider
+import com.jalvolia.xit.gaming.casino.init.CasinoConfigProvider
 import com.jalvolia.xit.gaming.casino.init.CasinoCreditsProvider
 import com.jalvolia.xit.gaming.casino.init.CasinoDomainProvider
+import com.jalvolia.xit.gaming.casino.init.CasinoLobbyProvider
 import com.jalvolia.xit.gaming.casino.init.FirebaseEventHandler
 import com.jalvolia.xit.gaming.casino.init.FirebaseEventsProvider
 import com.jalvolia.xit.gaming.casino.init.GameDetailsProvider
+import com.jalvolia.xit.gaming.casino.init.GameLaunchProvider
 import com.jalvolia.xit.gaming.casino.init.GamesCarouselProvider
+import com.jalvolia.xit.gaming.casino.init.JackpotActionsProvider
 import com.jalvolia.xit.gaming.casino.init.PPWDailyRewardsProvider
 import com.jalvolia.xit.gaming.casino.init.PPWRefreshEventProvider
 import com.jalvolia.xit.gaming.casino.init.ProductConfigProvider
+import com.jalvolia.xit.gaming.casino.init.RolloverBonusNavigationProvider
 import com.jalvolia.xit.gaming.casino.init.SiteExperienceProvider
 import com.jalvolia.xit.gaming.casino.init.UserProvider
 import com.jalvolia.xit.gaming.casino.init.WebViewLauncher
@@ -53,9 +59,14 @@ class SdkDaggerInjector(
     navigationProvider: XitNavigationProvider,
     brandConfigProvider: BrandConfigProvider,
     productConfigProvider: ProductConfigProvider,
+    gameLaunchProvider: GameLaunchProvider,
     firebaseEventsProvider: FirebaseEventsProvider,
     firebaseEventHandler: FirebaseEventHandler,
-    gameDetailsProvider: GameDetailsProvider
+    gameDetailsProvider: GameDetailsProvider,
+    jackpotActionsProvider: JackpotActionsProvider,
+    rolloverBonusNavigationProvider: RolloverBonusNavigationProvider,
+    casinoLobbyProvider: CasinoLobbyProvider,
+    casinoConfigProvider: CasinoConfigProvider,
 ) {
     /**
      * The graph is built and published as a side effect of construction. The instance keeps no
@@ -71,7 +82,7 @@ class SdkDaggerInjector(
                 SdkModule(
                     context = context,
                     deviceInfo = deviceInfo,
-                    casinoDomainProvider = domainProvider,
+                    domainProvider = domainProvider,
                     userProvider = userProvider,
                     webViewLauncher = webViewLauncher,
                     ppwDailyRewardsProvider = ppwDailyRewardsProvider,
@@ -83,9 +94,14 @@ class SdkDaggerInjector(
                     navigationProvider = navigationProvider,
                     brandConfigProvider = brandConfigProvider,
                     productConfigProvider = productConfigProvider,
+                    gameDetailsProvider = gameDetailsProvider,
+                    gameLaunchProvider = gameLaunchProvider,
                     firebaseEventsProvider = firebaseEventsProvider,
                     firebaseEventHandler = firebaseEventHandler,
-                    gameDetailsProvider = gameDetailsProvider
+                    jackpotActionsProvider = jackpotActionsProvider,
+                    rolloverBonusNavigationProvider = rolloverBonusNavigationProvider,
+                    casinoLobbyProvider = casinoLobbyProvider,
+                    casinoConfigProvider = casinoConfigProvider,
                 )
             )
             .build()
