@@ -37,7 +37,7 @@ class CasinoNetworkingEnvironment(
      */
     private val _cookieJar: JavaNetCookieJar = JavaNetCookieJar(CookieHandler.getDefault())
 
-    override val baseDomains: List<BaseDomain> = listOf(
+    override val baseDomains: List<BaseDomain> get() = listOf(
         apiBaseDomain,
         casinoBaseDomain,
         promotionsOptInBaseDomain
