@@ -416,7 +416,7 @@ class SdkModule(
             ),
             defaultQueryParams = getDefaultQueryParams(),
             defaultHeaders = getDefaultHeaders(),
-            defaultPrefixedPathSegments = { baseDomain: BaseDomain, environment: Environment ->
+            defaultPrefixedPathSegments = {
                 listOf("sites", siteExperienceProvider.siteExperience)
             }
         )

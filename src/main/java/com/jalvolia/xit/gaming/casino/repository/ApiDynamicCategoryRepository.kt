@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.casino.repository
 
+import com.jalvolia.networking.calladapter.value
 import com.jalvolia.xit.gaming.casino.networking.api.service.DynamicCategoriesService
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 
@@ -15,7 +16,7 @@ internal class ApiDynamicCategoryRepository(
         val response = dynamicCategoryService.getDynamicCategories(dynamicCategoryIds)
 
         if (response.isSuccess()) {
-            val body = response.value
+            val body = response.value!!
             val categoriesWithGames = body.categories
             val gamesMap = body.games
             val jackpots = body.jackpots

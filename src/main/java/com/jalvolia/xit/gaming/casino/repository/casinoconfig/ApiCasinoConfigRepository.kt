@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.casino.repository.casinoconfig
 
+import com.jalvolia.networking.calladapter.value
 import com.jalvolia.xit.gaming.casino.init.CasinoConfigProvider
 import com.jalvolia.xit.gaming.casino.networking.api.contracts.casinoconfig.CasinoConfigBody
 import com.jalvolia.xit.gaming.casino.networking.api.contracts.casinoconfig.CasinoConfigSpec
@@ -53,7 +54,7 @@ internal class ApiCasinoConfigRepository(
 
         if (response.isSuccess()) {
             repositoryStateFlowProtectedStore.value =
-                RepositoryResult.Success(response.value)
+                RepositoryResult.Success(response.value!!)
         }
 
         val httpError = response.httpErrorOrNull()

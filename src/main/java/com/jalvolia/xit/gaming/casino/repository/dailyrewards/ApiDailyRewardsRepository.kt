@@ -1,8 +1,5 @@
 package com.jalvolia.xit.gaming.casino.repository.dailyrewards
 
-import com.jalvolia.networking.calladapter.onFailure
-import com.jalvolia.networking.calladapter.onHttpError
-import com.jalvolia.networking.calladapter.onSuccess
 import com.jalvolia.tracking.TrackingCoordinator
 import com.jalvolia.xit.gaming.casino.analytics.PpwAnalyticsBuilder
 import com.jalvolia.xit.gaming.casino.init.SiteExperienceProvider

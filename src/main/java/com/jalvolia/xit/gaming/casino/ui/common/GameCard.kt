@@ -46,7 +46,7 @@ fun GameCard(modifier: Modifier = Modifier, model: Game) {
                     it,
                     Modifier.fillMaxSize(),
                     placeholder = ColorPainter(grey900),
-                    contentScale = ContentScale.FillBounds,
+                    scale = ContentScale.FillBounds,
                 )
             }
         }

@@ -150,9 +150,9 @@ fun GameCell(
         }
 
         RemoteImage(
-            source = backgroundImageSource,
+            model = backgroundImageSource,
             modifier = bgImageModifier,
-            contentScale = ContentScale.FillBounds,
+            scale = ContentScale.FillBounds,
             placeholder = ColorPainter(grey700),
         )
 

@@ -50,7 +50,7 @@ fun HorizontalCarousel(
         // A recently-played model with no recently-played row renders nothing.
         if (list != null) {
             HorizontalCarousel(
-                model = model,
+                gamesModel = model,
                 title = title ?: "",
                 list = list,
                 onClick = onClick,
@@ -71,7 +71,7 @@ fun HorizontalCarousel(
             emptyList()
         }
         HorizontalCarousel(
-            model = model,
+            gamesModel = model,
             title = title,
             list = list,
             onClick = onClick,

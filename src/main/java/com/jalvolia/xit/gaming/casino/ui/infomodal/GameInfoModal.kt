@@ -278,7 +278,7 @@ fun GameInfoContent(
             // aspectRatio(1f) makes the image's height equal its full width. The top padding of
             // the details column relies on this.
             RemoteImage(
-                src = gameImageSource,
+                model = gameImageSource,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)

@@ -86,25 +86,24 @@ fun LaunchButtonStack(
             // stack is Disabled instead, so nothing else can be tapped until the flag clears.
             DkButton(
                 title = stringResource(id = R.string.jackpot_opt_out),
-                onClick = onOptOut,
+                clickAction = onOptOut,
                 shape = ButtonShape.Pill,
-                loadingState = if (isOptOutButtonLoading) ButtonState.Loading else ButtonState.Active,
-                buttonType = ButtonType.Custom,
-                backgroundColor = transparent,
-                textColor = white,
-                loadingSpinnerColor = white
+                state = if (isOptOutButtonLoading) ButtonState.Loading else ButtonState.Active,
+                type = ButtonType.Custom,
+                customButtonColor = transparent,
+                customTextColor = white,
             )
         }
 
         if (isUserLoggedIn && isOptedIn.not() && hasJackpot) {
             DkButton(
                 title = stringResource(id = R.string.info_modal_opt_in_and_play),
-                onClick = onOptIn,
+                clickAction = onOptIn,
                 shape = ButtonShape.Pill,
-                buttonType = ButtonType.Custom,
-                loadingState = if (isOptOutButtonLoading) ButtonState.Disabled else ButtonState.Active,
-                backgroundColor = dkColors.objects.jackpot,
-                textColor = grey900
+                type = ButtonType.Custom,
+                state = if (isOptOutButtonLoading) ButtonState.Disabled else ButtonState.Active,
+                customButtonColor = dkColors.objects.jackpot,
+                customTextColor = grey900
             )
         }
 
@@ -112,12 +111,12 @@ fun LaunchButtonStack(
         if (hasCasinoCredits && isUserLoggedIn) {
             DkButton(
                 title = stringResource(id = R.string.info_modal_play_with_casino_credits),
-                onClick = onLaunchCasinoCreditsGame,
+                clickAction = onLaunchCasinoCreditsGame,
                 shape = ButtonShape.Pill,
-                buttonType = ButtonType.Custom,
-                loadingState = if (isOptOutButtonLoading) ButtonState.Disabled else ButtonState.Active,
-                backgroundColor = Color.White,
-                textColor = grey900
+                type = ButtonType.Custom,
+                state = if (isOptOutButtonLoading) ButtonState.Disabled else ButtonState.Active,
+                customButtonColor = Color.White,
+                customTextColor = grey900
             )
         }
 
@@ -128,19 +127,19 @@ fun LaunchButtonStack(
             title = if (hasCasinoCredits) stringResource(id = R.string.info_modal_play_with_cash) else stringResource(
                 id = R.string.play_text
             ),
-            onClick = onLaunchCashGame,
+            clickAction = onLaunchCashGame,
             shape = ButtonShape.Pill,
-            buttonType = ButtonType.Custom,
-            loadingState = if (isOptOutButtonLoading) ButtonState.Disabled else ButtonState.Active,
+            type = ButtonType.Custom,
+            state = if (isOptOutButtonLoading) ButtonState.Disabled else ButtonState.Active,
         )
 
         // The demo link depends only on isDemoable, not on login or jackpot state.
         if (isDemoable) {
             DkButton(
                 title = stringResource(id = R.string.demo_text),
-                onClick = onLaunchDemo,
-                buttonType = ButtonType.Link,
-                loadingState = if (isOptOutButtonLoading) ButtonState.Disabled else ButtonState.Active,
+                clickAction = onLaunchDemo,
+                type = ButtonType.Link,
+                state = if (isOptOutButtonLoading) ButtonState.Disabled else ButtonState.Active,
             )
         }
     }

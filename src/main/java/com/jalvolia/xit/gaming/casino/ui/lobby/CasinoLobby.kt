@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.casino.ui.lobby
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -67,6 +68,7 @@ fun CasinoLobby(viewModel: CasinoLobbyViewModel = viewModel(factory = ViewModelF
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel(),
                 isSearchViewExpanded:Boolean = false,

@@ -71,9 +71,9 @@ fun PPWCard(
             if (backgroundImageSource != null) {
                 RemoteImage(
                     modifier = Modifier.fillMaxSize(),
-                    imageUrl = backgroundImageSource,
+                    model = backgroundImageSource,
                     placeholder = ColorPainter(color = grey900),
-                    contentScale = ContentScale.FillBounds,
+                    scale = ContentScale.FillBounds,
                 )
             }
 
@@ -95,7 +95,7 @@ fun PPWCard(
                             .height(48.dp)
                             .width(48.dp)
                             .clip(RoundedCornerShape(12.dp)),
-                        imageUrl = iconImageSource,
+                        model = iconImageSource,
                         placeholder = ColorPainter(color = grey900),
                     )
                 }

@@ -188,7 +188,7 @@ private fun PPWRolloverCardFront(
     RemoteImage(
         model = backgroundImageSource,
         modifier = Modifier.fillMaxSize(),
-        contentScale = ContentScale.FillBounds,
+        scale = ContentScale.FillBounds,
         placeholder = ColorPainter(grey700),
     )
 
