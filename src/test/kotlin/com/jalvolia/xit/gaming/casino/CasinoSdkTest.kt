@@ -24,7 +24,13 @@ import com.jalvolia.xit.gaming.casino.model.JalvoLiaJackpot
 import com.jalvolia.xit.gaming.casino.model.PPWCasinoCreditGame
 import com.jalvolia.xit.gaming.casino.model.Pot
 import com.jalvolia.xit.gaming.casino.model.PotAmountChangedEvents
+import com.jalvolia.tracking.TrackingCoordinator
+import com.jalvolia.xit.gaming.casino.viewmodel.lobby.CasinoGameSearchActions
+import com.jalvolia.xit.gaming.casino.viewmodel.lobby.CasinoGameSearchViewModel
 import com.jalvolia.xit.gaming.casino.viewmodel.lobby.GamesCarouselViewModel
+import com.jalvolia.xit.gaming.casino.viewmodel.lobby.LoadingState
+import com.jalvolia.xit.gaming.casino.viewmodel.lobby.SearchViewEnvironmentFactory
+import com.jalvolia.xit.gaming.core.routing.DeeplinkDispatcher
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,6 +138,26 @@ class CasinoSdkTest {
     }
 
     @Test
+    fun searchListsTheBrandsOwnGamesFirstEachByNameAndAtMostFifty() {
+        val others = (1..60).map { game("o$it", "Slot %02d".format(it), provider = "Other") }
+        val own = listOf(game("j2", "Slot Zeta"), game("j1", "Slot Alpha"))
+        val search = CasinoGameSearchViewModel(
+            environmentFactory = SearchViewEnvironmentFactory(TrackingCoordinator(), DeeplinkDispatcher(compose.activity)),
+        )
+        search.store.dispatch(
+            CasinoGameSearchActions.UpdateSearchState(null, null, others + own, null, null, LoadingState.NotStarted),
+        )
+
+        search.store.dispatch(CasinoGameSearchActions.UpdateSearchText("slot"))
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+
+        val results = search.store.state.searchResults.map { it.name }
+        assertEquals(50, results.size)
+        assertEquals(listOf("Slot Alpha", "Slot Zeta", "Slot 01", "Slot 02"), results.take(4))
+        assertEquals("Slot 48", results.last())
+    }
+
+    @Test
     fun thePromotionsWidgetShowsTheDynastyAndCasinoCreditCards() {
         host.restrictedGames.value = listOf(PPWCasinoCreditGame("g1", 5.0, "", null))
         show { PPWView(it) }
@@ -173,6 +199,6 @@ class CasinoSdkTest {
         waitForText("$1500.0")
     }
 
-    private fun game(guid: String, name: String) =
-        Game(guid, name, "Slots", 0.0, "", null, true, "USD", "$0.10", "$500", "JalvoLia")
+    private fun game(guid: String, name: String, provider: String = "JalvoLia") =
+        Game(guid, name, "Slots", 0.0, "", null, true, "USD", "$0.10", "$500", provider)
 }
