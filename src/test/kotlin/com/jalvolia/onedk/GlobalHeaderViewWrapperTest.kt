@@ -1,6 +1,7 @@
 package com.jalvolia.onedk
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,15 +19,19 @@ import com.jalvolia.onedk.profile.GeoLocationStatus
 import com.jalvolia.onedk.profile.UserInfo
 import com.jalvolia.onedk.tracking.EventTrackingBridge
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class GlobalHeaderViewWrapperTest {
     @get:Rule
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    // A queued test dispatcher: the view model dispatches from an IO thread, and the default
+    // unconfined one would then run the composition's collectors on that thread.
+    val compose = createAndroidComposeRule<ComponentActivity>(StandardTestDispatcher())
 
     private val tracked = CopyOnWriteArrayList<Map<String, Any>>()
     private val tapped = CopyOnWriteArrayList<String>()
