@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.casino.ui.lobby
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -67,6 +68,7 @@ fun CasinoLobby(viewModel: CasinoLobbyViewModel = viewModel(factory = ViewModelF
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel(),
                 isSearchViewExpanded:Boolean = false,
@@ -81,9 +83,8 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
                 viewModel: CasinoLobbyViewModel?,
                 isDynamicCategoryGamesLoaded: Boolean = false) {
     var ppwVisible = remember { mutableStateOf(true) }
-    // A new instance is built on every recomposition and shared by every dynamic carousel in this
-    // pass.
-    val gamesCarouselViewModel = GamesCarouselViewModel()
+    // One instance per view model store owner, shared by every dynamic carousel of the lobby.
+    val gamesCarouselViewModel: GamesCarouselViewModel = viewModel()
     Column(
         modifier = Modifier
             .fillMaxHeight()
@@ -117,16 +118,15 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
                         mailToCallback)
                 }
 
-                // selectedPage must be a valid index into pages; with the default empty list this
-                // lookup throws. A page with null widgets renders only the nav bar.
-                val widgets = pages.get(selectedPage).widgets ?: emptyList()
+                // With no pages (a failed load) or a page with null widgets, only the nav bar shows.
+                val widgets = pages.getOrNull(selectedPage)?.widgets ?: emptyList()
                 itemsIndexed(widgets) { _, widget ->
                     when (widget.key) {
                         EntryKeyType.RecentlyPlayed.name -> {
                             // This writes to the caller's model, so the cleared id is also visible
                             // outside this composable.
                             recentlyPlayedGames.dynamicCategoryId = null
-                            HorizontalCarouselWidget(recentlyPlayedGames, viewModel = viewModel)
+                            HorizontalCarouselWidget(recentlyPlayedGames, lobbyViewModel = viewModel)
                         }
 
                         EntryKeyType.DynamicGames.name -> {
@@ -146,7 +146,7 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.Top
                                 ) {
-                                    HorizontalCarouselWidget(GamesModel(game?.title, gameIds = game?.gameGuids, dynamicCategoryId = dynamicCategoryId), gamesCarouselViewModel, viewModel)
+                                    HorizontalCarouselWidget(GamesModel(game?.title, gameGuids = game?.gameGuids, index = null, dynamicCategoryId = dynamicCategoryId), gamesCarouselViewModel, viewModel)
                                 }
                             }
                         }
@@ -171,6 +171,7 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
                         }
                     }
                 }
+                item { CasinoLobbyFooter(deeplinkCallback, mailToCallback, footerUrl) }
             }
         }
     }
