@@ -61,6 +61,7 @@ import com.jalvolia.xit.gaming.sportsbook.ui.common.SecondaryTabStyle
 import com.jalvolia.xit.gaming.sportsbook.ui.common.Expandable
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.BottomSheetWrapper
 import com.jalvolia.xit.gaming.sportsbook.ui.common.Tabs
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabsContent
 import com.jalvolia.xit.gaming.sportsbook.ui.common.placeholders.MarketListPlaceholder
@@ -80,7 +81,9 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.LeaguePageTab
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage.progressiveparlay.ProgressiveParlayTrackingActions
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketTemplateBuilder
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.bottomsheet.BottomSheetProvider
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.networkconnectivity.NetworkConnectivityViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.paytable.PayTableBottomSheetProvider
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsActions
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsViewModel.Companion.clickUserAction
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.promotions.PromotionsViewModel.Companion.optInStatus
@@ -95,8 +98,9 @@ private val LocalLeagueImageProvider =
 /**
  * The league page: the league's promotions, the IMG golf widget of a live golf event, and its
  * tabs (market categories with their subcategories, quick SGP, the progressive parlay and the
- * social page), with the league switcher opened by the host. Reads the league page store, the
- * promotions store and the bottom sheet store of [com.jalvolia.xit.gaming.sportsbook.compat.LeaguePageView].
+ * social page), with the league switcher opened by the host and the progressive parlay's pay table
+ * sheet. Reads the league page store, the promotions store and the bottom sheet store of
+ * [com.jalvolia.xit.gaming.sportsbook.compat.LeaguePageView].
  */
 @Composable
 fun LeaguePage(
@@ -128,6 +132,7 @@ fun LeaguePage(
             }
         }
         LeagueSwitcherSheet()
+        BottomSheetWrapper(remember { setOf<BottomSheetProvider>(PayTableBottomSheetProvider()) })
     } else {
         NoInternetState {
             if (networkState.value == NetworkStatus.Connected) {
