@@ -56,7 +56,7 @@ class FavoritesWidgetAllSportsView @JvmOverloads constructor(
             setContent {
                 GamingTheme(true) {
                     FavoritesWidget(
-                            type = FavoritesWidgetType.Dismissible,
+                            widgetType = FavoritesWidgetType.Dismissible,
                             viewModel = favoritesViewModel,
                             dismissAction = dismissAction
                     )

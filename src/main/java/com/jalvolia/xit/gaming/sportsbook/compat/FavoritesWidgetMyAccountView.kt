@@ -52,7 +52,7 @@ class FavoritesWidgetMyAccountView @JvmOverloads constructor(
             setContent {
                 GamingTheme(true) {
                     FavoritesWidget(
-                            type = FavoritesWidgetType.MyAccount,
+                            widgetType = FavoritesWidgetType.MyAccount,
                             viewModel = favoritesViewModel
                     )
                 }

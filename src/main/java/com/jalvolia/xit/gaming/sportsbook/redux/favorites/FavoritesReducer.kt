@@ -47,7 +47,7 @@ val favoritesReducer: (FavoritesState, Action) -> FavoritesState = { state, acti
  * items need images resolved while they are built.
  */
 fun favoritesDataReducer(
-    favoritesProvider: FavoritesProvider,
+    favoritesProvider: FavoritesProvider?,
 ): (FavoritesState, Action) -> FavoritesState = { state, action ->
     when (action) {
         is FavoritesActions.UpdateLeagues -> updateLeagues(state, action)
@@ -1217,7 +1217,7 @@ private fun updateTeams(
  */
 private fun updateTeamsFilter(
     state: FavoritesState,
-    favoritesProvider: FavoritesProvider,
+    favoritesProvider: FavoritesProvider?,
     action: FavoritesActions.UpdateTeamsFilter
 ): FavoritesState {
     // Responses for a league that is no longer selected in the players filter are ignored.
@@ -1267,7 +1267,7 @@ private fun updateTeamsFilter(
             state.copy(
                 players = state.players.copy(
                     filter = state.players.filter.copy(
-                        teams = filterItems,
+                        teamsFilter = filterItems,
                         selectedTeamId = selectedTeamId
                     )
                 )
@@ -1333,7 +1333,7 @@ private fun updatePlayersList(
     playersByTeam: Map<Int, List<Player>>?,
     teams: List<Team>?,
     state: FavoritesState,
-    favoritesProvider: FavoritesProvider
+    favoritesProvider: FavoritesProvider?
 ): FavoritesState {
     val listItems =
         if (selectedTeamId == "-1") {
@@ -1486,7 +1486,7 @@ private fun getPlayerIconSource(
  */
 private fun getTeamsFilter(leagues: List<FavoriteLeague>): Filter {
     return Filter(
-        leagues =
+        leaguesFilter =
         leagues
             .filter { it.hasTeamsToFavorite }
             .map {
@@ -1513,7 +1513,7 @@ private fun getPlayersFilter(
     leagues: List<FavoriteLeague>
 ): Filter {
     return Filter(
-        leagues =
+        leaguesFilter =
         leagues
             .filter { it.hasPlayersToFavorite }
             .map {
@@ -1625,7 +1625,7 @@ private fun loadingData(
         Stage.Players ->
             state.copy(
                 players = state.players.copy(
-                    filter = state.players.filter.copy(teams = listOf()),
+                    filter = state.players.filter.copy(teamsFilter = listOf()),
                     listContentState = FavoritesState.ListContentState.Loading
                 )
             )
@@ -1665,7 +1665,7 @@ fun savingData(
  */
 private fun updateUserFavorites(
     state: FavoritesState,
-    favoritesProvider: FavoritesProvider,
+    favoritesProvider: FavoritesProvider?,
     action: FavoritesActions.UpdateUserFavorites
 ): FavoritesState {
     // An empty response marks favorites as loaded and empty but keeps the current selection.
@@ -1716,7 +1716,7 @@ private fun updateUserFavorites(
  * @return A `ListItem` representation of the user favorite or null if the type is not recognized.
  */
 private fun convertUserFavoriteToListItem(
-    favoritesProvider: FavoritesProvider,
+    favoritesProvider: FavoritesProvider?,
     userFavorite: UserFavorite
 ): ListItem? {
     // Sports share the league conversion; the type is set from entityType there.
@@ -1827,7 +1827,7 @@ private fun convertTeamUserFavoriteToListItem(
  * @return A `ListItem` representation of the user favorite player or null if the first name is empty.
  */
 private fun convertPlayerUserFavoriteToListItem(
-    favoritesProvider: FavoritesProvider,
+    favoritesProvider: FavoritesProvider?,
     userFavorite: UserFavorite
 ): ListItem? {
     // Only the first name is required; the last name is not checked.
@@ -1865,7 +1865,7 @@ private fun convertPlayerUserFavoriteToListItem(
  * @return A `ListItem` representation of the player.
  */
 private fun getPlayerListItem(
-    favoritesProvider: FavoritesProvider,
+    favoritesProvider: FavoritesProvider?,
     player: Player,
     teams: List<Team>?,
     selected: Boolean

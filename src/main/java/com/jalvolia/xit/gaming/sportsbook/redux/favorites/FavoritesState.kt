@@ -12,10 +12,10 @@ data class FavoritesState(
     val teams: ListState = ListState(favoritesType = FavoritesType.Team),
     val leagues: ListState = ListState(favoritesType = FavoritesType.League),
     val players: ListState = ListState(favoritesType = FavoritesType.Player),
-    val activePopup: PopupType? = null,
+    val popupType: PopupType? = null,
     val isSavingFavorites: Boolean = false,
     val isHubEditMode: Boolean = false,
-    val canExitStage: Boolean = false
+    val doneButtonEnabled: Boolean = false
 ) {
     /**
      * Computed once per construction, so every copy() recomputes it from the new stage and
@@ -60,11 +60,11 @@ data class FavoritesState(
     data class ListItem(
         val id: String,
         val name: String,
-        val description: String,
+        val parentName: String,
         val type: FavoritesType,
         val iconSource: IconSource? = null,
         val selected: Boolean = false,
-        val isRemovable: Boolean = false
+        val adjusting: Boolean = false
     )
 
     sealed class ListContentState {

@@ -1,6 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.favorites
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,6 +26,7 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.favorites.FavoritesViewModel
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun Favorites(
     favoritesViewModel: FavoritesViewModel,
@@ -87,7 +89,7 @@ fun Favorites(
     // Custom back handling
     BackHandler(true) {
         // When the stage cannot be exited, back is turned into a Skip action instead of leaving.
-        if (state.canExitStage) {
+        if (state.doneButtonEnabled) {
             when (state.currentStage) {
                 FavoritesState.Stage.Hub ->
                     if (state.isHubEditMode) {
@@ -137,7 +139,7 @@ private fun FavoritesPopup(
     // FavoritesSaveChangesPopup.
     val stringCancel = stringResource(R.string.favorites_cancel)
 
-    when (state.activePopup) {
+    when (state.popupType) {
         FavoritesState.PopupType.SkipWithoutSelections ->
             FavoritesSkipWithoutSelectionsPopup(
                 favoritesViewModel = model,
@@ -190,13 +192,13 @@ fun FavoritesSkipWithoutSelectionsPopup(
     Modal(
         title = stringResource(R.string.favorites_modal_skip_without_selections_title),
         description = stringResource(R.string.favorites_modal_skip_without_selections_description),
-        primaryButtonTitle = stringResource(R.string.favorites_yes_skip),
-        secondaryButtonTitle = stringResource(R.string.favorites_cancel),
-        primaryButtonAction = closeAction,
-        secondaryButtonAction = {
+        primaryButtonText = stringResource(R.string.favorites_yes_skip),
+        secondaryButtonText = stringResource(R.string.favorites_cancel),
+        onPrimaryClick = closeAction,
+        onSecondaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
         },
-        dismissPopupAction = {
+        onDismissRequest = {
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
         },
     )
@@ -214,17 +216,17 @@ fun FavoritesSkipWithSelectionsPopup(
             R.string.favorites_modal_skip_with_selections_description,
             state.selectedItems.size
         ),
-        primaryButtonTitle = stringResource(R.string.favorites_yes_save_them),
-        secondaryButtonTitle = stringResource(R.string.favorites_discard),
-        primaryButtonAction = {
+        primaryButtonText = stringResource(R.string.favorites_yes_save_them),
+        secondaryButtonText = stringResource(R.string.favorites_discard),
+        onPrimaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction("Yes, Save Them", "PopUp"))
             favoritesViewModel.store.dispatch(FavoritesActions.Finish)
         },
-        secondaryButtonAction = {
+        onSecondaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction("Discard", "PopUp"))
             closeAction()
         },
-        dismissPopupAction = {
+        onDismissRequest = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction("Cancel", "PopUp"))
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
         },
@@ -238,11 +240,11 @@ fun FavoritesMaxSelectionsPopup(
     Modal(
         title = stringResource(R.string.favorites_modal_max_selections_title),
         description = stringResource(R.string.favorites_modal_max_selections_description),
-        primaryButtonTitle = stringResource(R.string.favorites_got_it),
-        primaryButtonAction = {
+        primaryButtonText = stringResource(R.string.favorites_got_it),
+        onPrimaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
         },
-        dismissPopupAction = {
+        onDismissRequest = {
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
         },
     )
@@ -256,17 +258,17 @@ fun FavoritesErrorPopup(
     Modal(
         title = stringResource(R.string.favorites_modal_error_title),
         description = stringResource(R.string.favorites_modal_error_description),
-        primaryButtonTitle = stringResource(R.string.favorites_try_again),
-        secondaryButtonTitle = stringResource(R.string.favorites_discard),
-        primaryButtonAction = {
+        primaryButtonText = stringResource(R.string.favorites_try_again),
+        secondaryButtonText = stringResource(R.string.favorites_discard),
+        onPrimaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction("Try Again", "PopUp"))
             favoritesViewModel.store.dispatch(FavoritesActions.Finish)
         },
-        secondaryButtonAction = {
+        onSecondaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction("Discard", "PopUp"))
             closeAction()
         },
-        dismissPopupAction = {
+        onDismissRequest = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction("Cancel", "PopUp"))
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
         },
@@ -283,19 +285,19 @@ fun FavoritesApplyChangesPopup(
     Modal(
         title = stringResource(R.string.favorites_modal_apply_changes_title),
         description = stringResource(R.string.favorites_modal_apply_changes_description),
-        primaryButtonTitle = stringResource(R.string.favorites_yes_apply_them),
-        secondaryButtonTitle = stringResource(R.string.favorites_discard),
-        primaryButtonAction = {
+        primaryButtonText = stringResource(R.string.favorites_yes_apply_them),
+        secondaryButtonText = stringResource(R.string.favorites_discard),
+        onPrimaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.Apply)
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
             navController.navigateUp()
         },
-        secondaryButtonAction = {
+        onSecondaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
             if (state.currentStage != FavoritesState.Stage.Hub) navController.navigateUp()
             else closeAction()
         },
-        dismissPopupAction = {
+        onDismissRequest = {
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
         },
     )
@@ -316,9 +318,9 @@ fun FavoritesSaveChangesPopup(
     Modal(
         title = stringResource(R.string.favorites_modal_apply_changes_title),
         description = stringResource(R.string.favorites_modal_apply_changes_description),
-        primaryButtonTitle = stringResource(R.string.favorites_yes_apply_them),
-        secondaryButtonTitle = stringResource(R.string.favorites_discard),
-        primaryButtonAction = {
+        primaryButtonText = stringResource(R.string.favorites_yes_apply_them),
+        secondaryButtonText = stringResource(R.string.favorites_discard),
+        onPrimaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction(buttonPrimaryTitle, "PopUp"))
             if (state.isHubEditMode) {
                 favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
@@ -327,7 +329,7 @@ fun FavoritesSaveChangesPopup(
                 favoritesViewModel.store.dispatch(FavoritesActions.Finish)
             }
         },
-        secondaryButtonAction = {
+        onSecondaryClick = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction(buttonSecondaryTitle, "PopUp"))
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
             if (state.isHubEditMode) {
@@ -336,7 +338,7 @@ fun FavoritesSaveChangesPopup(
                 closeAction()
             }
         },
-        dismissPopupAction = {
+        onDismissRequest = {
             favoritesViewModel.store.dispatch(FavoritesActions.TrackAction(cancelTitle, "PopUp"))
             favoritesViewModel.store.dispatch(FavoritesActions.ClosePopup)
         },
@@ -344,6 +346,7 @@ fun FavoritesSaveChangesPopup(
 }
 
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 private fun FavoritesContent(
     state: FavoritesState,
@@ -360,18 +363,18 @@ private fun FavoritesContent(
         topBar = {
             if (showTopBar)
                 FavoritesTopBar(
-                    currentStage = state.currentStage,
-                    flow = state.flow,
-                    canExitStage = state.canExitStage,
-                    dispatch = dispatchAction,
-                    onAllFavoritesAction = closeAction,
-                    onBackClick = state.favoritesTopBarBack(controller)
+                    favoritesCurrentStage = state.currentStage,
+                    favoritesFlow = state.flow,
+                    canExitStage = state.doneButtonEnabled,
+                    dispatchAction = dispatchAction,
+                    closeAction = closeAction,
+                    navigateUp = { controller.navigateUp() },
                 )
         },
         bottomBar = {
             FavoritesBottomBar(
                 state = state,
-                navigate = state.favoritesBottomBarNavigate(controller),
+                navigateTo = NavigateToStage(state, controller),
                 dispatchAction = dispatchAction,
                 closeAction = closeAction
             )
@@ -386,11 +389,11 @@ private fun FavoritesContent(
                 navController = controller,
                 startDestination = getStartDestination(state),
                 modifier = Modifier.fillMaxSize(),
-                enterTransition = favoritesContentEnter(),
-                exitTransition = favoritesContentExit(),
-                popEnterTransition = favoritesContentPopEnter(),
-                popExitTransition = favoritesContentPopExit(),
-                builder = favoritesContentBuilder(state, dispatchAction)
+                enterTransition = FavoritesSlideIn,
+                exitTransition = FavoritesFadeOut,
+                popEnterTransition = FavoritesFadeIn,
+                popExitTransition = FavoritesSlideOut,
+                builder = FavoritesNavGraphBuilder(state, dispatchAction)
             )
         }
     }

@@ -149,8 +149,8 @@ fun FavoritesOnBoardingToolbar(
         ) {
             // The row's animated height caps the list. At 0 dp the list takes up no space.
             FavoritesSelectedList(
-                selectedItems = state.selectedItems,
-                pickItem = {
+                items = state.selectedItems,
+                onItemClick = {
                     dispatchAction.invoke(PickItem(it))
                 },
                 modifier = Modifier
@@ -177,7 +177,7 @@ fun FavoritesOnBoardingToolbar(
             val buttonState = getButtonState(state.currentStage, state.isSavingFavorites, state.leagues.listContentState)
             DkButton(
                 title = buttonTitleUpperCase,
-                onClick = {
+                clickAction = {
                     buttonAction(
                         state.nextStage,
                         state.currentStage,

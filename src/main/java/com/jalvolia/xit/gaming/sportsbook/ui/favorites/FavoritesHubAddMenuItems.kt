@@ -21,7 +21,7 @@ internal fun ColumnScope.FavoritesHubAddMenuItems(
     navigateTo: (Stage) -> Unit
 ) {
     DropdownItem(
-        title = stringResource(R.string.favorites_hub_leagues),
+        text = stringResource(R.string.favorites_hub_leagues),
         onClick = remember(dispatchAction, navigateTo) {
             FavoritesHubLeaguesAction(dispatchAction, navigateTo)
         }
@@ -32,7 +32,7 @@ internal fun ColumnScope.FavoritesHubAddMenuItems(
         color = dkColors.objects.divider2
     )
     DropdownItem(
-        title = stringResource(R.string.favorites_hub_teams),
+        text = stringResource(R.string.favorites_hub_teams),
             onClick = remember(dispatchAction, navigateTo) {
                 FavoritesHubTeamsAction(dispatchAction, navigateTo)
             }
@@ -42,7 +42,7 @@ internal fun ColumnScope.FavoritesHubAddMenuItems(
         color = dkColors.objects.divider2
     )
     DropdownItem(
-        title = stringResource(R.string.favorites_hub_players),
+        text = stringResource(R.string.favorites_hub_players),
             onClick = remember(dispatchAction, navigateTo) {
                 FavoritesHubPlayersAction(dispatchAction, navigateTo)
             }

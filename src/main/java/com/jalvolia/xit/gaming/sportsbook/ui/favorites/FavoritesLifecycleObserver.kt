@@ -8,17 +8,20 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.favorites.FavoritesViewModel
 
 /**
  * [LifecycleEventObserver] which dispatches [FavoritesActions.Initialise] when lifecycle moves to
- * [Lifecycle.Event.ON_CREATE].
+ * [Lifecycle.Event.ON_CREATE], and [FavoritesActions.Update] on every [Lifecycle.Event.ON_RESUME],
+ * including the first. All other events are ignored.
  */
-private class FavoritesLifecycleObserver(
+internal class FavoritesLifecycleObserver(
     private val favoritesViewModel: FavoritesViewModel,
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        // Only ON_CREATE dispatches, so Initialise fires once per creation of the owner. An
-        // observer added after creation still has ON_CREATE replayed.
-        if (event == Lifecycle.Event.ON_CREATE) {
-            favoritesViewModel.store.dispatch(FavoritesActions.Initialise)
+        // Initialise fires once per creation of the owner. An observer added after creation still
+        // has ON_CREATE replayed.
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> favoritesViewModel.store.dispatch(FavoritesActions.Initialise)
+            Lifecycle.Event.ON_RESUME -> favoritesViewModel.store.dispatch(FavoritesActions.Update)
+            else -> Unit
         }
     }
 }

@@ -12,24 +12,33 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.round
 
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.core.theme.spacingDimensions
@@ -49,11 +58,6 @@ import com.jalvolia.xit.gaming.sportsbook.util.extension.isNotNullOrEmpty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import org.burnoutcrew.reorderable.ReorderableItem
-import org.burnoutcrew.reorderable.ReorderableLazyGridState
-import org.burnoutcrew.reorderable.detectReorderAfterLongPress
-import org.burnoutcrew.reorderable.reorderable
-import org.burnoutcrew.reorderable.rememberReorderableLazyGridState
 
 @Composable
 internal fun FavoritesList(
@@ -62,13 +66,9 @@ internal fun FavoritesList(
     modifier: Modifier = Modifier,
     allowReordering: Boolean = false
 ) {
-    // from.index and to.index are grid positions; they line up with content.items only because the
-    // items come first in the grid and the League spacer is added after them.
-    val lazyGridState = rememberReorderableLazyGridState(
-        onMove = { from, to ->
-            dispatchAction(FavoritesActions.MoveFavorite(from.index, to.index))
-        }
-    )
+    // Drag positions are grid positions; they line up with content.items only because the items
+    // come first in the grid and the League spacer is added after them.
+    val lazyGridState = rememberLazyGridState()
     val coroutineScope = rememberCoroutineScope()
     Column(modifier = Modifier.fillMaxSize()) {
         // A tab row is shown only when the filter list is non-empty and a selection exists; a null
@@ -103,7 +103,7 @@ internal fun FavoritesList(
                             delay(100)
                             // One lazyGridState serves the grid for every team filter, so without
                             // this the grid keeps the previous team's scroll offset.
-                            lazyGridState.gridState.scrollToItem(0)
+                            lazyGridState.scrollToItem(0)
                         }
                     },
                     modifier = Modifier
@@ -122,9 +122,7 @@ internal fun FavoritesList(
                 } else {
                     LazyVerticalGrid(
                         columns = GridCells.Adaptive(100.dp),
-                        modifier =
-                            Modifier.reorderable(lazyGridState),
-                        state = lazyGridState.gridState,
+                        state = lazyGridState,
                         contentPadding = PaddingValues(
                             horizontal = spacingDimensions.medium,
                             vertical = spacingDimensions.xl
@@ -135,8 +133,7 @@ internal fun FavoritesList(
                             Arrangement.spacedBy(spacingDimensions.x_small)
                     ) {
                         // Keys must be unique among the items, because Compose rejects duplicate
-                        // lazy keys. ReorderableItem uses the same item.id to follow the dragged
-                        // cell.
+                        // lazy keys. A dragged cell is followed by the same item.id.
                         itemsIndexed(items = content.items, key = { _, item -> item.id }) { index, item ->
                             if (allowReordering) {
                                 ReorderableFavoriteItem(
@@ -148,9 +145,9 @@ internal fun FavoritesList(
                             } else {
                                 FavouritesListItem(
                                     item = item,
-                                    favoritesType = FavoritesType.Normal,
-                                    onItemTapAction = { dispatchAction(FavoritesActions.PickItem(it)) },
-                                    onStarClickAction = { dispatchAction(FavoritesActions.RemoveItem(it)) }
+                                    type = FavoritesType.Normal,
+                                    onItemClick = { dispatchAction(FavoritesActions.PickItem(it)) },
+                                    onRemove = { dispatchAction(FavoritesActions.RemoveItem(it)) }
                                 )
                             }
                         }
@@ -221,16 +218,12 @@ private fun FavoritesTabs(
  */
 @Composable
 internal fun LazyGridItemScope.ReorderableFavoriteItem(
-    state: ReorderableLazyGridState,
+    state: LazyGridState,
     item: FavoritesState.ListItem,
     index: Int,
     dispatchAction: (FavoritesActions) -> Unit
 ) {
-    ReorderableItem(
-        reorderableState = state,
-        key = item.id,
-        modifier = Modifier.testTag("ReorderableItem")
-    ) { isDragging ->
+    Column(modifier = Modifier.testTag("ReorderableItem")) {
         val animatedRotation = rememberInfiniteTransition()
         // The rotation swings between -1° and +1° every 100 ms. Even indices start at -1° and odd
         // indices at +1°, so neighbouring cells tilt in opposite directions.
@@ -249,13 +242,44 @@ internal fun LazyGridItemScope.ReorderableFavoriteItem(
         FavouritesListItem(
             modifier =
             Modifier
-                .conditional(item.isRemovable()) { rotate(angle.value) }
-                .conditional(item.isRemovable()) { detectReorderAfterLongPress(state) },
+                .conditional(item.adjusting) { rotate(angle.value) }
+                .conditional(item.adjusting) {
+                    dragToReorder(state, item.id) { from, to ->
+                        dispatchAction(FavoritesActions.MoveFavorite(from, to))
+                    }
+                },
             item = item,
-            favoritesType = FavoritesType.Normal,
-            onItemTapAction = { dispatchAction(FavoritesActions.PickItem(it)) },
-            onStarClickAction = { dispatchAction(FavoritesActions.RemoveItem(it)) }
+            type = FavoritesType.Normal,
+            onItemClick = { dispatchAction(FavoritesActions.PickItem(it)) },
+            onRemove = { dispatchAction(FavoritesActions.RemoveItem(it)) }
         )
+    }
+}
+
+/**
+ * After a long press, dragging the cell with [key] over another visible cell reports
+ * `onMove(from, to)` with both grid indices; the cell then follows the finger to its new place.
+ * A move is reported again only once the grid shows the cell at the index it was moved to.
+ */
+private fun Modifier.dragToReorder(
+    gridState: LazyGridState,
+    key: Any,
+    onMove: (from: Int, to: Int) -> Unit,
+): Modifier = composed {
+    val move by rememberUpdatedState(onMove)
+    pointerInput(key) {
+        var movedTo: Int? = null
+        detectDragGesturesAfterLongPress(onDragStart = { movedTo = null }) { change, _ ->
+            change.consume()
+            val cells = gridState.layoutInfo.visibleItemsInfo
+            val from = cells.firstOrNull { it.key == key } ?: return@detectDragGesturesAfterLongPress
+            if (movedTo != null && from.index != movedTo) return@detectDragGesturesAfterLongPress
+            val point = from.offset + change.position.round()
+            cells.firstOrNull { it.key != key && IntRect(it.offset, it.size).contains(point) }?.let { to ->
+                movedTo = to.index
+                move(from.index, to.index)
+            }
+        }
     }
 }
 
@@ -337,10 +361,7 @@ fun FavoritesListPreview() {
             // allowReordering is true, so the preview shows the rotating, draggable cells.
             FavoritesList(
                 listState =
-                FavoritesState.ListState(
-                    FavoritesState.FilterData(),
-                    FavoritesListPreviewContent.items
-                ),
+                FavoritesState.ListState(favoritesType = FavoritesState.FavoritesType.League),
                 dispatchAction = {},
                 modifier = Modifier.fillMaxSize(),
                 allowReordering = true

@@ -59,8 +59,8 @@ fun FavouritesListItem(
                 {
                     // Integrated items ignore repeat taps for 2000 ms, and Normal items use 0 ms.
                     // The `conditional` gate above means Selected items get no item click at all.
-                    it.debounceClickable(
-                        debounceTime = if (type == FavoritesType.Integrated) 2000L else 0L,
+                    debounceClickable(
+                        debounceInterval = if (type == FavoritesType.Integrated) 2000L else 0L,
                         indication = null,
                         interactionSource = interactionSource,
                     ) {
@@ -81,7 +81,7 @@ fun FavouritesListItem(
             // `item.selected` changes. Box draws its children in order, so the icon below paints
             // on top of this circle.
             if (type == FavoritesType.Normal) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = item.selected,
                     enter = fadeIn(
                         animationSpec = tween(300),
@@ -95,7 +95,7 @@ fun FavouritesListItem(
                     Box(
                         modifier = Modifier
                             .background(
-                                dkColors.backgrounds.iconButton,
+                                dkColors.objects.active,
                                 CircleShape
                             )
                             .size(style.generalSize)
@@ -126,7 +126,7 @@ fun FavouritesListItem(
             // The corner remove icon needs two things: the item must be removable, and the style
             // must define a remove-icon size. A style with a null `removeIconSize` never shows it,
             // whatever the item says.
-            if (item.isRemovable && style.removeIconSize != null) {
+            if (item.adjusting && style.removeIconSize != null) {
                 Image(
                     painter = painterResource(
                         id = if (dkColors.isLight) {
@@ -137,7 +137,7 @@ fun FavouritesListItem(
                     ),
                     contentDescription = "logo",
                     modifier = Modifier
-                        .size(style.removeIconSize)
+                        .size(style.removeIconSize!!)
                         .align(alignment = Alignment.TopEnd)
                         .clickable(
                             interactionSource = interactionSource,
@@ -155,8 +155,8 @@ fun FavouritesListItem(
         Text(
             text = item.name.uppercase(),
             modifier = Modifier.conditional(type != FavoritesType.Normal,
-                ifTrue = { it.width(style.buttonSize) },
-                ifFalse = { it.fillMaxSize() },
+                ifTrue = { width(style.buttonSize) },
+                ifFalse = { fillMaxSize() },
             ),
             color = style.titleTextColor(),
             overflow = if (type != FavoritesType.Normal) TextOverflow.Ellipsis else TextOverflow.Clip,
@@ -167,7 +167,7 @@ fun FavouritesListItem(
         // The description line is shown for Normal only.
         if (type == FavoritesType.Normal) {
             Text(
-                text = item.description,
+                text = item.parentName,
                 modifier = Modifier.fillMaxSize(),
                 color = dkColors.text.label,
                 textAlign = TextAlign.Center,
@@ -210,8 +210,8 @@ fun FavouritesIcon(
                     modifier = Modifier
                         .align(alignment = Alignment.Center)
                         .size(style.imageSize),
-                    url = iconSource.url,
-                    contentScale = ContentScale.Fit,
+                    model = iconSource.url,
+                    scale = ContentScale.Fit,
                     contentDescription = "logo"
                 )
             }
@@ -248,7 +248,7 @@ fun FavouritesIcon(
 
             is FavoritesState.IconSource.Icon -> {
                 LeagueLogoOrSportIcon(
-                    iconName = iconSource.icon,
+                    icon = iconSource.icon,
                     modifier = Modifier.size(style.iconSize)
                 )
             }

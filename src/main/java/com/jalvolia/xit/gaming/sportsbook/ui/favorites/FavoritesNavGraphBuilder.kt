@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.favorites
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.navigation.NavGraphBuilder
 import com.jalvolia.xit.gaming.sportsbook.redux.favorites.FavoritesActions
 import com.jalvolia.xit.gaming.sportsbook.redux.favorites.FavoritesState
@@ -9,40 +10,41 @@ import com.google.accompanist.navigation.animation.composable
  * Each screen reads the lists from the state held at construction. Route names must match the
  * navigation calls, because navigating to an unregistered route throws.
  */
-private class FavoritesNavGraphBuilder(
+internal class FavoritesNavGraphBuilder(
     private val state: FavoritesState,
     private val dispatchAction: (FavoritesActions) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
+    @OptIn(ExperimentalAnimationApi::class)
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         with(navGraphBuilder) {
             composable("Leagues") {
                 FavoritesList(
-                    items = state.leagues,
+                    listState = state.leagues,
                     dispatchAction = dispatchAction,
                 )
             }
             composable("Teams") {
                 FavoritesList(
-                    items = state.teams,
+                    listState = state.teams,
                     dispatchAction = dispatchAction,
                 )
             }
             composable("Players") {
                 FavoritesList(
-                    items = state.players,
+                    listState = state.players,
                     dispatchAction = dispatchAction,
                 )
             }
             composable("Finish") {
-                Finish()
+                FavoritesGreatPicks()
             }
-            // Only the hub passes canSelectMore = true. The other lists keep the FavoritesList
+            // Only the hub passes allowReordering = true. The other lists keep the FavoritesList
             // default.
             composable("Hub") {
                 FavoritesList(
-                    items = state.userFavorites,
+                    listState = state.userFavorites,
                     dispatchAction = dispatchAction,
-                    canSelectMore = true,
+                    allowReordering = true,
                 )
             }
         }

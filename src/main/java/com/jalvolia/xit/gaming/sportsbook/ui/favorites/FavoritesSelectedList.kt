@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.sportsbook.redux.favorites.FavoritesState
@@ -65,43 +66,48 @@ fun FavoritesSelectedList(
                 FavouritesListItem(
                     item = item,
                     type = FavoritesType.Selected,
-                    onRemoveClicked = onItemClick
+                    onRemove = onItemClick
                 )
             }
         }
     }
 }
 
-@DevicePreviews
+@Preview
 @Composable
 fun FavoritesSelectedListPreview() {
     GamingTheme {
         FavoritesSelectedList(
             listOf(
-                FavoritesState.ListItem.Title(
+                FavoritesState.ListItem(
                     id = "0",
-                    title = "Header1",
-                    screenSection = ""
+                    name = "Header1",
+                    parentName = "",
+                    type = FavoritesState.FavoritesType.League,
                 ),
-                FavoritesState.ListItem.Title(
+                FavoritesState.ListItem(
                     id = "1",
-                    title = "Header1",
-                    screenSection = ""
+                    name = "Header1",
+                    parentName = "",
+                    type = FavoritesState.FavoritesType.League,
                 ),
-                FavoritesState.ListItem.Title(
+                FavoritesState.ListItem(
                     id = "2",
-                    title = "Header1",
-                    screenSection = ""
+                    name = "Header1",
+                    parentName = "",
+                    type = FavoritesState.FavoritesType.League,
                 ),
-                FavoritesState.ListItem.Title(
+                FavoritesState.ListItem(
                     id = "3",
-                    title = "Header1",
-                    screenSection = ""
+                    name = "Header1",
+                    parentName = "",
+                    type = FavoritesState.FavoritesType.League,
                 ),
-                FavoritesState.ListItem.Title(
+                FavoritesState.ListItem(
                     id = "4",
-                    title = "Header1",
-                    screenSection = ""
+                    name = "Header1",
+                    parentName = "",
+                    type = FavoritesState.FavoritesType.League,
                 )
             ),
             onItemClick = {}

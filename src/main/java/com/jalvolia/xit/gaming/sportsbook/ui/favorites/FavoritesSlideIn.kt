@@ -1,14 +1,14 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.favorites
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
-private object FavoritesSlideIn : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+internal object FavoritesSlideIn : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Starts one full width to the right (offset equals the width) and slides to zero over 300
         // ms, linearly, with no delay.
         return slideInHorizontally(

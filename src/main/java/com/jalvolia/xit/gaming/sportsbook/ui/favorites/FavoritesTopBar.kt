@@ -159,8 +159,8 @@ private fun SkipButton(
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
     ) {
         Text(
-            text = stringResource(R.string.FAVORITES_SKIP),
-            color = dkColors.contentToBe.onSecondaryButton,
+            text = stringResource(R.string.favorites_skip),
+            color = dkColors.text.buttonSecondary,
             style = sairaTypography.disabledTextButton
         )
     }

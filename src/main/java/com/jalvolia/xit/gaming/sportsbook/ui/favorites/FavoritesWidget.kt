@@ -208,8 +208,19 @@ private fun LoadedState(
 
 }
 
+/**
+ * One favourite of the widget's row; a tap opens its page.
+ */
 @Composable
-private fun EditItem(clickAction: () -> Unit) {
+private fun LoadedStateItem(
+    item: FavoritesState.ListItem,
+    clickAction: (item: FavoritesState.ListItem) -> Unit,
+) {
+    FavouritesListItem(item = item, type = FavoritesType.Integrated, onItemClick = clickAction)
+}
+
+@Composable
+internal fun EditItem(clickAction: () -> Unit) {
     // The whole tile, circle and label together, is the tap target, with the same 2000L debounce
     // value as the other taps in this file.
     Column(
@@ -354,7 +365,7 @@ private fun ErrorState(
             verticalAlignment = Alignment.CenterVertically,
             userScrollEnabled = false
         ) {
-            FavoritesWidgetErrorRow(placeholderScope = this)
+            FavoritesWidgetErrorStateItems(this)
         }
         //Place error message
         Column(
@@ -404,7 +415,7 @@ private fun Placeholder(
         verticalAlignment = Alignment.CenterVertically,
         userScrollEnabled = false
     ) {
-        FavoritesWidgetPlaceholderRow(placeholderScope = this)
+        FavoritesWidgetPlaceholderItems()
     }
 }
 

@@ -12,8 +12,8 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.favorites.FavoritesViewModel
 @Composable
 private fun MainPreview() {
     FavoritesWidget(
-        type = FavoritesWidgetType.Dismissible,
+        widgetType = FavoritesWidgetType.Dismissible,
         viewModel = FavoritesViewModel(),
-        onDismiss = {},
+        dismissAction = {},
     )
 }

@@ -10,6 +10,6 @@ class FavoritesWidgetListItemContent(private val items: List<Any?>, private val 
     operator fun invoke(lazyItemScope: LazyItemScope, i: Int) {
         // A null or non-ListItem element makes the cast throw. Items here always render with the
         // Integrated type.
-        return FavouritesListItem(item = items.get(index = i) as FavoritesState.ListItem, type = FavoritesType.Integrated, navigate = clickAction)
+        return FavouritesListItem(item = items.get(index = i) as FavoritesState.ListItem, type = FavoritesType.Integrated, onItemClick = clickAction)
     }
 }

@@ -1,9 +1,9 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.favorites
 
 /**
- * Private, so these styles can only be used within this file.
+ * Looks of the favourites hub's round buttons (add, arrange, done, cancel, apply).
  */
-private enum class HubButtonStyle {
+internal enum class HubButtonStyle {
     Default,
     Selected,
     Primary,

@@ -6,13 +6,13 @@ import com.jalvolia.xit.gaming.sportsbook.redux.favorites.FavoritesState
 /**
  * Holds the state given at construction, so a new instance is needed to navigate with newer state.
  */
-private class NavigateToStage(
+internal class NavigateToStage(
     private val state: FavoritesState,
     private val navController: NavHostController,
 ) : (FavoritesState.Stage) -> Unit {
     override fun invoke(stage: FavoritesState.Stage) {
         navigateTo(
-            stage = stage,
+            nextStage = stage,
             state = state,
             navController = navController,
         )

@@ -32,7 +32,7 @@ class FavoritesEnvironment(
      * Reads the provider's response on each call. A null response reaches the check as a null list
      * rather than throwing.
      */
-    fun hasFavorites(): Boolean = favoritesProvider.getUserFavoritesResponse()?.favorites.isNotNullOrEmpty()
+    fun hasFavorites(): Boolean = favoritesProvider.userFavoritesResponse?.favorites.isNotNullOrEmpty()
 
     /**
      * This getter builds a new list on every access. The base middleware always comes first, then

@@ -208,7 +208,7 @@ private fun handleFinish(
 
         // Both failure paths clear the saving flag, so the user can retry. The stage stays
         // unchanged.
-        result.onError {
+        result.onFailure {
             store.dispatch(FavoritesActions.SavingData(false))
             store.dispatch(FavoritesActions.SetFinishError)
         }
@@ -231,7 +231,7 @@ private fun updateFavoritesProvider(
             }
 
     favoritesProvider.userFavoritesResponse =
-        GetUserFavoritesResponse(favorites = newUserFavorites, widgetData = null)
+        GetUserFavoritesResponse(favorites = newUserFavorites, responseStatus = null)
 }
 
 /**
@@ -284,8 +284,8 @@ private fun selectedItemToTeam(item: FavoritesState.ListItem): UserFavorite? {
             entityId = team.teamId,
             leagueName = leagues.firstOrNull { it.entityId.toString() == team.leagueId }?.leagueName.orEmpty(),
             teamName = team.teamName,
-            teamAbbreviation = team.abbreviation,
-            thumbnailUrl = team.teamLogoUrls,
+            abbreviation = team.abbreviation,
+            teamLogoUrls = team.teamLogoUrls,
         )
     }
 }
@@ -297,8 +297,8 @@ private fun selectedItemToPlayer(item: FavoritesState.ListItem): UserFavorite? {
             entityId = player.playerId.toInt(),
             entityType = "player",
             leagueId = player.leagueId?.toInt(),
-            playerFirstName = player.firstName,
-            playerLastName = player.lastName,
+            firstName = player.firstName,
+            lastName = player.lastName,
             teamName = team?.teamName.orEmpty(),
         )
     }
@@ -376,7 +376,7 @@ private fun handleRefreshWidget(
             store.dispatch(FavoritesActions.UpdateUserFavorites(it))
         }
 
-        result.onError { store.dispatch(FavoritesActions.SetUserFavoritesError) }
+        result.onFailure { store.dispatch(FavoritesActions.SetUserFavoritesError) }
 
         result.onHttpError { store.dispatch(FavoritesActions.SetUserFavoritesError) }
     }
@@ -396,7 +396,7 @@ private fun handleNavigateFromWidget(
                 NavigateToLeaguePage(
                     sportId = league.sportId.toString(),
                     leagueId = league.entityId.toString(),
-                    analyticsParams =
+                    userActionParams =
                         UserActionParams.OnLeagueClickedFromWidgetParams(
                             sportId = league.sportId.toString(),
                             leagueId = league.entityId.toString(),
@@ -412,7 +412,7 @@ private fun handleNavigateFromWidget(
             store.dispatch(
                 NavigateToSportPage(
                     sportId = sport.sportId.toString(),
-                    analyticsParams =
+                    userActionParams =
                         UserActionParams.OnLeagueClickedFromWidgetParams(
                             sportId = sport.sportId.toString(),
                             leagueId = sport.entityId.toString(),
@@ -432,9 +432,9 @@ private fun handleNavigateFromWidget(
             store.dispatch(
                 NavigateToTeamPage(
                     teamId = id,
-                    analyticsParams =
+                    userActionParams =
                         UserActionParams.OnTeamClickedParams(
-                            teamId = team.toString(),
+                            teamId = id,
                         ),
                 ),
             )
@@ -444,8 +444,8 @@ private fun handleNavigateFromWidget(
         FavoritesState.FavoritesType.Player -> {
             store.dispatch(
                 NavigateToPlayerPage(
-                    playerId = id,
-                    analyticsParams =
+                    dkPlayerId = id,
+                    userActionParams =
                         UserActionParams.OnPlayerClickedParams(
                             playerId = id,
                         ),
@@ -463,9 +463,9 @@ private fun handleNavigateFromWidget(
 fun handlePickFavoritesFromWidget(store: Store<FavoritesState>) {
     store.dispatch(
         NavigateToFavoritesPage(
-            analyticsParams =
+            userActionParams =
                 UserActionParams.OnOpenFavoritesClickedParams(
-                    entryType = "Pick favorites",
+                    clickPlace = "Pick favorites",
                 ),
         ),
     )
@@ -474,9 +474,9 @@ fun handlePickFavoritesFromWidget(store: Store<FavoritesState>) {
 fun handleEditFavoritesFromWidget(store: Store<FavoritesState>) {
     store.dispatch(
         NavigateToFavoritesPage(
-            analyticsParams =
+            userActionParams =
                 UserActionParams.OnOpenFavoritesClickedParams(
-                    entryType = "Edit favorites",
+                    clickPlace = "Edit favorites",
                 ),
         ),
     )
@@ -485,9 +485,9 @@ fun handleEditFavoritesFromWidget(store: Store<FavoritesState>) {
 fun handleShowBubble(store: Store<FavoritesState>) {
     store.dispatch(
         NavigateToFavoritesBubble(
-            analyticsParams =
+            userActionParams =
                 UserActionParams.OnOpenFavoritesClickedParams(
-                    entryType = "Show bubble",
+                    clickPlace = "Show bubble",
                 ),
         ),
     )
@@ -553,7 +553,7 @@ private fun getTeamsByLeague(
             }
         }
 
-        result.onError {
+        result.onFailure {
             when (stage) {
                 FavoritesState.Stage.Teams -> store.dispatch(FavoritesActions.SetTeamsError)
                 FavoritesState.Stage.Players -> store.dispatch(FavoritesActions.SetPlayersError)
@@ -605,7 +605,7 @@ private fun updateLeagues(
             store.dispatch(FavoritesActions.UpdateLeagues(it.leagues))
         }
 
-        result.onError { store.dispatch(FavoritesActions.SetLeaguesError) }
+        result.onFailure { store.dispatch(FavoritesActions.SetLeaguesError) }
 
         result.onHttpError { store.dispatch(FavoritesActions.SetLeaguesError) }
     }
@@ -637,7 +637,7 @@ private fun updateUserFavorites(
             store.dispatch(FavoritesActions.UpdateUserFavorites(it))
         }
 
-        result.onError { store.dispatch(FavoritesActions.SetUserFavoritesError) }
+        result.onFailure { store.dispatch(FavoritesActions.SetUserFavoritesError) }
 
         result.onHttpError { store.dispatch(FavoritesActions.SetUserFavoritesError) }
     }

@@ -22,7 +22,11 @@ data class FavoritesTrackingEvent(
     val leagueId: String? = null,
     val sportId: String? = null,
     val rank: Int? = null,
-    val status: String? = null
+    val status: String? = null,
+    val componentType: String? = null,
+    val componentGroup: String? = null,
+    val direction: String? = null,
+    val index: Int? = null,
 ) : TrackableAction {
 
     /**
@@ -30,11 +34,11 @@ data class FavoritesTrackingEvent(
      */
     override val event: Event
         get() = OmnomEvent(
-            props = OmnomRequiredProps(
+            requiredFields = OmnomRequiredProps(
                 eventType = OmnomEventType.TRACK,
                 eventName = eventName
             ),
-            trackingProperties = buildMap {
+            eventProps = buildMap {
                 // featureName is non-null, so this entry is always present. It is keyed
                 // "EventName", while eventName goes into the required props.
                 featureName?.let { put("EventName", it) }
@@ -50,6 +54,10 @@ data class FavoritesTrackingEvent(
                 // Rank stays an Int, so the map's values are not all strings.
                 rank?.let { put("Rank", it) }
                 status?.let { put("Status", it) }
+                componentType?.let { put("ComponentType", it) }
+                componentGroup?.let { put("ComponentGroup", it) }
+                direction?.let { put("Direction", it) }
+                index?.let { put("Index", it) }
             }
         )
 }

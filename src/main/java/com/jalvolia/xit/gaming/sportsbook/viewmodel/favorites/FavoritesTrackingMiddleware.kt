@@ -37,7 +37,7 @@ fun stageToPageName(stage: FavoritesState.Stage): String? = when (stage) {
 fun trackAction(previousState: FavoritesState, state: FavoritesState, action: FavoritesActions.TrackAction, dispatch: (FavoritesTrackingEvent) -> Unit) {
     val trackEvent = if (action.type == "Scroll") {
         FavoritesTrackingEvent(
-            interaction = "Scroll",
+            eventName = "Scroll",
             page = "Page of Carousel",
             componentType = "FavoritesCarousel"
         )
@@ -57,7 +57,7 @@ fun trackInitialize(previousState: FavoritesState, dispatch: (FavoritesTrackingE
     // event.
     if (previousState.flow == FavoritesState.Flow.OnBoarding) {
         val trackEvent = FavoritesTrackingEvent(
-            interaction = "Screen",
+            eventName = "Screen",
             page = "PickFavorites",
             type = "FavoritesSetUp",
             componentType = "FavoritesPop"
@@ -70,7 +70,7 @@ fun trackChangeStage(state: FavoritesState, dispatch: (FavoritesTrackingEvent) -
     // The Finish stage is never reported as a screen.
     if (state.currentStage != FavoritesState.Stage.Finish) {
         val trackEvent = FavoritesTrackingEvent(
-            interaction = "Screen",
+            eventName = "Screen",
             page = stageToPageName(state.currentStage)
         )
         dispatch(trackEvent)
@@ -168,14 +168,14 @@ fun trackSkip(state: FavoritesState, dispatch: (FavoritesTrackingEvent) -> Unit)
     )
     dispatch(trackEvent1)
     val trackEvent2 = FavoritesTrackingEvent(
-        interaction = "Screen",
+        eventName = "Screen",
         page = stageToPageName(state.currentStage),
         component = "Save"
     )
     dispatch(trackEvent2)
 }
 
-fun createFavoritesTrackingMiddleware() = createMiddleware<FavoritesState, Action> { store, next, action ->
+fun createFavoritesTrackingMiddleware() = createMiddleware<FavoritesState> { store, next, action ->
     val previousState: FavoritesState = store.state
     next(action)
 
@@ -208,14 +208,14 @@ fun createFavoritesTrackingMiddleware() = createMiddleware<FavoritesState, Actio
         }
         is FavoritesActions.SetFinishError -> {
             val trackEvent = FavoritesTrackingEvent(
-                interaction = "Screen",
+                eventName = "Screen",
                 page = stageToPageName(state.currentStage),
                 component = "Error"
             )
             dispatch(trackEvent)
         }
         is FavoritesActions.SavingData -> if (!action.saving) {
-            val trackEvent = FavoritesTrackingEvent(interaction = "FavoritesSaved")
+            val trackEvent = FavoritesTrackingEvent(eventName = "FavoritesSaved")
             dispatch(trackEvent)
         }
         is FavoritesActions.NavigateFromWidget -> {

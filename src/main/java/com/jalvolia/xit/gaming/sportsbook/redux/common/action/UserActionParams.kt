@@ -52,7 +52,7 @@ sealed interface UserActionParams {
     ) : UserActionParams
 
     data class OnLeagueClickedFromWidgetParams(
-        val playerId: String,
+        val sportId: String,
         val leagueId: String
     ) : UserActionParams
 

@@ -36,7 +36,7 @@ fun FavoriteItemPlaceholder(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val styles = type.getFavoritesStyle()
+        val styles = getFavoritesStyle(type)
         Box(
             modifier = Modifier.size(styles.generalSize),
             contentAlignment = Alignment.TopStart

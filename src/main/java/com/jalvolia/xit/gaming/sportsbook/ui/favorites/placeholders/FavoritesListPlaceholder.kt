@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -11,6 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.core.theme.spacingDimensions
+import com.jalvolia.xit.gaming.sportsbook.ui.favorites.FavoritesType
 
 @Composable
 fun FavoritesListPlaceholder(modifier: Modifier = Modifier) {
@@ -25,7 +27,7 @@ fun FavoritesListPlaceholder(modifier: Modifier = Modifier) {
         userScrollEnabled = false,
     ) {
         items(50) {
-
+            FavoriteItemPlaceholder(type = FavoritesType.Normal)
         }
     }
 }
