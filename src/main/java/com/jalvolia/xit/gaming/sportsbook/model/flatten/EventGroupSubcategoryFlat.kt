@@ -3,7 +3,7 @@ package com.jalvolia.xit.gaming.sportsbook.model.flatten
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.OfferSubcategory
 
-internal data class EventGroupSubcategoryFlat(
+data class EventGroupSubcategoryFlat(
     val subcategoryId: Int,
     val componentId: Int,
     val name: String,

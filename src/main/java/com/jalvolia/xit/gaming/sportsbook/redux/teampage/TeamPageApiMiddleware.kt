@@ -3,9 +3,10 @@ package com.jalvolia.xit.gaming.sportsbook.redux.teampage
 import com.jalvolia.redux.Action
 import com.jalvolia.redux.Store
 import com.jalvolia.redux.createMiddleware
+import com.jalvolia.networking.calladapter.getValue
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadata
-import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
+import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap.Companion.getLeagueMetadata
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.dugout.WebSocketSubscriptionParameters
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.scout.League
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.scout.LeagueSeason
@@ -50,9 +51,9 @@ fun createTeamPageApiMiddleware(
       action is TeamPageAction.LoadStats -> handleLoadStatsAction(scope, scout, store)
       action is TeamPageAction.LoadStatCategory -> handleLoadStatCategoryAction(scope, scout, store, action)
       // A category change keeps the currently selected season.
-      action is TeamPageAction.SelectStatCategory -> store.dispatch(TeamPageAction.LoadStatCategory(action.selectedCategoryId, store.state.statSeasonId))
+      action is TeamPageAction.SelectStatCategory -> store.dispatch(TeamPageAction.LoadStatCategory(action.selectedCategoryId, store.state.selectedStatSeasonId))
       // A season change keeps the currently selected category.
-      action is TeamPageAction.SelectStatSeason -> store.dispatch(TeamPageAction.LoadStatCategory(store.state.statCategoryId, action.selectedSeasonId))
+      action is TeamPageAction.SelectStatSeason -> store.dispatch(TeamPageAction.LoadStatCategory(store.state.selectedStatCategoryId, action.selectedSeasonId))
       action is TeamPageAction.LoadNews -> handleLoadNewsAction(scope, scout, store)
       action is TeamPageAction.SelectTab -> {
         // Any other tab triggers no load.
@@ -117,14 +118,14 @@ private fun handleLoadPageAction(
 
     val leagueMetadataMapDeferred = async { leagueMetadataRepository.getLeagueMetadataMap() }
     // teamId is read when the coroutine runs, not when LoadPage was dispatched.
-    val teamInfoDeferred = async { scout.getTeam(store.state.teamId) }
+    val teamInfoDeferred = async { scout.getTeamInformation(store.state.teamId) }
     // getCompleted below is only valid once both deferreds have finished, so this wait must stay
     // before either read.
     listOf(leagueMetadataMapDeferred, teamInfoDeferred).awaitAll()
 
     val teamResponse = teamInfoDeferred.getCompleted()
-    if (teamResponse.isSuccess) {
-      teamResponse.value.let { teamData ->
+    if (teamResponse.isSuccess()) {
+      teamResponse.getValue()?.let { teamData ->
         team = teamData.team
         league = teamData.league
       }
@@ -141,11 +142,11 @@ private fun handleLoadPageAction(
     val leagueMetadataMap = leagueMetadataMapDeferred.getCompleted()
     val leagueMetadata = leagueMetadataMap?.let {
         // When the team call fails, league is null and the lookup is made with an empty id.
-        LeagueMetadataMap.getLeagueMetadata(it, league?.leagueId ?: "")
+        it.getLeagueMetadata(league?.leagueId ?: "")
     }
 
-    // The provider gets the map even when it is null.
-    playerImageProvider.setDataMap(leagueMetadataMap)
+    // The provider keeps its previous map when the logos could not be loaded.
+    leagueMetadataMap?.let { playerImageProvider.setDataMap(it) }
     // LoadedPage is dispatched before LoadOdds because the odds handler reads team and
     // leagueMetadata from store.state synchronously; in the other order it would see no team and
     // report a missing team ID.
@@ -209,8 +210,8 @@ private fun handleLoadRosterAction(
       var error: Throwable? = null
 
       val response = scout.getTeamPlayers(sportId, leagueId, teamId)
-      if (response.isSuccess) {
-        response.value.let { teamPlayers ->
+      if (response.isSuccess()) {
+        response.getValue()?.let { teamPlayers ->
           featuredPlayers = teamPlayers.players?.filter { it.featured == true } ?: listOf()
           // Players whose featured is null or false land here, so each player is in exactly one of
           // the two lists.
@@ -256,16 +257,16 @@ private fun handleLoadStatsAction(
       // These start as the current selections and are sent with the request. On success they are
       // replaced by what the server returns, even null. On failure the state values are sent back
       // unchanged.
-      var statCategoryId: Int? = store.state.statCategoryId
-      var statSeasonId: Int? = store.state.statSeasonId
+      var statCategoryId: Int? = store.state.selectedStatCategoryId
+      var statSeasonId: Int? = store.state.selectedStatSeasonId
 
       val categoriesDeferred = async { scout.getTeamStatisticCategories(teamId) }
       val statsDeferred = async { scout.getTeamStatistics(teamId, statCategoryId, statSeasonId) }
       listOf(categoriesDeferred, statsDeferred).awaitAll()
 
       val categoriesResponse = categoriesDeferred.getCompleted()
-      if (categoriesResponse.isSuccess) {
-        categoriesResponse.value.let { data ->
+      if (categoriesResponse.isSuccess()) {
+        categoriesResponse.getValue()?.let { data ->
           seasons = data.leagueSeasons ?: listOf()
           statCategories = data.statisticCategories ?: listOf()
         }
@@ -278,8 +279,8 @@ private fun handleLoadStatsAction(
       }
 
       val statsResponse = statsDeferred.getCompleted()
-      if (statsResponse.isSuccess) {
-        statsResponse.value.let { data ->
+      if (statsResponse.isSuccess()) {
+        statsResponse.getValue()?.let { data ->
           stats = data.teamStatistics ?: listOf()
           // On a failed response the ids keep the values read from state above.
           statCategoryId = data.statisticCategory?.statisticCategoryId
@@ -329,8 +330,8 @@ private fun handleLoadStatCategoryAction(
 
       // Only the statistics are reloaded here. Categories and seasons stay as last loaded.
       val response = scout.getTeamStatistics(teamId, action.categoryId, action.seasonId)
-      if (response.isSuccess) {
-        response.value.let { data ->
+      if (response.isSuccess()) {
+        response.getValue()?.let { data ->
           stats = data.teamStatistics ?: listOf()
         }
       }
@@ -372,8 +373,8 @@ private fun handleLoadNewsAction(
 
       // At most NEWS_LIMIT (50) news items are requested.
       val response = scout.getTeamNews(teamId, NEWS_LIMIT)
-      if (response.isSuccess) {
-        response.value.let { data ->
+      if (response.isSuccess()) {
+        response.getValue()?.let { data ->
           news = data.playerNews ?: listOf()
           players = data.playersById ?: mapOf()
           source = data.source
@@ -418,10 +419,10 @@ private suspend fun loadOddsTab(
   var upcomingPlayers = listOf<Player>()
   var errorCount = 0
 
-  val microMarkets = async { dugout.getTeamMicromarkets(teamId) }
-  val props = async { dugout.getTeamProps(teamId) }
-  val upcoming = async { dugout.getTeamUpcoming(teamId) }
-  val futures = async { dugout.getTeamFutures(teamId) }
+  val microMarkets = async { dugout.getTeamMicromarketsWithErrorHandling(teamId) }
+  val props = async { dugout.getTeamPropsWithErrorHandling(teamId) }
+  val upcoming = async { dugout.getTeamEventsWithErrorHandling(teamId, limit = 1) }
+  val futures = async { dugout.getTeamFuturesWithErrorHandling(teamId) }
   val featured = async { scout.getTeamFeaturedPlayers(teamId) }
   // The five calls run in parallel. If any of them throws instead of returning a failed result,
   // coroutineScope cancels the rest and the exception leaves loadOddsTab, so no LoadedOdds is
@@ -429,8 +430,8 @@ private suspend fun loadOddsTab(
   listOf(props, futures, featured, upcoming, microMarkets).awaitAll()
 
   val microMarketsResponse = microMarkets.getCompleted()
-  if (microMarketsResponse.isSuccess) {
-    microMarketsResponse.value.let { data ->
+  if (microMarketsResponse.isSuccess()) {
+    microMarketsResponse.getValue()?.let { data ->
       upcomingCategory[TeamSubcategoryDomain.MICROMARKETS] = parseTeamEventResponse(data, playerImageProvider, leagueMetadata)
       val subscriptionKeys = data.websocketSubscriptionPartials?.parseKeys()
       // Later putAll calls overwrite earlier ones on a shared subcategory id, so an id present in
@@ -447,8 +448,8 @@ private suspend fun loadOddsTab(
   }
 
   val propsResponse = props.getCompleted()
-  if (propsResponse.isSuccess) {
-    propsResponse.value.let { data ->
+  if (propsResponse.isSuccess()) {
+    propsResponse.getValue()?.let { data ->
       upcomingCategory[TeamSubcategoryDomain.PROPS] = parseTeamPropsResponse(data, playerImageProvider, leagueMetadata)
       val subscriptionKeys = data.websocketSubscriptionPartials?.parseKeys()
       upcomingWebSocket.putAll(subscriptionKeys ?: mapOf())
@@ -462,8 +463,8 @@ private suspend fun loadOddsTab(
   }
 
   val upcomingResponse = upcoming.getCompleted()
-  if (upcomingResponse.isSuccess) {
-    upcomingResponse.value.let { data ->
+  if (upcomingResponse.isSuccess()) {
+    upcomingResponse.getValue()?.let { data ->
       val parsed = parseTeamEventGroupResponseWithFeature(data, playerImageProvider, leagueMetadata)
       // Only the upcoming call supplies a featured event id, so it stays null whenever that call
       // fails.
@@ -481,8 +482,8 @@ private suspend fun loadOddsTab(
   }
 
   val futuresResponse = futures.getCompleted()
-  if (futuresResponse.isSuccess) {
-    futuresResponse.value.let { data ->
+  if (futuresResponse.isSuccess()) {
+    futuresResponse.getValue()?.let { data ->
       upcomingCategory[TeamSubcategoryDomain.FUTURES] = parseTeamEventGroupResponse(data, playerImageProvider, leagueMetadata)
       val subscriptionKeys = data.websocketSubscriptionPartials?.parseKeys()
       upcomingWebSocket.putAll(subscriptionKeys ?: mapOf())
@@ -496,8 +497,8 @@ private suspend fun loadOddsTab(
   }
 
   val featuredResponse = featured.getCompleted()
-  if (featuredResponse.isSuccess) {
-    featuredResponse.value.let { data ->
+  if (featuredResponse.isSuccess()) {
+    featuredResponse.getValue()?.let { data ->
       upcomingPlayers = data.players ?: listOf()
     }
   }

@@ -9,4 +9,4 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DugoutService
  */
 internal suspend fun DugoutService.upcomingTeamEvents(
     teamId: Int,
-): NetworkResult<TeamEventsResponse> = getTeamEventsWithErrorHandling(teamId)
+): NetworkResult<TeamEventsResponse> = getTeamEventsWithErrorHandling(teamId, limit = 1)

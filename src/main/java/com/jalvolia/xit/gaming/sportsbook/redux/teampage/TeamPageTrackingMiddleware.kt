@@ -12,7 +12,7 @@ import com.jalvolia.xit.gaming.sportsbook.redux.common.action.NavigateToSupport
 import com.jalvolia.xit.gaming.sportsbook.util.extension.orDefault
 
 /** Tracks a "Tap" event with the common team page properties added to [additionalProps]. */
-private fun TrackingCoordinator.trackTapEvent(state: TeamPageState, eventName: String, additionalProps: Map<String, Any?> = emptyMap()) {
+private fun TrackingCoordinator.trackTapEvent(state: TeamPageState, eventName: String, additionalProps: Map<String, Any> = emptyMap()) {
     // On duplicate keys the right-hand map wins, so these common properties override same-named
     // keys in additionalProps.
     val properties = additionalProps + mapOf(

@@ -151,9 +151,9 @@ internal fun createTeamPageWebSocketMiddleware(
 private fun Store<TeamPageState>.handleUpdate(params: UpdateParams) {
     dispatch(
         TeamPageAction.UpdateSubcategory(
-            events = params.events,
-            offers = params.offers,
-            outcomes = params.outcomes,
+            updatedEvents = params.events,
+            updatedOffers = params.offers,
+            updatedOutcomes = params.outcomes,
             removedEvents = params.removedEvents,
             removedOffers = params.removedOffers,
             subcategoryId = params.id,
@@ -176,7 +176,7 @@ private fun MutableMap<Int, Job>.subscribeToSubcategory(
     leagueId: String,
     oldOffers: Map<String, OfferFlat>,
     oldEvents: Map<String, Event>,
-    leagueMetadata: LeagueMetadata,
+    leagueMetadata: LeagueMetadata?,
     parameters: WebSocketSubscriptionParameters,
     onUpdate: (UpdateParams) -> Unit,
 ) {
@@ -276,10 +276,10 @@ private fun handleEventUpdate(
     oldEvents: Map<String, Event>,
     subcategoryId: Int,
     leagueId: String,
-    leagueMetadata: LeagueMetadata,
+    leagueMetadata: LeagueMetadata?,
     playerImageProvider: PlayerImageProvider,
 ): UpdateParams {
-    val data = data.convertDataToType<NewEventUpdate>()
+    val data = data.convertDataToType<NewEventUpdate>(NewEventUpdate::class.java)
 
     val events = buildList {
         // Added events come before changed ones. When both carry the same id, both entries stay in
@@ -322,7 +322,7 @@ private fun handleMarketUpdate(
     leagueId: String,
     playerImageProvider: PlayerImageProvider,
 ): UpdateParams {
-    val data = data.convertDataToType<NewMarketUpdate>()
+    val data = data.convertDataToType<NewMarketUpdate>(NewMarketUpdate::class.java)
 
     // Market messages carry no event changes, so this empty list goes out as both updated and
     // removed events.

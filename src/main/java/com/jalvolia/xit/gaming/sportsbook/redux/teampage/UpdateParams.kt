@@ -7,7 +7,7 @@ import com.jalvolia.xit.gaming.sportsbook.model.flatten.OfferFlat
 /**
  * Removals carry only id strings, while additions carry full model objects.
  */
-private data class UpdateParams(
+internal data class UpdateParams(
     val id: Int,
     val events: List<Event>,
     val offers: List<OfferFlat>,

@@ -38,7 +38,7 @@ class TeamPageEnvironment(
      * which bounds how long it lives.
      */
     val middleware: List<(Store<TeamPageState>) -> ((Action) -> Unit) -> (Action) -> Unit> = listOf(
-        deeplinkDispatcher.createDeeplinkMiddleware(),
+        createDeeplinkMiddleware(deeplinkDispatcher),
         createTeamPageApiMiddleware(scout, dugout, playerImageProvider, leagueMetadataRepository, coroutineScope),
         createTeamPageWebSocketMiddleware(channel, playerImageProvider, coroutineScope, ioDispatcher),
         createTeamPageTrackingMiddleware(trackingCoordinator)

@@ -18,7 +18,7 @@ import com.jalvolia.xit.gaming.sportsbook.redux.teampage.reducers.createTeamOdds
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.reducers.createTeamRosterReducer
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.reducers.getTeamNewsReducer
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.reducers.getTeamPageReducer
-import com.jalvolia.xit.gaming.sportsbook.redux.teampage.reducers.getTeamStatsReducer
+import com.jalvolia.xit.gaming.sportsbook.redux.teampage.reducers.teamStatsReducer
 
 class TeamPageViewModel(
     teamId: Int,
@@ -59,7 +59,7 @@ class TeamPageViewModel(
                 getTeamPageReducer(),
                 createTeamOddsReducer(playerImageProvider),
                 createTeamRosterReducer(playerImageProvider),
-                getTeamStatsReducer(),
+                teamStatsReducer,
                 getTeamNewsReducer()
             ),
             state,
@@ -72,10 +72,10 @@ class TeamPageViewModel(
      * ["a", "b"] gives "base/a/b".
      */
     private fun getPlayerBaseUrl(domainProvider: SBDomainProvider): String {
-        val scoutBaseUrl = domainProvider.getScoutBaseUrl()
+        val scoutBaseUrl = domainProvider.scoutBaseUrl
         val baseUrl = scoutBaseUrl.trimEnd('/')
         val endpointSegments = mutableListOf(baseUrl)
-        endpointSegments.addAll(domainProvider.getScoutPrefixedPathSegments())
+        endpointSegments.addAll(domainProvider.scoutPrefixedPathSegments)
         return endpointSegments.joinToString("/")
     }
 

@@ -9,4 +9,5 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.ApiE
 data class TeamEventCategoriesResponse(
     val event: ApiEvent?,
     val eventCategories: List<ApiEventCategory>?,
+    val websocketSubscriptionPartials: Map<String, WebSocketSubscriptionParameters>? = null,
 )

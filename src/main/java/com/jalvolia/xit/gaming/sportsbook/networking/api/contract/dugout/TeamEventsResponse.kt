@@ -7,4 +7,5 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.Even
  */
 data class TeamEventsResponse(
     val eventGroup: EventGroup?,
+    val websocketSubscriptionPartials: Map<String, WebSocketSubscriptionParameters>? = null,
 )
