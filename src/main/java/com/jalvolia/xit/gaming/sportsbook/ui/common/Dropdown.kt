@@ -43,7 +43,7 @@ fun Dropdown(options: List<String>, selectedIndexProvider: @Composable () -> Sta
         options.getOrNull(selectedIndex)?.let {
             Pill(
                 text = it,
-                expanded = expanded,
+                isExpanded = expanded,
                 onClick = { expanded = true }
             )
         }

@@ -14,13 +14,13 @@ import com.jalvolia.xit.gaming.sportsbook.ui.players.FeaturedPlayerRow
  * Renders the featured players row; the view-roster action only calls navigateToRosterTab.
  */
 @Composable
-private fun LazyItemScope.FeaturedPlayersItem(
+internal fun LazyItemScope.FeaturedPlayersItem(
     navigateToRosterTab: () -> Unit,
     dispatch: (Action) -> Unit,
     featuredPlayers: State<List<PlayerCardModel>>,
 ) {
     val featuredLabel = stringResource(id = R.string.featured_players_label)
-    val players = readFeaturedPlayers(featuredPlayers)
+    val players = featuredPlayers.value
     val rosterLabel = stringResource(id = R.string.team_pages_view_roster_label)
 
     FeaturedPlayerRow(

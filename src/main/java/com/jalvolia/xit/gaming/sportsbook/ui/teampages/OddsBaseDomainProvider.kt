@@ -3,10 +3,10 @@ package com.jalvolia.xit.gaming.sportsbook.ui.teampages
 import androidx.compose.runtime.State
 
 /**
- * Holds the State itself, not a snapshot; every call goes through readBaseDomain.
+ * Holds the State itself, not a snapshot; every call reads its current value.
  */
 private class OddsBaseDomainProvider(
     private val baseDomainDelegate: State<String>,
 ) : () -> String {
-    override fun invoke(): String = readBaseDomain(baseDomainDelegate)
+    override fun invoke(): String = baseDomainDelegate.value
 }

@@ -2,7 +2,7 @@ package com.jalvolia.xit.gaming.sportsbook.ui.teampages
 
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamPageState
 
-private object OddsDataAvailableSelector : (TeamPageState) -> Boolean {
+internal object OddsDataAvailableSelector : (TeamPageState) -> Boolean {
     /**
      * True once any subcategory has entries: {a: [], b: [x]} gives true; an empty map gives false.
      */

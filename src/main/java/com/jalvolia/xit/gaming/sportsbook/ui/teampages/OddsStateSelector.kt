@@ -7,6 +7,6 @@ import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamPageState
  * Returns oddsLoadingState directly; whether odds data is present is checked by a separate
  * selector.
  */
-private object OddsStateSelector : (TeamPageState) -> RepositoryState {
+internal object OddsStateSelector : (TeamPageState) -> RepositoryState {
     override fun invoke(state: TeamPageState): RepositoryState = state.oddsLoadingState
 }

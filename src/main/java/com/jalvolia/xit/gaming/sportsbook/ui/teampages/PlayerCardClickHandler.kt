@@ -4,7 +4,7 @@ import com.jalvolia.redux.Action
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamPageAction
 
-private class PlayerCardClickHandler(
+internal class PlayerCardClickHandler(
     private val dispatch: (Action) -> Unit,
     private val title: String,
 ) : (UserActionParams.OnPlayerCardClickedParams) -> Unit {

@@ -49,7 +49,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LifecycleEventObserver
 import com.jalvolia.redux.Action
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.core.theme.dkColors
@@ -59,7 +58,7 @@ import com.jalvolia.xit.gaming.core.ui.common.defaultRemoteImageError
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localTeamPageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalTeamPageStore
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.scout.Team
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.NavigateToSupport
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamPageAction
@@ -78,19 +77,17 @@ import java.util.Locale
 fun TeamPage(externalTeamDisplayCallback: (String) -> Unit) {
     val owner = LocalLifecycleOwner.current
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localTeamPageStore)
+    val dispatch = rememberDispatch(LocalTeamPageStore)
     val state = rememberSelectedState(
-        store = localTeamPageStore,
-        selector = { it.repositoryState },
+        key = LocalTeamPageStore,
+        selector = TeamPageLoadingStateSelector,
         coroutineScope = coroutineScope,
     )
 
     // The observer is removed on dispose and re-added whenever dispatch changes, so the lifecycle
     // never holds more than one.
     DisposableEffect(dispatch) {
-        val observer = LifecycleEventObserver { _, _ ->
-
-        }
+        val observer = TeamPageLifecycleObserver(dispatch)
 
         owner.lifecycle.addObserver(observer)
         onDispose {
@@ -109,37 +106,34 @@ fun TeamPage(externalTeamDisplayCallback: (String) -> Unit) {
 @Composable
 private fun TeamPageContent(externalTeamDisplayCallback: (String) -> Unit) {
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localTeamPageStore)
+    val dispatch = rememberDispatch(LocalTeamPageStore)
     val currentTab by rememberSelectedState(
-        store = localTeamPageStore,
-        selector = { it.currentTab },
+        key = LocalTeamPageStore,
+        selector = TeamPageSelectedTabSelector,
         coroutineScope,
     )
     val selectRosterEnabled by rememberSelectedState(
-        store = localTeamPageStore,
+        key = LocalTeamPageStore,
         selector = TeamPageState.selectRosterEnabled,
         coroutineScope,
     )
     val selectStatsEnabled by rememberSelectedState(
-        store = localTeamPageStore,
+        key = LocalTeamPageStore,
         selector = TeamPageState.selectStatsEnabled,
         coroutineScope,
     )
     val selectNewsEnabled by rememberSelectedState(
-        store = localTeamPageStore,
+        key = LocalTeamPageStore,
         selector = TeamPageState.selectNewsEnabled,
         coroutineScope,
     )
     val teamState = rememberSelectedState(
-        store = localTeamPageStore,
+        key = LocalTeamPageStore,
         selector = { it.team },
         coroutineScope,
     )
 
     val behavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
-
-    // The pager starts on page 0 (odds). The effect above then moves it to the stored tab.
-    val pagerState = rememberPagerState(0)
 
     // Odds is always first. The order here sets the tab indices, the pager pages and tabItemMap,
     // so all three stay aligned.
@@ -184,6 +178,9 @@ private fun TeamPageContent(externalTeamDisplayCallback: (String) -> Unit) {
         }
     }
 
+    // The pager starts on page 0 (odds). The effect below then moves it to the stored tab.
+    val pagerState = rememberPagerState(0) { tabItems.size }
+
     // This maps pager page index to tab, and it relies on tab ids being enum names so valueOf
     // round-trips. For example, with roster off and stats and news on, the map is {0: TeamOdds, 1:
     // Stats, 2: News}.
@@ -193,7 +190,7 @@ private fun TeamPageContent(externalTeamDisplayCallback: (String) -> Unit) {
 
     // Refresh state is tracked per tab. A tab with no entry counts as not refreshing.
     val refreshing by rememberSelectedState(
-        store = localTeamPageStore,
+        key = LocalTeamPageStore,
         selector = { state ->
             state.isRefreshing[currentTab].orDefault(false)
         },
@@ -240,7 +237,6 @@ private fun TeamPageContent(externalTeamDisplayCallback: (String) -> Unit) {
                     TeamPageContent(
                         modifier = Modifier.padding(padding),
                         pagerState = pagerState,
-                        tabCount = tabItems.size,
                         tabItemMap = tabItemMap,
                     )
                 })
@@ -260,17 +256,16 @@ private fun ShowErrorState(dispatch: (Action) -> Unit) {
     val description = stringResource(id = R.string.error_description)
     val refreshAction = stringResource(id = R.string.error_refresh_action)
     val errorPainter = painterResource(id = R.drawable.ic_error_state)
-    // The action button dispatches NavigateToSupport, and back is a no-op here.
+    // The action button dispatches NavigateToSupport.
     EmptyStateView(
         title = title,
-        description = description,
+        subtitle = description,
         modifier = Modifier
             .fillMaxSize()
             .background(dkColors.background),
-        icon = errorPainter,
-        actionText = refreshAction,
-        onBack = { },
-        onCtaButtonClick = { dispatch(NavigateToSupport) },
+        iconPainter = errorPainter,
+        actionTitle = refreshAction,
+        tapAction = { dispatch(NavigateToSupport) },
     )
 }
 
@@ -282,7 +277,7 @@ private fun TeamPageHeader(
     currentTab: Int,
     isTeamNameVisible: (Boolean) -> Unit,
 ) {
-    val dispatch = rememberDispatch(localTeamPageStore)
+    val dispatch = rememberDispatch(LocalTeamPageStore)
 
     // The colour is parsed as hex without its leading '#'. For example, "#FF0000" gives 0xFF0000.
     // Int.toInt(16) throws for non-hex text and for values above 7FFFFFFF.
@@ -376,14 +371,14 @@ private fun TeamPageHeader(
                         // and may extend past the header together with the unbounded
                         // wrapContentSize.
                         RemoteImage(
-                            url = teamImage,
+                            model = teamImage,
                             modifier = Modifier
                                 .requiredSize(teamLogoDimensions.size.dp)
                                 .align(Alignment.BottomStart)
                                 .alpha(0.3f),
-                            contentScale = ContentScale.Fit,
+                            scale = ContentScale.Fit,
                             contentDescription = "team image",
-                            errorBlock = defaultRemoteImageError("team pages", "team image"),
+                            onError = defaultRemoteImageError("team pages", "team image"),
                         )
                     }
                 }
@@ -435,12 +430,10 @@ private fun TeamPageHeader(
 private fun TeamPageContent(
     modifier: Modifier = Modifier,
     pagerState: PagerState,
-    tabCount: Int,
     tabItemMap: Map<Int, TeamPageTab>,
 ) {
     // One page exists per tab item. A page index missing from the map shows odds.
     HorizontalPager(
-        pageCount = tabCount,
         modifier = modifier,
         state = pagerState,
         pageContent = { page ->

@@ -71,18 +71,18 @@ fun TeamPageNews() {
         RepositoryState.Empty -> EmptyStateView(
             title = stringResource(R.string.team_pages_news_empty_title),
             modifier = Modifier.fillMaxSize(),
-            description = stringResource(R.string.team_pages_tab_empty_subtitle),
-            footer = stringResource(R.string.team_pages_tab_empty_action),
-            onFooter = { settingsDispatch(TeamPageAction.SelectTab(TeamPageTab.TeamOdds, TeamPageAction.TabSources.EMPTY_STATE)) },
+            subtitle = stringResource(R.string.team_pages_tab_empty_subtitle),
+            actionTitle = stringResource(R.string.team_pages_tab_empty_action),
+            tapAction = { settingsDispatch(TeamPageAction.SelectTab(TeamPageTab.TeamOdds, TeamPageAction.TabSources.EMPTY_STATE)) },
         )
         RepositoryState.Error -> EmptyStateView(
             title = stringResource(R.string.error_title),
             modifier = Modifier.fillMaxSize(),
-            description = stringResource(R.string.error_description),
-            illustration = painterResource(R.drawable.ic_error_state),
-            footer = stringResource(R.string.error_refresh_action),
-            onFooter = { settingsDispatch(TeamPageAction.LoadNews(true)) },
-            onFooterLink = { settingsDispatch(NavigateToSupport) },
+            subtitle = stringResource(R.string.error_description),
+            iconPainter = painterResource(R.drawable.ic_error_state),
+            actionTitle = stringResource(R.string.error_refresh_action),
+            tapAction = { settingsDispatch(TeamPageAction.LoadNews(true)) },
+            supportAction = { settingsDispatch(NavigateToSupport) },
         )
         RepositoryState.Success -> News()
         else -> {}
@@ -110,7 +110,7 @@ fun News() {
         items(news, { it.hashCode() }) { item ->
             val playerName = players[item.playerId]?.let { "${it.firstName} ${it.lastName}" }
             NewsCell(
-                item.summary,
+                item.summary.orEmpty(),
                 playerName,
                 item.description,
                 item.newsDate,
@@ -197,7 +197,7 @@ fun NewsCell(
                     stringResource(if (expanded) R.string.view_less_label else R.string.view_more_label),
                     expanded,
                     false,
-                    callback = {
+                    onClick = {
                         expanded = !expanded
                         onExpanded?.invoke(expanded)
                     },

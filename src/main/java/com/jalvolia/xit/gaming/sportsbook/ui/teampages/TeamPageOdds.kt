@@ -51,20 +51,20 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.Mar
 fun TeamPageOdds() {
     val coroutineScope = rememberCoroutineScope()
     val store = LocalTeamPageStore
-    val dispatch = rememberDispatch(store = store)
+    val dispatch = rememberDispatch(key = store)
     val oddsState = rememberSelectedState(
-        store = store,
-        selector = { it.oddsState },
+        key = store,
+        selector = OddsStateSelector,
         coroutineScope = coroutineScope
     )
     val league = rememberSelectedState(
-        store = store,
+        key = store,
         selector = { it.league },
         coroutineScope = coroutineScope
     )
     val oddsDataAvailable = rememberSelectedState(
-        store = store,
-        selector = { it.oddsDataAvailable },
+        key = store,
+        selector = OddsDataAvailableSelector,
         coroutineScope = coroutineScope
     )
 
@@ -92,25 +92,25 @@ fun TeamPageOdds() {
 
         RepositoryState.Error -> EmptyStateView(
             title = stringResource(id = R.string.error_title),
-            contentDescription = stringResource(id = R.string.error_description),
+            subtitle = stringResource(id = R.string.error_description),
             modifier = Modifier.fillMaxSize(),
-            iconResource = painterResource(id = R.drawable.ic_error_state),
-            ctaText = stringResource(id = R.string.error_refresh_action),
-            onCtaClicked = { TeamPageAction.LoadOdds(userReload = true).also { dispatch(it) } },
-            onViewAllClicked = { dispatch(NavigateToSupport) },
+            iconPainter = painterResource(id = R.drawable.ic_error_state),
+            actionTitle = stringResource(id = R.string.error_refresh_action),
+            tapAction = { TeamPageAction.LoadOdds(fromError = true).also { dispatch(it) } },
+            supportAction = { dispatch(NavigateToSupport) },
         )
 
         // With no league in state, the CTA text gets an empty league name and navigation gets
         // empty sport and league ids.
         RepositoryState.Empty -> EmptyStateView(
             title = stringResource(id = R.string.no_available_bets_at_the_moment),
-            contentDescription = stringResource(id = R.string.team_page_odds_empty_desc),
+            subtitle = stringResource(id = R.string.team_page_odds_empty_desc),
             modifier = Modifier.fillMaxSize(),
-            ctaText = stringResource(
+            actionTitle = stringResource(
                 id = R.string.team_page_odds_empty_cta,
                 league.value?.leagueName.orEmpty(),
             ),
-            onCtaClicked = {
+            tapAction = {
                 TeamPageAction.NavigateToLeague(
                     sportId = league.value?.sportId.orEmpty(),
                     leagueId = league.value?.leagueId.orEmpty()
@@ -128,22 +128,22 @@ fun TeamPageOdds() {
 private fun Odds() {
     val coroutineScope = rememberCoroutineScope()
     val store = LocalTeamPageStore
-    val dispatch = rememberDispatch(store = store)
+    val dispatch = rememberDispatch(key = store)
 
     val isMatchTrackerEnabled = rememberSelectedState(
-        store = store,
+        key = store,
         selector = { it.isMatchTrackerEnabled },
         coroutineScope = coroutineScope
     )
     val baseDomain = rememberSelectedState(
-        store = store,
+        key = store,
         selector = { it.baseDomain },
         coroutineScope = coroutineScope
     )
     // Only the first UPCOMING subcategory feeds the featured event, and the result is null when
     // there is none.
     val nextEventAndMarkets = rememberSelectedState(
-        store = store,
+        key = store,
         selector = { state ->
             val subcategories = state.subcategories[TeamSubcategoryDomain.UPCOMING]
             subcategories?.firstOrNull()?.let { subcategory ->
@@ -162,7 +162,7 @@ private fun Odds() {
         )
     }
     val upcomingEvents = rememberSelectedState(
-        store = store,
+        key = store,
         selector = upcomingEventsCallBack,
         coroutineScope = coroutineScope
     )
@@ -179,7 +179,7 @@ private fun Odds() {
         )
     }
     val micromarkets = rememberSelectedState(
-        store = store,
+        key = store,
         selector = microMarketsCallBack,
         coroutineScope = coroutineScope
     )
@@ -193,7 +193,7 @@ private fun Odds() {
         )
     }
     val props = rememberSelectedState(
-        store = store,
+        key = store,
         selector = propsCallBack,
         coroutineScope = coroutineScope
     )
@@ -207,19 +207,19 @@ private fun Odds() {
         )
     }
     val futures = rememberSelectedState(
-        store = store,
+        key = store,
         selector = futuresCallBack,
         coroutineScope = coroutineScope
     )
 
     val featuredPlayers = rememberSelectedState(
-        store = store,
+        key = store,
         selector = { it.featuredPlayers },
         coroutineScope = coroutineScope
     )
 
     val rosterEnabled = rememberSelectedState(
-        store = store,
+        key = store,
         selector = TeamPageState.selectRosterEnabled,
         coroutineScope = coroutineScope
     )
@@ -256,31 +256,8 @@ private fun Odds() {
 
         // The player row and the full roster button appear only together, when there are players
         // and the roster is enabled.
-        if (!featuredPlayers.value.isNullOrEmpty() && rosterEnabled.value) {
-            item {
-                // The value is read again inside the item, so it is null-checked again before use.
-                featuredPlayers.value?.let {
-                    RosterPlayersLabelWidget {
-                        items(
-                            items = it,
-                            key = { featuredPlayer -> featuredPlayer.label }
-                        ) { featuredPlayer ->
-                            RosterPlayer(
-                                hasHeadshot = featuredPlayer.hasHeadshot,
-                                label = featuredPlayer.label,
-                                range = featuredPlayer.range,
-                                headshotURI = featuredPlayer.headshotURI,
-                                onClicked = {
-                                    dispatch(NavigateToPlayerPage(featuredPlayer.dkPlayerId, null))
-                                }
-                            )
-                        }
-                    }
-                }
-                ViewFullRosterButton(
-                    onClick = { navigateToRosterTab() }
-                )
-            }
+        if (featuredPlayers.value.isNotEmpty() && rosterEnabled.value) {
+            item { FeaturedPlayersItem({ navigateToRosterTab() }, dispatch, featuredPlayers) }
 
             item { BackgroundSpacer() }
         }
@@ -311,7 +288,7 @@ private fun Odds() {
 }
 
 @Composable
-private fun BackgroundSpacer() {
+internal fun BackgroundSpacer() {
     // A full-width 16dp band in the spacer color, used to separate sections.
     Box(
         modifier = Modifier

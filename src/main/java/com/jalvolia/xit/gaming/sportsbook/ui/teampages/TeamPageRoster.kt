@@ -79,8 +79,8 @@ fun TeamPageRoster() {
                     title = title,
                     subtitle = subtitle,
                     modifier = Modifier.align(Alignment.Center),
-                    actionText = actionText,
-                    onAction = { dispatch(TeamPageAction.SelectTab(TeamPageTab.TeamOdds, TeamPageAction.TabSources.EMPTY_STATE)) }
+                    actionTitle = actionText,
+                    tapAction = { dispatch(TeamPageAction.SelectTab(TeamPageTab.TeamOdds, TeamPageAction.TabSources.EMPTY_STATE)) }
                 )
             }
 
@@ -89,10 +89,10 @@ fun TeamPageRoster() {
                 title = stringResource(R.string.error_title),
                 subtitle = stringResource(R.string.error_description),
                 modifier = Modifier.fillMaxSize(),
-                icon = painterResource(R.drawable.ic_error_state),
-                actionText = stringResource(R.string.error_refresh_action),
-                onAction = { dispatch(TeamPageAction.LoadRoster(forceRefresh = true)) },
-                onAction2 = { dispatch(NavigateToSupport) }
+                iconPainter = painterResource(R.drawable.ic_error_state),
+                actionTitle = stringResource(R.string.error_refresh_action),
+                tapAction = { dispatch(TeamPageAction.LoadRoster(fromError = true)) },
+                supportAction = { dispatch(NavigateToSupport) }
             )
         }
 
