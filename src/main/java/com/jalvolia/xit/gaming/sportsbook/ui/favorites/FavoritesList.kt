@@ -168,12 +168,12 @@ internal fun FavoritesList(
             }
             is FavoritesState.ListContentState.Error -> {
                 EmptyStateView(
-                    titleText = stringResource(id = R.string.error_title),
-                    descriptionText = stringResource(id = R.string.error_description),
+                    title = stringResource(id = R.string.error_title),
+                    subtitle = stringResource(id = R.string.error_description),
                     modifier = modifier.fillMaxSize(),
-                    painter = painterResource(id = R.drawable.ic_error_state),
-                    actionText = stringResource(id = R.string.error_refresh_action),
-                    onAction = {
+                    iconPainter = painterResource(id = R.drawable.ic_error_state),
+                    actionTitle = stringResource(id = R.string.error_refresh_action),
+                    tapAction = {
                         dispatchAction(
                             FavoritesActions.Refresh
                         )
@@ -202,12 +202,12 @@ private fun FavoritesTabs(
     // Builds one tab per filter item and selects the one whose id matches the selected id, falling
     // back to the first tab.
     ScrollableTabs(
-        items = filterItems.map { getTab(it) },
-        selectedIndex =
+        tabItems = filterItems.map { getTab(it) },
+        selectedTabIndex =
             filterItems.indexOf(filterItems.firstOrNull { it.id == selectedLeagueId })
                 .takeIf { it != -1 } ?: 0,
-        style = tabStyle,
-        onItemClicked = { it.id?.let(onTabClickAction) },
+        tabsStyle = tabStyle,
+        onClick = { it.id?.let(onTabClickAction) },
         modifier = modifier
     )
 }
@@ -313,16 +313,16 @@ private fun FavoritesEmptyState(type: FavoritesState.FavoritesType) {
     // All shows no empty state at all, leaving the area blank.
     if (type != FavoritesState.FavoritesType.All) {
         EmptyStateView(
-            titleText = titleText,
-            descriptionText = subtitleText,
-            actionText = actionText,
+            title = titleText,
+            subtitle = subtitleText,
+            actionTitle = actionText,
             modifier = Modifier.fillMaxSize()
         )
     }
 }
 
 /**
- * Only Url icon sources set iconUrl; every other source gives a tab with no iconUrl.
+ * Only Url icon sources set imageUrl; every other source gives a tab with no imageUrl.
  */
 private fun getTab(item: FavoritesState.FilterItem): TabItem {
     return when (val iconSource = item.iconSource) {
@@ -330,8 +330,8 @@ private fun getTab(item: FavoritesState.FilterItem): TabItem {
             TabItem(
                 id = item.id,
                 title = item.name,
-                iconUrl = iconSource.url,
-                customContent = {
+                imageUrl = iconSource.url,
+                content = {
                     Tab(
                         icon = { Icon(painter = painterResource(id = R.drawable.ic_nfl_logo), contentDescription = null) },
                         selected = false,
@@ -343,7 +343,7 @@ private fun getTab(item: FavoritesState.FilterItem): TabItem {
             TabItem(
                 id = item.id,
                 title = item.name,
-                customContent = {
+                content = {
                     Tab(
                         selected = false,
                         onClick = { },

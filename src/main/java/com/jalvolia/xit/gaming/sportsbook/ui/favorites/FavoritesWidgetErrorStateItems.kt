@@ -2,10 +2,11 @@ package com.jalvolia.xit.gaming.sportsbook.ui.favorites
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import com.jalvolia.xit.gaming.sportsbook.ui.favorites.placeholders.FavoriteItemPlaceholder
 
 internal object FavoritesWidgetErrorStateItems : Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {
-        // Emits exactly ten items, each drawn by the same content lambda.
-        return lazyRow.items(10, itemContent = `ComposableSingletons$FavoritesWidgetKt`.`lambda-1`)
+        // Emits exactly ten still (not shimmering) skeleton tiles.
+        return lazyRow.items(10) { FavoriteItemPlaceholder(FavoritesType.Integrated, false) }
     }
 }

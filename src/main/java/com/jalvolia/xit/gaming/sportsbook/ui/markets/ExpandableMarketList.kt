@@ -225,40 +225,6 @@ private fun LeagueNameButton(
 }
 
 @Composable
-fun LeagueLogoOrSportIcon(
-    icon: SportIcon,
-    modifier: Modifier = Modifier
-) {
-    // Icon types other than these two render nothing and take no space from the modifier.
-    when (icon) {
-        is SportIcon.LeagueImageRes -> {
-            Image(
-                modifier = modifier,
-                painter = painterResource(icon.iconRes),
-                contentDescription = null,
-            )
-        }
-
-        is SportIcon.SportIconGlyph -> {
-            BoxWithConstraints(modifier = modifier) {
-                // The glyph's font size is the smaller side of the box, cut down to a whole
-                // number. A 20dp square gives scaledSp(20), and 20.7dp would also give 20.
-                val fontSize = min(maxHeight, maxWidth).value.toInt()
-                Text(
-                    text = icon.glyph,
-                    style = iconStyle,
-                    fontSize = scaledSp(fontSize),
-                    color = dkColors.text.default,
-                )
-            }
-        }
-
-        else -> {
-        }
-    }
-}
-
-@Composable
 fun LeagueLogoOrSportIconPreview(isLight: Boolean = dkColors.isLight) {
     Column {
         LeagueLogoOrSportIcon(

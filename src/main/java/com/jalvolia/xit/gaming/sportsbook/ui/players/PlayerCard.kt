@@ -135,13 +135,13 @@ private fun PlayerCardTeamImage(
         contentAlignment = Alignment.TopStart,
     ) {
         RemoteImage(
-            url = model.teamLogoUrl,
+            model = model.teamLogoUrl,
             modifier = Modifier
                 .requiredSize(180.dp)
                 .alpha(0.3f),
-            contentScale = ContentScale.Fit,
+            scale = ContentScale.Fit,
             contentDescription = "team image",
-            error = defaultRemoteImageError(tag = "player card", contentDescription = "team image")
+            onError = defaultRemoteImageError(domain = "player card", image = "team image")
         )
 
     }
@@ -157,10 +157,9 @@ private fun PlayerCardPlayerImage(
     PlayerImage(
         modifier = modifier
             .padding(dimensions.playerPadding),
-        width = dimensions.size.width,
-        playerImageUrl = model.playerImageUrl,
-        error = defaultRemoteImageError(tag = "player card", contentDescription = "player image"),
-        shadowEnabled = true,
+        size = dimensions.size.width,
+        source = model.playerImageUrl,
+        onError = defaultRemoteImageError(domain = "player card", image = "player image"),
         firstName = model.firstName,
         lastName = model.lastName,
     )
@@ -264,7 +263,7 @@ fun PlayerCardPreview() {
             modifier = Modifier.padding(10.dp)
         ) {
             PlayerCard(
-                model = PlayerCardModelPreview.withLongName
+                model = PlayerCardModel.shoheiOhtani()
             )
         }
     }

@@ -331,8 +331,8 @@ private fun TeamPageHeader(
             ScrollableTabs(
                 tabItems,
                 currentTab,
-                style = PrimaryTabStyle(false),
-                dispatch
+                tabsStyle = PrimaryTabStyle(false),
+                onClick = remember(dispatch) { TabSelectionDispatcher(dispatch) },
             )
         },
         background = { fraction ->

@@ -76,7 +76,7 @@ fun TeamPageStats() {
                 .fillMaxSize()
                 .background(dkColors.background),
         ) {
-            item(content = `ComposableSingletons$TeamPageStatsKt`.`lambda-1`)
+            item(content = TeamPageStatsLambda1)
             if (loadingState == StatLoadingState.StatsLoading) {
                 item { TeamStatsPlaceholderNoMenu() }
             } else {
@@ -95,7 +95,7 @@ fun TeamPageStats() {
                     HorizontalDivider(color = dkColors.objects.divider)
                 }
             }
-            item(content = `ComposableSingletons$TeamPageStatsKt`.`lambda-2`)
+            item(content = TeamPageStatsLambda2)
         }
     }
 }

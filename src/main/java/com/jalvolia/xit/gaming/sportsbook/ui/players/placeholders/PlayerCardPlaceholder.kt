@@ -48,7 +48,7 @@ fun PlayerCardRowPlaceholder(
             modifier = Modifier
                 .width(122.dp)
                 .height(14.dp),
-            placeholderText = "Team Name Placeholder"
+            text = "Team Name Placeholder"
         )
         Spacer(modifier = Modifier.height(19.dp))
         // The row may measure wider than the screen because its width is unbounded, so surplus

@@ -34,8 +34,8 @@ fun TeamOddsPlaceholder() {
                 unbounded = true,
             ),
     ) {
-        ListHeadingPlaceholder(includeDateHeader = false)
-        SimpleScoreboardPlaceholder(includePrimaryText = true)
+        ListHeadingPlaceholder()
+        SimpleScoreboardPlaceholder()
         MarketPlaceholder(includeMarketHeadings = false)
         // A 16 dp band in the spacer colour separates the market block from the player cards.
         Box(

@@ -34,8 +34,8 @@ fun TeamPagesPlaceholder() {
         PrimaryTabsPlaceholder()
         // 8 dp gap between the tabs and the first list heading.
         Spacer(modifier = Modifier.height(8.dp))
-        ListHeadingPlaceholder(includeDateHeader = false)
-        SimpleScoreboardPlaceholder(includePrimaryText = true)
+        ListHeadingPlaceholder()
+        SimpleScoreboardPlaceholder()
         MarketPlaceholder(includeMarketHeadings = false)
         // Same 16 dp spacer-coloured band as in TeamOddsPlaceholder, between markets and player
         // cards.
