@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.networking.BaseDomain
@@ -42,7 +43,8 @@ import java.net.InetAddress
 
 /**
  * The favourites screen and widget against a local Fanatic/Scout server: onboarding picks saved
- * through the service, and the widget showing the user's favourites and the host's refresh.
+ * through the service, the hub's favourites saved in the order they were dragged to, and the widget
+ * showing the user's favourites and the host's refresh.
  */
 @RunWith(AndroidJUnit4::class)
 class FavoritesTest {
@@ -94,14 +96,45 @@ class FavoritesTest {
         tap("CONTINUE TO PLAYERS")
         tap("FINISH")
 
-        compose.waitUntil(5_000) { saved.isNotEmpty() }
+        await { saved.isNotEmpty() }
         val favorites = Gson().fromJson(saved.single(), Map::class.java)["favorites"] as List<*>
         assertEquals(
             listOf(mapOf("entityType" to "league", "entityId" to 88808.0), mapOf("entityType" to "team", "entityId" to 321.0)),
             favorites,
         )
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("GREAT PICKS").fetchSemanticsNodes().isNotEmpty() }
+        await { compose.onAllNodesWithText("GREAT PICKS").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(false, closed)
+    }
+
+    @Test
+    fun theHubSavesTheFavouritesInTheOrderTheyWereDraggedTo() {
+        userFavorites = data("user_favorites.json")
+        val viewModel = viewModel(openHub = true)
+        var closed = false
+        compose.setContent {
+            GamingTheme(darkTheme = true) {
+                Favorites(viewModel, AuthenticationViewModel(AuthProvider(LoggedIn))) { closed = true }
+            }
+        }
+
+        tap("HUB ARRANGE")
+        // Lions' card (whose league line also reads NFL) dragged over the NFL card after a long press.
+        val target = compose.onAllNodesWithText("NFL")[0].fetchSemanticsNode().boundsInRoot.center
+        val start = compose.onNodeWithText("LIONS").fetchSemanticsNode().boundsInRoot.center
+        compose.onNodeWithText("LIONS").performTouchInput {
+            down(center)
+            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            moveBy((target - start) / 2f)
+            moveBy((target - start) / 2f)
+            up()
+        }
+        tap("HUB APPLY")
+        tap("HUB DONE")
+
+        await { saved.isNotEmpty() }
+        val favorites = Gson().fromJson(saved.single(), Map::class.java)["favorites"] as List<*>
+        assertEquals(listOf(321.0, 88808.0), favorites.map { (it as Map<*, *>)["entityId"] })
+        await { closed }
     }
 
     @Test
@@ -111,23 +144,34 @@ class FavoritesTest {
         compose.setContent {
             GamingTheme(darkTheme = true) { FavoritesWidget(FavoritesWidgetType.MyAccount, viewModel) }
         }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().isNotEmpty() }
+        await { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().isNotEmpty() }
 
         // The favourites screen saved only the league; the host then refreshes the widget.
         provider.userFavoritesResponse = provider.userFavoritesResponse!!.let { it.copy(favorites = it.favorites.take(1)) }
         viewModel.store.dispatch(FavoritesActions.Update)
 
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().isEmpty() }
+        await { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("NFL").assertExists()
     }
 
+    /** Lets the main looper run the store's coroutines and the composition until [condition] holds. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (true) {
+            compose.waitForIdle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
     private fun tap(text: String) {
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text).performClick()
         compose.waitForIdle()
     }
 
-    private fun viewModel(): FavoritesViewModel {
+    private fun viewModel(openHub: Boolean? = null): FavoritesViewModel {
         val environment = Environment("Default")
         val domain = BaseDomain("sb", mapOf(environment to { server.url("/").toString() }))
         val networking = DkNetworking(
@@ -143,7 +187,7 @@ class FavoritesTest {
             networking.createService(domain, FanaticService::class.java),
             provider,
         )
-        return FavoritesViewModel(environmentFactory = factory, favoritesProvider = provider)
+        return FavoritesViewModel(environmentFactory = factory, favoritesProvider = provider, openHub = openHub)
     }
 
     private fun data(name: String): String =
