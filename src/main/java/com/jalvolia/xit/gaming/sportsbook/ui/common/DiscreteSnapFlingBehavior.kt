@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerSnapDistance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import kotlin.math.abs
@@ -37,13 +38,15 @@ fun rememberDiscreteSnapFlingBehavior(
     // Spline decay estimates how far a fling would travel on its own, which then picks the target
     // item.
     val decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay()
+    val density = LocalDensity.current
     // Keyed only on lazyListState, so a new itemWidth or decay spec takes effect only when the
     // state instance changes.
     val snappingLayout = remember(lazyListState) {
         createDiscreteSnapLayoutProvider(
             lazyListState = lazyListState,
             itemWidth = itemWidth,
-            animationSpec = decayAnimationSpec
+            animationSpec = decayAnimationSpec,
+            density = density,
         )
     }
     return rememberSnapFlingBehavior(snappingLayout)
@@ -56,13 +59,15 @@ private fun createDiscreteSnapLayoutProvider(
     lazyListState: LazyListState,
     itemWidth: Int,
     animationSpec: DecayAnimationSpec<Float>,
+    density: Density,
     maxItemsScrolled: Int = 1
 ): SnapLayoutInfoProvider = object : SnapLayoutInfoProvider {
     // A getter, so every call reads the layout as it is at that moment.
     private val currentLayoutInfo: LazyListLayoutInfo
         get() = lazyListState.layoutInfo
 
-    override fun Density.calculateApproachOffset(initialVelocity: Float): Float {
+    override fun calculateApproachOffset(velocity: Float, decayOffset: Float): Float {
+        val initialVelocity = velocity
         // One item step. For example, width 300 plus spacing 16 gives 316 px.
         val effectivePadding = itemWidth + currentLayoutInfo.mainAxisItemSpacing
 
@@ -106,9 +111,24 @@ private fun createDiscreteSnapLayoutProvider(
         return if (clampedDiff != 0) clampedDiff * sign(initialVelocity) else 0f
     }
 
+    /**
+     * Snaps back or forward to the nearest centring offset in the fling's direction; with no
+     * velocity, to the closer one. With no visible item there is nothing to snap to.
+     */
+    override fun calculateSnapOffset(velocity: Float): Float {
+        val bounds = with(density) { calculateSnappingOffsetBounds() }
+        val offset = when {
+            velocity < 0 -> bounds.start
+            velocity > 0 -> bounds.endInclusive
+            abs(bounds.start) < abs(bounds.endInclusive) -> bounds.start
+            else -> bounds.endInclusive
+        }
+        return if (offset.isInfinite()) 0f else offset
+    }
+
     // Nearest centring offsets on each side: the largest non-positive and the smallest
     // non-negative. With no visible items the range stays infinite.
-    override fun Density.calculateSnappingOffsetBounds(): ClosedFloatingPointRange<Float> {
+    private fun Density.calculateSnappingOffsetBounds(): ClosedFloatingPointRange<Float> {
         var lowerBoundOffset = Float.NEGATIVE_INFINITY
         var upperBoundOffset = Float.POSITIVE_INFINITY
 
@@ -116,7 +136,7 @@ private fun createDiscreteSnapLayoutProvider(
             val offset = calculateDistanceToDesiredSnapPosition(
                 layoutInfo = currentLayoutInfo,
                 item = item,
-                positionInLayout = { _, layoutSize, itemSize ->
+                positionInLayout = { layoutSize, itemSize ->
                     (layoutSize / 2f - itemSize / 2f)
                 }
             )
@@ -135,7 +155,7 @@ private fun createDiscreteSnapLayoutProvider(
 
     // Average visible item size. For sizes 300, 300 and 200 this is about 266.67. It is 0 when
     // nothing is visible.
-    override fun Density.calculateSnapStepSize(): Float {
+    private fun calculateSnapStepSize(): Float {
         val averageSize = with(currentLayoutInfo) {
             if (visibleItemsInfo.isEmpty()) return 0f
             var sum = 0
