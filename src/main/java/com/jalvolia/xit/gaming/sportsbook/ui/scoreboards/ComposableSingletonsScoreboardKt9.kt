@@ -14,11 +14,10 @@ internal object ComposableSingletonsScoreboardKt9 {
         // Fixed preview content: two test outcomes in one column. padding(0.dp) adds no space, so
         // layout follows the caller's modifier unchanged.
         MarketOddsPack(
-            outcomeViewModels = testOutcomeViewModels(2),
-            columnCount = 1,
+            outcomes = testOutcomeViewModels(2),
+            cols = 1,
             modifier = modifier
                 .padding(0.dp),
-            isPreview = true
         )
     }
 }
