@@ -20,6 +20,7 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DugoutService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.ScoutService
 import com.jalvolia.xit.gaming.sportsbook.pubsub.channel.GenericChannel
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
+import com.jalvolia.xit.gaming.sportsbook.redux.teampage.StatLoadingState
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamPageAction
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamPageTab
 import com.jalvolia.xit.gaming.sportsbook.repository.LeagueMetadataRepository
@@ -42,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The team page's store against a local Scout/Dugout server: the team and its tabs load when the
- * page appears, and selecting the roster tab loads the roster.
+ * page appears, selecting the roster tab loads the roster, and the stats tab loads the picked
+ * category's statistics.
  */
 @RunWith(AndroidJUnit4::class)
 class TeamPageViewModelTest {
@@ -55,6 +57,10 @@ class TeamPageViewModelTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path!!.substringBefore('?')) {
                 "/teams/321" -> MockResponse().setBody(data("team.json"))
+                "/teams/321/statistics/categories" -> MockResponse().setBody(data("stat_categories.json"))
+                "/teams/321/statistics" -> MockResponse().setBody(
+                    data(if ("statisticCategoryId=2" in request.path!!) "stats_rushing.json" else "stats_passing.json"),
+                )
                 "/sports/1/leagues/88808/teams/321/players" -> MockResponse().setBody(data("players.json"))
                 "/teams/321/players/featured", "/teams/321/props", "/teams/321/micromarkets",
                 "/teams/321/events", "/teams/321/futures", "/static/logos/eventgroups" -> MockResponse().setBody("{}")
@@ -89,6 +95,24 @@ class TeamPageViewModelTest {
         assertEquals(TeamPageTab.Roster, store.state.selectedTab)
         assertEquals(listOf("Jared Goff"), store.state.featuredPlayers.map { it.name })
         assertEquals(listOf("Amon-Ra St. Brown"), store.state.players.map { it.name })
+    }
+
+    @Test
+    fun theStatsTabLoadsTheFirstCategoryAndPickingAnotherLoadsItsStatistics() {
+        val store = viewModel().store
+        store.dispatch(TeamPageAction.OnResumed)
+        waitFor { store.state.team != null }
+
+        store.dispatch(TeamPageAction.SelectTab(TeamPageTab.Stats))
+        waitFor { store.state.statsLoadingState == StatLoadingState.Success }
+        assertEquals(listOf("Passing", "Rushing"), store.state.statCategories.map { it.statisticCategoryName })
+        assertEquals(listOf("Passing yards"), store.state.statistics.map { it.name })
+
+        // The category picker's choice, for the season already selected.
+        store.dispatch(TeamPageAction.SelectStatCategory(2, "Rushing"))
+        waitFor { store.state.statistics.isNotEmpty() }
+        assertEquals(listOf("Rushing yards"), store.state.statistics.map { it.name })
+        assertEquals(2 to 2024, store.state.selectedStatCategoryId to store.state.selectedStatSeasonId)
     }
 
     private fun waitFor(condition: () -> Boolean) {
