@@ -15,31 +15,26 @@ import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
 internal object ComposableSingletons {
     object ImgGolfWidgetKt {
         /**
-         * The height arrives as a plain Int and is used as dp; the appear callback does nothing.
+         * The height arrives as a plain Int and is used as dp.
          */
         internal val lambda1: @Composable (Int) -> Unit = { height: Int ->
             ImgGolfWidget(
-                url = "696",
+                eventId = "696",
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height.dp),
-                widgetDidAppear = { },
             )
         }
-        /**
-         * false and lambda1 are positional after named arguments, so they must stay in
-         * Expandable's declared parameter order.
-         */
         internal val lambda2: @Composable () -> Unit = {
             Expandable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                icon = R.drawable.ic_golf,
-                label = stringResource(R.string.live_event_center),
-                tag = TagModels.live,
-                false,
-                lambda1
+                iconResource = R.drawable.ic_golf,
+                title = stringResource(R.string.live_event_center),
+                tagModel = TagModels.live,
+                isExpanded = false,
+                viewComposeFun = lambda1,
             ) {
             }
         }

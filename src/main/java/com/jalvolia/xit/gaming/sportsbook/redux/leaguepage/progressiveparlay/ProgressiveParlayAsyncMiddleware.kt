@@ -188,7 +188,7 @@ private fun checkResponseAndTrackErrors(store: Store<LeaguePageState>, progressi
     }
     // The mapped results are discarded; only the dispatched tracking actions matter.
     eventOffersList.map { eventOffersItemViewModel ->
-        val marketKeys = MarketTemplateBuilder.Util.getMarketKeysFromOutcomes(eventOffersItemViewModel.offers)
+        val marketKeys = with(MarketTemplateBuilder.Util) { eventOffersItemViewModel.offers.getMarketKeysFromOutcomes() }
         // Each offer's outcomes are lined up with marketKeys, with null where no outcome has that
         // label, so every list has the same length as marketKeys.
         val outcomesByOffer = eventOffersItemViewModel.offers.map { offer ->
@@ -224,16 +224,16 @@ private fun checkResponseAndTrackErrors(store: Store<LeaguePageState>, progressi
             if (over?.participant.isNullOrEmpty() && under?.participant.isNullOrEmpty()) {
                 store.dispatch(
                     ProgressiveParlayTrackingActions.Error(
-                        errorName = "ProgressiveParlayError",
-                        stadiumId = over?.providerOfferId,
+                        errorCode = "ProgressiveParlayError",
+                        marketId = over?.providerOfferId,
                     )
                 )
             }
             if (over?.line.toString().isEmpty() && under?.line.toString().isEmpty()) {
                 store.dispatch(
                     ProgressiveParlayTrackingActions.Error(
-                        errorName = "LineNotAvailable",
-                        stadiumId = over?.providerOfferId,
+                        errorCode = "LineNotAvailable",
+                        marketId = over?.providerOfferId,
                     )
                 )
             }

@@ -24,7 +24,7 @@ import com.jalvolia.xit.gaming.core.theme.spacingDimensions
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberStore
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.NavigationAction
 import com.jalvolia.xit.gaming.sportsbook.ui.common.Divider
 import com.jalvolia.xit.gaming.sportsbook.ui.common.EmptyStateView
@@ -50,12 +50,11 @@ fun SubcategoryTabsContent(
     pagerState: PagerState,
     subcategoryViewState: SubcategoryViewState
 ) {
-    val dispatch = rememberDispatch(localLeaguePageStore)
-    val store: Store<LeaguePageState> = rememberStore(localLeaguePageStore)
+    val dispatch = rememberDispatch(LocalLeaguePageStore)
+    val store: Store<LeaguePageState> = rememberStore(LocalLeaguePageStore)
     TabsContent(
         tabItems,
         pagerState,
-        SecondaryTabStyle,
     ) {
         // Every tab page shows this same subcategoryViewState. Any state not handled here renders
         // nothing.
@@ -106,15 +105,15 @@ fun SubcategoryTabsContent(
 
 @Composable
 fun SubcategoryError(onRefresh: () -> Unit) {
-    val dispatch = rememberDispatch(localLeaguePageStore)
+    val dispatch = rememberDispatch(LocalLeaguePageStore)
     // Lets the error content scroll when it is taller than the available height.
     Box(modifier = Modifier
         .verticalScroll(rememberScrollState())
         .padding(top = sizing_dimen_28, bottom = sizing_dimen_48)
     ) {
         // Navigation requests from the error view go to the league page store as NavigationAction.
-        ErrorState(onRefresh = onRefresh, modifier = Modifier.padding(top = sizing_dimen_28, bottom = sizing_dimen_48), onNavigate = {
-            dispatch(NavigationAction(action = it))
+        ErrorState(onRefresh = onRefresh, modifier = Modifier.padding(top = sizing_dimen_28, bottom = sizing_dimen_48), onNavigation = {
+            dispatch(NavigationAction(link = it))
         })
     }
 }
@@ -126,13 +125,13 @@ fun SubcategoryEmpty(keyword: String, onRefresh: () -> Unit) {
     val body = stringResource(id = R.string.progressive_parlay_empty_state_message_body, keyword)
     val refresh = stringResource(id = R.string.error_refresh_action)
     EmptyStateView(
-        titleText = title,
-        bodyText = body,
+        title = title,
+        subtitle = body,
         modifier = Modifier
             .background(dkColors.background)
             .fillMaxSize(),
-        hrefText = refresh,
-        onClickAction = { onRefresh() },
+        actionTitle = refresh,
+        tapAction = { onRefresh() },
     )
 }
 
@@ -156,7 +155,7 @@ private fun SubcategoryLoaded(marketList: List<MarketListItemState>) {
                 item.id
             }
         ) { index, item ->
-            MarketListItem(marketListItemState = item)
+            MarketListItem(state = item)
             // Draws a divider only between items, never after the last one. An empty list shows no
             // items, because lastIndex is then -1.
             if (index < marketList.lastIndex) {
