@@ -5,6 +5,6 @@ import com.jalvolia.xit.gaming.sportsbook.repository.livebetoffers.DefaultSubcat
 /**
  * Action that sets which subcategory the live in-game view selects by default.
  */
-data class UpdateDefaultSelectedSubcategory(
+internal data class UpdateDefaultSelectedSubcategory(
     val defaultSubcategory: DefaultSubcategory,
 ) : LiveInGameAction

@@ -1,4 +1,4 @@
-package com.jalvolia.xit.gaming.sportsbook.redux.liveingame.actions
+package com.jalvolia.xit.gaming.sportsbook.redux.liveingame
 
 import com.jalvolia.xit.gaming.sportsbook.model.SportCategory
 

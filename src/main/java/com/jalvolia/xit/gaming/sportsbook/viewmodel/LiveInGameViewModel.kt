@@ -1,1 +1,0 @@
-package com.jalvolia.xit.gaming.sportsbook.viewmodel
