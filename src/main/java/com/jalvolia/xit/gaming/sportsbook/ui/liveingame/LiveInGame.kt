@@ -23,8 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import com.jalvolia.redux.Store
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.core.theme.dkColors
@@ -60,6 +58,7 @@ import com.jalvolia.xit.gaming.sportsbook.util.extension.orZero
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.liveingame.LiveInGameViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.ExpandableMarketListViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketListBuilder
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun LiveInGame(viewModel: LiveInGameViewModel) {
@@ -67,56 +66,31 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
 
     // Seeded from the store's current state so the first frame has data before any subscription
     // fires.
-    var liveInGameState by remember { mutableStateOf(viewModel.store.state) }
+    val liveInGameStateHolder = remember { mutableStateOf(viewModel.store.state) }
+    val liveInGameState by liveInGameStateHolder
 
-    // Follow store updates while the lifecycle is active
+    // Follow store updates, and load the data, while the screen is resumed: the observer
+    // subscribes on ON_RESUME (passing how long the screen was paused) and unsubscribes on
+    // ON_PAUSE. Adding the observer replays the lifecycle events up to the owner's current state,
+    // so an already resumed screen subscribes at once. Disposing removes the observer and
+    // unsubscribes, because the composable can leave composition without ON_PAUSE.
     DisposableEffect(viewModel) {
-        // Both values live for one run of this effect. unsubscribe is non-null only between
-        // ON_START and ON_STOP. latestState is kept across stop/start, so a state equal to the
-        // last one delivered is not written again.
-        var unsubscribe: (() -> Unit)? = null
-        var latestState: LiveInGameState? = null
-        val lifecycleObserver = LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_START -> {
-                    // Subscribes on every ON_START. Store updates are only copied into Compose
-                    // state while the screen is at least started. While it is stopped, the last
-                    // received state stays on screen.
-                    unsubscribe = viewModel.store.subscribe { newState ->
-                        if (newState != latestState) {
-                            latestState = newState
-                            liveInGameState = newState
-                        }
-                    }
-                }
-
-                Lifecycle.Event.ON_STOP -> {
-                    unsubscribe?.invoke()
-                    // Cleared so that onDispose does not call the same unsubscribe a second time
-                    // after a stop.
-                    unsubscribe = null
-                }
-
-                else -> Unit
-            }
-        }
-        // Adding the observer replays lifecycle events up to the owner's current state. If the
-        // screen is already started, ON_START arrives at once and the subscription begins
-        // immediately.
+        val unsubscribe = Ref.ObjectRef<(() -> Unit)?>()
+        val lifecycleObserver = LiveInGameLifecycleObserver(
+            unsubscribe = unsubscribe,
+            viewModel = viewModel,
+            timeBackgrounded = Ref.ObjectRef<Long?>(),
+            state = liveInGameStateHolder,
+        )
         currentLifecycle.lifecycle.addObserver(lifecycleObserver)
-        // Removes the observer and unsubscribes here as well, because the composable can leave
-        // composition without ON_STOP ever being delivered.
-        onDispose {
-            currentLifecycle.lifecycle.removeObserver(lifecycleObserver)
-            unsubscribe?.invoke()
-        }
+        LiveInGameDisposableEffect(currentLifecycle, lifecycleObserver, unsubscribe)
     }
 
     // region UI callback functions
     val onPrimaryClicked: (UserActionParams.OnPrimaryTabClickedParams) -> Unit = {
         viewModel.store.dispatch(
             SelectSport(
-                sportId = it.primaryCategoryId,
+                displayGroupId = it.primaryCategoryId,
                 userActionParams = it
             )
         )
@@ -125,7 +99,7 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
     val onSecondaryClicked: (UserActionParams.OnSecondaryTabClickedParams) -> Unit = {
         viewModel.store.dispatch(
             SelectSubcategory(
-                sportId = it.primaryCategoryId,
+                displayGroupId = it.primaryCategoryId,
                 subcategoryId = it.subcategoryId,
                 userActionParams = it
             )
@@ -163,7 +137,7 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
     val onLeagueExpansionToggled: (UserActionParams.OnLeagueExpansionToggledParams) -> Unit = {
         viewModel.store.dispatch(
             ToggleLeagueExpansion(
-                leagueId = it.leagueId,
+                eventGroupId = it.leagueId,
                 userActionParams = it
             )
         )
@@ -378,7 +352,7 @@ private fun createPrimaryTabItem(
                 repositoryState = repositoryState,
                 subcategoryState = subcategoryState,
                 leagueState = leagueState,
-                onRefresh = { refreshListener.refresh(id) },
+                onRefresh = PrimaryTabRefreshCallback(refreshListener, id),
                 leagueExpandedStatus = leagueExpandedStatus,
                 onSecondaryTabClicked = onSecondaryTabClicked,
                 onLeagueClicked = onLeagueClicked,
@@ -415,7 +389,7 @@ private fun SecondaryTabs(
     val scope = rememberCoroutineScope()
     // Read from the store separately rather than passed down, and later handed to the market list
     // as isBetCacheEnabled.
-    val isMoreBetsEnabled by createSelectedState(scope, store) { it.isMoreBetsEnabled }
+    val isMoreBetsEnabled by createSelectedState(scope, store, LiveInGameMoreBetsEnabledSelector)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -580,15 +554,10 @@ private fun createSecondaryTabItem(
         title,
         onClick = onSecondaryTabClicked,
         childContent = {
-            val refreshing by refreshListener.isRefreshing()
+            val refreshing by refreshListener.isRefreshing
             val pullRefreshState = rememberPullRefreshState(
                 refreshing = refreshing,
-                onRefresh = {
-                    refreshListener.refresh(
-                        displayGroupId,
-                        subcategoryId
-                    )
-                }
+                onRefresh = SecondaryTabPullRefreshCallback(refreshListener, displayGroupId, subcategoryId),
             )
 
             Box(
@@ -610,11 +579,11 @@ private fun createSecondaryTabItem(
                                 marketLoadingStates = leagueState,
                                 leagues = leagueSubcategories.values.toList(),
                                 onLeagueHeaderClicked = onLeagueClicked,
-                                onToggleLeagueHeader = { onLeagueExpansionToggled(it) },
+                                onToggleLeagueHeader = LeagueExpansionToggledCallback(onLeagueExpansionToggled),
                                 onToggleMarketLabel = onLeftSideLabelClicked,
                                 events = events,
                                 onGameCardClicked = onEventClicked,
-                                onRetryLeagueMarketClicked = { refreshListener.refresh(it) },
+                                onRetryLeagueMarketClicked = RefreshActionCallback(refreshListener),
                             )
 
                         // The view model is built from the current items each time this content
@@ -633,12 +602,7 @@ private fun createSecondaryTabItem(
                                     description = stringResource(id = R.string.no_available_bets_description_with_keyword, title),
                                     imagePainter = painterResource(id = R.drawable.ic_empty_state),
                                     refreshText = stringResource(id = R.string.error_refresh_action),
-                                    onRefresh = {
-                                        refreshListener.refresh(
-                                            displayGroupId,
-                                            subcategoryId
-                                        )
-                                    },
+                                    onRefresh = SecondaryTabRefreshCallback(refreshListener, displayGroupId, subcategoryId),
                                     modifier = Modifier.fillMaxSize()
                                 )
                             }
@@ -649,12 +613,7 @@ private fun createSecondaryTabItem(
                                     description = stringResource(id = R.string.error_description),
                                     imagePainter = painterResource(id = R.drawable.ic_error_state),
                                     refreshText = stringResource(id = R.string.error_refresh_action),
-                                    onRefresh = {
-                                        refreshListener.refresh(
-                                            displayGroupId,
-                                            subcategoryId
-                                        )
-                                    },
+                                    onRefresh = SecondaryTabRefreshAltCallback(refreshListener, displayGroupId, subcategoryId),
                                     modifier = Modifier.fillMaxSize()
                                 )
                             }
