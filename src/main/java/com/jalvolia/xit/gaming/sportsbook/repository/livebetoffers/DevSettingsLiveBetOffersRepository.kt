@@ -90,7 +90,7 @@ internal class DevSettingsLiveBetOffersRepository(
     override suspend fun getDisplayGroups(
         isRefresh: Boolean,
         loadLogos: Boolean,
-        leagueMetadataMapTask: Deferred<Any?>
+        deferred: Deferred<Any?>?
     ) {
         TODO("Not yet implemented")
     }

@@ -15,7 +15,7 @@ object TestSubcategoryApiUtil {
 
     /**
      * The last preset names only a sport, so its request carries an empty league id and an empty
-     * eligibilityGroupId.
+     * displayGroupId.
      */
     val presetSubcategories: List<Subcategory> = listOf(
         Subcategory(league = League.Tennis, subcategoryId = 12307, templateId = 29, description = "Point by Point Tennis"),
@@ -67,19 +67,19 @@ object TestSubcategoryApiUtil {
         return FeaturedDisplayGroupsResponse(
             featuredDisplayGroups = listOf(
                 FeaturedDisplayGroup(
-                    displayName = response.displayGroup.name,
+                    name = response.displayGroup.name,
                     displayGroupId = response.displayGroup.displayGroupId,
                     featuredSubcategories = (offerSubcategories ?: emptyList()).mapIndexed { index, offerSubcategoryDescriptor ->
                         FeaturedSubcategory(
-                            name = offerSubcategoryDescriptor.name,
-                            offerSubcategoryDescriptorId = offerSubcategoryDescriptor.subcategoryId,
-                            offerSubcategories = if (index != 0 || offerSubcategoryDescriptor.offerSubcategory == null) null else {
+                            subcategoryName = offerSubcategoryDescriptor.name,
+                            subcategoryId = offerSubcategoryDescriptor.subcategoryId,
+                            featuredEventGroupSubcategories = if (index != 0 || offerSubcategoryDescriptor.offerSubcategory == null) null else {
                                 listOf(
                                     FeaturedEventGroupSubcategory(
                                         eventGroupId = eventGroup?.eventGroupId ?: "",
                                         eventGroupName = eventGroup?.name ?: "",
-                                        offerSubcategoryName = offerSubcategoryDescriptor.offerSubcategory.name,
-                                        offerSubcategoryId = offerSubcategoryDescriptor.offerSubcategory.subcategoryId,
+                                        name = offerSubcategoryDescriptor.offerSubcategory.name,
+                                        subcategoryId = offerSubcategoryDescriptor.offerSubcategory.subcategoryId,
                                         componentId = offerSubcategoryDescriptor.offerSubcategory.componentId,
                                         offers = offerSubcategoryDescriptor.offerSubcategory.offers
                                     )
@@ -88,10 +88,10 @@ object TestSubcategoryApiUtil {
                             events = eventGroup?.events ?: emptyList()
                         )
                     },
-                    totalNumEvents = eventGroup?.events?.size.orZero()
+                    numLiveEvents = eventGroup?.events?.size.orZero()
                 )
             ),
-            totalNumGames = eventGroup?.events?.size.orZero()
+            totalLiveEvents = eventGroup?.events?.size.orZero()
         )
     }
 
@@ -115,7 +115,7 @@ object TestSubcategoryApiUtil {
         if (widgetResponse == null) {
             return FeaturedDisplayGroupsResponse(
                 featuredDisplayGroups = null,
-                totalNumGames = null
+                totalLiveEvents = null
             )
         }
 
@@ -124,19 +124,19 @@ object TestSubcategoryApiUtil {
         return FeaturedDisplayGroupsResponse(
             featuredDisplayGroups = listOf(
                 FeaturedDisplayGroup(
-                    displayName = testSubcategory.league?.sport?.name,
+                    name = testSubcategory.league?.sport?.name,
                     displayGroupId = widgetResponse.league.displayGroupId,
                     featuredSubcategories = widgetResponse.offerSubcategories.map { offerSubcategoryDescriptor ->
                         FeaturedSubcategory(
-                            name = offerSubcategoryDescriptor.name,
-                            offerSubcategoryDescriptorId = offerSubcategoryDescriptor.subcategoryId,
-                            offerSubcategories = offerSubcategoryDescriptor.offerSubcategory?.let { offerSubcategory ->
+                            subcategoryName = offerSubcategoryDescriptor.name,
+                            subcategoryId = offerSubcategoryDescriptor.subcategoryId,
+                            featuredEventGroupSubcategories = offerSubcategoryDescriptor.offerSubcategory?.let { offerSubcategory ->
                                 listOf(
                                     FeaturedEventGroupSubcategory(
                                         eventGroupId = widgetResponse.league.eventGroupId,
                                         eventGroupName = widgetResponse.league.name,
-                                        offerSubcategoryName = offerSubcategory.name,
-                                        offerSubcategoryId = offerSubcategory.subcategoryId,
+                                        name = offerSubcategory.name,
+                                        subcategoryId = offerSubcategory.subcategoryId,
                                         componentId = offerSubcategory.componentId,
                                         offers = offerSubcategory.offers
                                     )
@@ -145,16 +145,16 @@ object TestSubcategoryApiUtil {
                             events = widgetResponse.events
                         )
                     },
-                    totalNumEvents = widgetResponse.events.size
+                    numLiveEvents = widgetResponse.events.size
                 )
             ),
-            totalNumGames = widgetResponse.events.size
+            totalLiveEvents = widgetResponse.events.size
         )
     }
 
     /**
      * The ids are kept as strings and sent as-is. displayGroupId reaches requests only through a
-     * League, as its eligibilityGroupId.
+     * League, as its displayGroupId.
      */
     open class Sport(val displayGroupId: String, val name: String) {
         object Tennis : Sport(displayGroupId = "6", name = "Tennis")
@@ -183,7 +183,7 @@ object TestSubcategoryApiUtil {
 
     /**
      * sport defaults to the league's sport. Passing only a sport leaves league null, which empties
-     * both the request id and eligibilityGroupId.
+     * both the request id and displayGroupId.
      */
     open class Subcategory(
         val league: League? = null,
@@ -203,19 +203,18 @@ object TestSubcategoryApiUtil {
 
         /**
          * A getter, so each read builds a new request. A null subcategoryId sends an empty id
-         * list. eligibilityGroupId is read from league?.sport, not from sport, so a sport-only
+         * list. displayGroupId is read from league?.sport, not from sport, so a sport-only
          * preset sends it empty even though sportKey is set.
          */
         val request: BetOffersWidgetRequest
             get() = BetOffersWidgetRequest(
-                sportKey = sport?.name.orEmpty(),
-                type = "League",
-                id = league?.eventGroupId.orEmpty(),
-                // PAY ATTENTION TO "eligibilityGroupId"
-                eligibilityGroupId = league?.sport?.displayGroupId.orEmpty(),
-                offerSubcategoryIds = subcategoryId?.let { listOf(it) }.orEmpty(),
-                limit = 32,
-                offerCategoryIds = null
+                widgetKey = sport?.name.orEmpty(),
+                widgetType = "League",
+                eventGroupId = league?.eventGroupId.orEmpty(),
+                // PAY ATTENTION TO "displayGroupId"
+                displayGroupId = league?.sport?.displayGroupId.orEmpty(),
+                subcategoryIds = subcategoryId?.let { listOf(it) }.orEmpty(),
+                numberOfEventsToDisplay = 32,
             )
     }
 }
