@@ -41,7 +41,9 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.archive.LiveDataViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.archive.OneParticipantThreeOutcomesViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.archive.ParticipantOutcomes
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * A simple V1 example for a Live In Game screen.
@@ -49,31 +51,27 @@ import kotlinx.coroutines.Dispatchers
 @Composable
 fun LiveInGameV1(liveDataViewModel: LiveDataViewModel, betSlipViewModel: BetSlipViewModel) {
     // Subscribe to the LiveData Store.
-    var liveDataState by remember { mutableStateOf(liveDataViewModel.store.statePublisher.state) }
+    var liveDataState by remember { mutableStateOf(liveDataViewModel.store.state) }
     // Keyed on the view model, so a new instance drops the old subscription and subscribes again.
     // The state above is seeded with the current store state, so the first frame has data before
     // anything is published.
     DisposableEffect(liveDataViewModel) {
-        val unsubscribe =
-            liveDataViewModel.store.statePublisher.subscribe(
-                Dispatchers.IO,
-                { liveDataState = it },
-            )
+        val subscription = CoroutineScope(Dispatchers.IO).launch {
+            liveDataViewModel.store.stateFlow.collect { liveDataState = it }
+        }
 
         // Stops the callback from writing into this state once the screen leaves composition.
-        onDispose { unsubscribe() }
+        onDispose { subscription.cancel() }
     }
 
     // Subscribe to the BetSlip Store.
-    var betSlipState by remember { mutableStateOf(betSlipViewModel.store.statePublisher.state) }
+    var betSlipState by remember { mutableStateOf(betSlipViewModel.store.state) }
     DisposableEffect(betSlipViewModel) {
-        val unsubscribe =
-            betSlipViewModel.store.statePublisher.subscribe(
-                Dispatchers.IO,
-                { betSlipState = it },
-            )
+        val subscription = CoroutineScope(Dispatchers.IO).launch {
+            betSlipViewModel.store.stateFlow.collect { betSlipState = it }
+        }
 
-        onDispose { unsubscribe() }
+        onDispose { subscription.cancel() }
     }
 
     // Get the current offers from the state.
@@ -153,8 +151,8 @@ fun UpdateOddsView(liveDataViewModel: LiveDataViewModel) {
                     if (randomAmericanOdd >= 0) "+$randomAmericanOdd" else "$randomAmericanOdd"
                 val putting =
                     Outcome(
-                        id = "0QA124829125#1375464172_13L2993Q1350842Q2-1",
-                        marketId = "124829125",
+                        providerOutcomeId = "0QA124829125#1375464172_13L2993Q1350842Q2-1",
+                        providerOfferId = "124829125",
                         label = "Scottie Scheffler",
                         oddsAmerican = americanOddsString,
                         oddsDecimal = 4.0,
@@ -217,7 +215,7 @@ fun OneParticipantThreeOutcomes(
     outcomeSelected: (Outcome) -> Unit,
 ) {
     // Built from eventOffers, which supplies the header labels and the participant rows below.
-    val viewModel = OneParticipantThreeOutcomesViewModel(eventOffers = eventOffers)
+    val viewModel = OneParticipantThreeOutcomesViewModel(offers = eventOffers)
     Column {
         Row(
             verticalAlignment = Alignment.Top,

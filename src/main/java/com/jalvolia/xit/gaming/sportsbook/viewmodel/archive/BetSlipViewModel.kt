@@ -1,15 +1,16 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.archive
 
 import androidx.lifecycle.ViewModel
-import com.jalvolia.redux.GenericStore
+import com.jalvolia.redux.Store
+import com.jalvolia.redux.createStore
 
 class BetSlipViewModel : ViewModel() {
 
     // region Variables
 
-    val store: GenericStore<BetSlipState> = GenericStore(
+    val store: Store<BetSlipState> = createStore(
         initialState = BetSlipState(),
-        { state, action ->
+        reducer = { state, action ->
             if (action is BetSlipActions) {
                 // This is exhaustive over the sealed BetSlipActions, so no else branch is needed.
                 when (action) {

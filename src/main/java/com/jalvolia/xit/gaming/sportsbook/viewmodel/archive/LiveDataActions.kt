@@ -1,9 +1,10 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.archive
 
+import com.jalvolia.redux.Action
 import com.jalvolia.xit.gaming.sportsbook.model.archive.Offer
 import com.jalvolia.xit.gaming.sportsbook.model.archive.Outcome
 
-sealed interface LiveDataActions {
+sealed interface LiveDataActions : Action {
     /**
      * offer is nullable, so an update may carry no offer at all.
      */

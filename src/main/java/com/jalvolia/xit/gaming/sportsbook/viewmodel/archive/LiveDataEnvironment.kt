@@ -1,12 +1,13 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.archive
 
-import com.jalvolia.redux.Chain
+import com.jalvolia.redux.Action
+import com.jalvolia.redux.Store
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Supplies a coroutine dispatcher and a list of functions that take a Chain.
+ * Supplies a coroutine dispatcher and the store middleware for the live data store.
  */
 interface LiveDataEnvironment {
     val io: CoroutineDispatcher
-    val middleware: List<(Chain<*>) -> Any>
+    val middleware: List<(Store<LiveDataState>) -> ((Action) -> Unit) -> (Action) -> Unit>
 }

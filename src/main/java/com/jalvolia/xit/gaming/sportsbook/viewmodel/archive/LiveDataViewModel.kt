@@ -1,7 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.archive
 
 import androidx.lifecycle.ViewModel
-import com.jalvolia.redux.GenericStore
+import com.jalvolia.redux.createStore
 
 /**
  * Each instance owns its own store, seeded with the LiveDataState passed in.
@@ -12,13 +12,13 @@ class LiveDataViewModel(
     /**
      * This is the primary store for the live data state.
      *
-     * GenericStore is generic-typed through LiveDataState, meaning that this single state
+     * The store is generic-typed through LiveDataState, meaning that this single state
      * (and the corresponding actions) encapsulates the entire state of our Live Data implementation
      * (aka LiveDataViewModel)
      */
-    val store = GenericStore(
+    val store = createStore(
         initialState = liveDataState,
-        reduceFunc = { state, action ->
+        reducer = { state, action ->
             when (action) {
                 is LiveDataActions -> {
                     // This when has no else branch, so adding a LiveDataActions subtype will not

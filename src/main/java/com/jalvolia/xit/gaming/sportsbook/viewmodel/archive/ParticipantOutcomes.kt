@@ -6,5 +6,5 @@ data class ParticipantOutcomes(val outcomes: List<Outcome>) {
     /**
      * outcomes must be non-empty; first() throws otherwise.
      */
-    val participant: String = outcomes.first().participant
+    val participant: String? = outcomes.first().participant
 }
