@@ -170,19 +170,16 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
         // refreshes the whole repository.
         EmptyStateView(
             title = stringResource(id = R.string.error_title),
-            description = stringResource(id = R.string.error_description),
+            subtitle = stringResource(id = R.string.error_description),
             modifier = Modifier
                 .background(dkColors.background)
                 .fillMaxSize(),
             imagePainter = painterResource(id = R.drawable.ic_error_state),
-            refreshText = stringResource(id = R.string.error_refresh_action),
-            onRefresh = { viewModel.refresh(RefreshAction.RepositoryRefresh) }
+            actionTitle = stringResource(id = R.string.error_refresh_action),
+            tapAction = { viewModel.refresh(RefreshAction.RepositoryRefresh) }
         )
     } else if (liveInGameState.repositoryState is RepositoryState.Loading) {
-        MarketListPlaceholder(
-            showQuickGames = true,
-            showTopSpacer = true
-        )
+        MarketListPlaceholder()
     } else {
         // Any other state with no categories renders just the background colour.
         Box(
@@ -233,7 +230,7 @@ private fun PrimaryTabs(
     // including the "" passed for a null selection, orZero falls back to the first tab. For
     // example, with tabs [A, B, C], "C" gives 2 and "" gives 0.
     val selectedTabId = tabItems.firstOrNull { it.id == selectedSportId }?.let(tabItems::indexOf).orZero()
-    val pagerState = rememberPagerState(initialPage = selectedTabId)
+    val pagerState = rememberPagerState(initialPage = selectedTabId) { tabItems.size }
     // Set from Tabs while it animates a scroll caused by a tab click. This keeps the
     // LaunchedEffect below from dispatching a second selection for the pages passed over.
     var isAnimatingScroll by remember { mutableStateOf(false) }
@@ -263,12 +260,11 @@ private fun PrimaryTabs(
             tabItems = tabItems,
             onAnimatingScrollChanged = { if (isAnimatingScroll != it) isAnimatingScroll = it },
             pagerState = pagerState,
-            style = style
+            tabStyle = style
         )
         TabsContent(
             tabItems = tabItems,
             pagerState = pagerState,
-            style = style
         )
     }
 }
@@ -342,7 +338,7 @@ private fun createPrimaryTabItem(
         id,
         title,
         onClick = onClick,
-        childContent = {
+        content = {
             SecondaryTabs(
                 store = store,
                 title = title,
@@ -414,7 +410,7 @@ private fun SecondaryTabs(
             // Secondary tab ids are the Int subcategory id turned into a String, so the selection
             // is compared as a String. If nothing matches, the first sub-tab is used.
             val selectedTabPosition = tabItems.firstOrNull { it.id == selectedSubcategoryId.toString() }?.let(tabItems::indexOf).orZero()
-            val pagerState = rememberPagerState(initialPage = selectedTabPosition)
+            val pagerState = rememberPagerState(initialPage = selectedTabPosition) { tabItems.size }
             var isAnimatingScroll by remember { mutableStateOf(false) }
 
             // Unlike the primary tabs, this keys on currentPage, so the subcategory is selected
@@ -431,12 +427,11 @@ private fun SecondaryTabs(
                 tabItems = tabItems,
                 onAnimatingScrollChanged = { if (isAnimatingScroll != it) isAnimatingScroll = it },
                 pagerState = pagerState,
-                style = SecondaryTabStyle
+                tabStyle = SecondaryTabStyle
             )
             TabsContent(
                 tabItems = tabItems,
                 pagerState = pagerState,
-                style = SecondaryTabStyle
             )
         } else {
             // With no sub-tabs, shows the state stored for this sport and the selected
@@ -449,10 +444,10 @@ private fun SecondaryTabs(
                 is RepositoryState.Empty -> {
                     EmptyStateView(
                         title = stringResource(id = R.string.no_live_events_title, title),
-                        description = stringResource(id = R.string.no_live_events_description, title),
+                        subtitle = stringResource(id = R.string.no_live_events_description, title),
                         imagePainter = painterResource(id = R.drawable.ic_empty_state),
-                        refreshText = stringResource(id = R.string.error_refresh_action),
-                        onRefresh = { onRefresh() },
+                        actionTitle = stringResource(id = R.string.error_refresh_action),
+                        tapAction = { onRefresh() },
                         modifier = Modifier
                             .background(dkColors.background)
                             .fillMaxSize()
@@ -462,10 +457,10 @@ private fun SecondaryTabs(
                 is RepositoryState.Error -> {
                     EmptyStateView(
                         title = stringResource(id = R.string.error_title),
-                        description = stringResource(id = R.string.error_description),
+                        subtitle = stringResource(id = R.string.error_description),
                         imagePainter = painterResource(id = R.drawable.ic_error_state),
-                        refreshText = stringResource(id = R.string.error_refresh_action),
-                        onRefresh = { onRefresh() },
+                        actionTitle = stringResource(id = R.string.error_refresh_action),
+                        tapAction = { onRefresh() },
                         modifier = Modifier
                             .background(dkColors.background)
                             .fillMaxSize()
@@ -475,9 +470,7 @@ private fun SecondaryTabs(
                 is RepositoryState.Loading -> {
                     // This placeholder omits the quick-games section that the top-level
                     // placeholder shows.
-                    MarketListPlaceholder(
-                        showTopSpacer = true
-                    )
+                    MarketListPlaceholder()
                 }
 
                 else -> Box(
@@ -553,7 +546,7 @@ private fun createSecondaryTabItem(
         subcategoryId.toString(),
         title,
         onClick = onSecondaryTabClicked,
-        childContent = {
+        content = {
             val refreshing by refreshListener.isRefreshing
             val pullRefreshState = rememberPullRefreshState(
                 refreshing = refreshing,
@@ -589,20 +582,20 @@ private fun createSecondaryTabItem(
                         // The view model is built from the current items each time this content
                         // recomposes.
                         ExpandableMarketList(
-                            expandableMarketListViewModel = ExpandableMarketListViewModel(
-                                marketListItems = marketListItems
+                            viewModel = ExpandableMarketListViewModel(
+                                marketListItem = marketListItems
                             ),
-                            isBetCacheEnabled = isMoreBetsEnabled,
+                            isMoreBetsEnabled = isMoreBetsEnabled,
                         )
                     } else {
                         when (repositoryState) {
                             is RepositoryState.Empty -> {
                                 EmptyStateView(
                                     title = stringResource(id = R.string.no_available_bets_title),
-                                    description = stringResource(id = R.string.no_available_bets_description_with_keyword, title),
+                                    subtitle = stringResource(id = R.string.no_available_bets_description_with_keyword, title),
                                     imagePainter = painterResource(id = R.drawable.ic_empty_state),
-                                    refreshText = stringResource(id = R.string.error_refresh_action),
-                                    onRefresh = SecondaryTabRefreshCallback(refreshListener, displayGroupId, subcategoryId),
+                                    actionTitle = stringResource(id = R.string.error_refresh_action),
+                                    tapAction = SecondaryTabRefreshCallback(refreshListener, displayGroupId, subcategoryId),
                                     modifier = Modifier.fillMaxSize()
                                 )
                             }
@@ -610,10 +603,10 @@ private fun createSecondaryTabItem(
                             is RepositoryState.Error -> {
                                 EmptyStateView(
                                     title = stringResource(id = R.string.error_title),
-                                    description = stringResource(id = R.string.error_description),
+                                    subtitle = stringResource(id = R.string.error_description),
                                     imagePainter = painterResource(id = R.drawable.ic_error_state),
-                                    refreshText = stringResource(id = R.string.error_refresh_action),
-                                    onRefresh = SecondaryTabRefreshAltCallback(refreshListener, displayGroupId, subcategoryId),
+                                    actionTitle = stringResource(id = R.string.error_refresh_action),
+                                    tapAction = SecondaryTabRefreshAltCallback(refreshListener, displayGroupId, subcategoryId),
                                     modifier = Modifier.fillMaxSize()
                                 )
                             }

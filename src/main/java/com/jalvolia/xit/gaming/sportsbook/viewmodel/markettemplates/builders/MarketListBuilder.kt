@@ -1,18 +1,27 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders
 
+import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.sportsbook.model.Event
 import com.jalvolia.xit.gaming.sportsbook.model.EventOffers
+import com.jalvolia.xit.gaming.sportsbook.model.IconMap
+import com.jalvolia.xit.gaming.sportsbook.model.LeagueSubcategory
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.Category
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.Subcategory
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
+import com.jalvolia.xit.gaming.sportsbook.repository.livebetoffers.LeagueSubcategoryPair
+import com.jalvolia.xit.gaming.sportsbook.repository.livebetoffers.SportLeaguePair
 import com.jalvolia.xit.gaming.sportsbook.util.RefreshAction
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.LeagueHeaderViewModel
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.LoadingSkeletonItem
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListEmptyItem
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListErrorItem
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListExpandableHeaderItem
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListItem
 
 /**
- * Builds the rows of a market list from the markets of one category.
+ * Builds the rows of a market list: an event's markets by subcategory, or a live subcategory's
+ * markets by league.
  */
 object MarketListBuilder {
 
@@ -65,5 +74,73 @@ object MarketListBuilder {
                 ),
             )
         )
+    }
+
+    /**
+     * The live in-game list of one subcategory: each league's header, which opens the league or
+     * expands and collapses it, then, for an expanded league, its events' markets laid out by the
+     * template of the league's component id, or a loading, error or empty row while the league's
+     * own load says so. The error and empty rows refresh that league only.
+     */
+    fun getMarketListWithExpandableLeagueHeaders(
+        leagueExpandedStatuses: List<SportLeaguePair>,
+        marketLoadingStates: Map<LeagueSubcategoryPair, RepositoryState>,
+        leagues: List<LeagueSubcategory>,
+        onLeagueHeaderClicked: (UserActionParams.OnLeagueClickedParams) -> Unit,
+        onToggleLeagueHeader: (UserActionParams.OnLeagueExpansionToggledParams) -> Unit,
+        onToggleMarketLabel: (UserActionParams.OnLeftSideLabelClickedParams) -> Unit,
+        events: Map<String, Event>,
+        onGameCardClicked: (UserActionParams.OnEventClickedParams) -> Unit,
+        onRetryLeagueMarketClicked: (RefreshAction) -> Unit,
+    ): List<MarketListItem> = leagues.flatMap { league ->
+        val isExpanded = SportLeaguePair(league.sportId, league.leagueId) in leagueExpandedStatuses
+        val header = LeagueHeaderViewModel(
+            leagueId = league.leagueId,
+            name = league.leagueName,
+            icon = IconMap.fromLeagueIds(league.leagueId, league.sportId),
+            isExpanded = isExpanded,
+            navFunction = { text ->
+                onLeagueHeaderClicked(UserActionParams.OnLeagueClickedParams(league.sportId, league.leagueId, text))
+            },
+            onLeagueExpansionToggled = { expanded ->
+                onToggleLeagueHeader(
+                    UserActionParams.OnLeagueExpansionToggledParams(
+                        isExpanded = expanded,
+                        sportId = league.sportId,
+                        subcategoryId = league.subcategoryId,
+                        leagueId = league.leagueId,
+                        leagueName = league.leagueName,
+                    ),
+                )
+            },
+        )
+        if (!isExpanded) return@flatMap listOf(header)
+
+        val itemId = "${header.id}-${league.subcategoryId}"
+        val onRefresh = {
+            onRetryLeagueMarketClicked(RefreshAction.LeagueRefresh(league.sportId, league.subcategoryId, league.leagueId))
+        }
+        // An event missing from the league's offers is looked up among the subcategory's events.
+        val markets = MarketTemplateBuilder.fromComponentId(league.componentId)?.build(
+            eventOffersList = league.eventOffers.values.mapNotNull { eventOffers ->
+                (eventOffers.event ?: events[eventOffers.eventId])?.let { event ->
+                    EventOffersViewModel(
+                        event = event,
+                        offers = eventOffers.offers.values.toList(),
+                        subcategoryId = league.subcategoryId,
+                        subcategoryName = league.subcategoryName,
+                    )
+                }
+            },
+            onLeftSideLabelClicked = onToggleMarketLabel,
+            onEventClicked = onGameCardClicked,
+        ).orEmpty()
+        listOf(header) + when (marketLoadingStates[LeagueSubcategoryPair(league.leagueId, league.subcategoryId)]) {
+            RepositoryState.Loading -> listOf(LoadingSkeletonItem(itemId, league.componentId))
+            RepositoryState.Error -> listOf(MarketListErrorItem("$itemId-error", isCondensed = true, onRefresh = onRefresh))
+            else -> markets.ifEmpty {
+                listOf(MarketListEmptyItem("$itemId-empty", isCondensed = true, onRefresh = onRefresh))
+            }
+        }
     }
 }
