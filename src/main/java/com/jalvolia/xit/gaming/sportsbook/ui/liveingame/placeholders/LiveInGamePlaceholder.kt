@@ -316,13 +316,13 @@ fun OddsPackPlaceholder(
             // Only the first and last item in each row pass corner flags. The middle one passes
             // none.
             OddsComponentPlaceholder(
-                roundedCornerShape = OutcomeGroupCorners(
+                outcomeGroupCorners = OutcomeGroupCorners(
                     topStart = true
                 ),
             )
             OddsComponentPlaceholder()
             OddsComponentPlaceholder(
-                roundedCornerShape = OutcomeGroupCorners(
+                outcomeGroupCorners = OutcomeGroupCorners(
                     bottomStart = true
                 ),
             )
@@ -336,13 +336,13 @@ fun OddsPackPlaceholder(
             verticalAlignment = Alignment.Top,
         ) {
             OddsComponentPlaceholder(
-                roundedCornerShape = OutcomeGroupCorners(
+                outcomeGroupCorners = OutcomeGroupCorners(
                     bottomEnd = true
                 ),
             )
             OddsComponentPlaceholder()
             OddsComponentPlaceholder(
-                roundedCornerShape = OutcomeGroupCorners(
+                outcomeGroupCorners = OutcomeGroupCorners(
                     topEnd = true
                 ),
             )
