@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The live in-game and game-lines data through the screen's store: bet offers from a local server
- * (answering from src/test/resources/liveingame) through the repository into the state, and the
+ * (answering from src/test/resources/sportsbook/liveingame) through the repository into the state, and the
  * user's selections fetching what they show.
  */
 @RunWith(AndroidJUnit4::class)
@@ -64,7 +64,7 @@ class LiveInGameViewModelTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val name = request.path!!.substringBefore('?').removePrefix("/betoffers/v1/").replace('/', '_')
                 synchronized(requests) { requests += name }
-                val data = javaClass.getResource("/liveingame/$name.json") ?: return MockResponse().setResponseCode(404)
+                val data = javaClass.getResource("/sportsbook/liveingame/$name.json") ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setBody(data.readText())
             }
         }
