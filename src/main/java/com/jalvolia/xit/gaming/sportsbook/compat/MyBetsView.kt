@@ -14,14 +14,12 @@ import com.jalvolia.xit.gaming.core.ui.redux.createStoreKey
 import com.jalvolia.xit.gaming.sportsbook.analytics.dropframe.FrameRateTracker
 import com.jalvolia.xit.gaming.sportsbook.analytics.dropframe.FrameRateTrackerFactory
 import com.jalvolia.xit.gaming.sportsbook.dagger.DaggerInjectorProvider
+import com.jalvolia.xit.gaming.sportsbook.ui.mybets.MyBetsScreen
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.MyBetsActions
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.MyBetsEnvironmentFactory
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.MyBetsState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.MyBetsViewModel
 import javax.inject.Inject
-
-val LocalMyBetsStore: ProvidableCompositionLocal<Store<MyBetsState>> =
-    createStoreKey()
 
 /**
  * My Bets view
@@ -65,7 +63,7 @@ class MyBetsView @JvmOverloads constructor(
                         key = LocalMyBetsStore,
                         store = myBetsViewModel.store
                     ) {
-                        MyBetsContainer()
+                        MyBetsScreen()
                     }
                 }
             }
@@ -94,7 +92,7 @@ class MyBetsView @JvmOverloads constructor(
         if (hasWindowFocus) {
             frameRateTracker.startTracking(
                 "NativeMyBets",
-                recommendedFrameRate = 30.0
+                30.0
             )
         } else {
             frameRateTracker.stopTracking()

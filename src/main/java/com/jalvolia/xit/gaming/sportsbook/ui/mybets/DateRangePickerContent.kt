@@ -67,8 +67,8 @@ internal class DateRangePickerContent(
             }
             // The width follows the button's intrinsic maximum width instead of filling the row.
             DkButton(
-                text = stringResource(id = R.string.my_bets_save),
-                onClick = onSaveClick,
+                title = stringResource(id = R.string.my_bets_save),
+                clickAction = onSaveClick,
                 modifier = Modifier.width(IntrinsicSize.Max),
                 type = ButtonType.Primary,
                 size = ButtonSize.Small

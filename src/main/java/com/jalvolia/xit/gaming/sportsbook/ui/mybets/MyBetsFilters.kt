@@ -23,6 +23,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDateRangePickerState
@@ -50,7 +51,7 @@ import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.core.ui.redux.rememberState
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localMyBetsStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalMyBetsStore
 import com.jalvolia.xit.gaming.sportsbook.ui.common.NoRippleTheme
 import com.jalvolia.xit.gaming.sportsbook.ui.common.ScrollableTabs
 import com.jalvolia.xit.gaming.sportsbook.ui.common.SecondaryTabStyle
@@ -87,11 +88,11 @@ private fun betStatusMap(): Map<FilterBetStatus, String> = mapOf(
 @Composable
 fun MyBetsQuickFilter() {
     val coroutineScope = rememberCoroutineScope()
-    val quickFilterStatus by rememberSelectedState(localMyBetsStore,
-        { it.filter.status },
+    val quickFilterStatus by rememberSelectedState(LocalMyBetsStore,
+        CurrentFilterState,
         coroutineScope
     )
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
 
     val betStatusMap = betStatusMap()
     // Remembered without keys, so the tab titles come from the first composition.
@@ -105,7 +106,7 @@ fun MyBetsQuickFilter() {
             betStatusMap.filter { it.value == tabItem.title }.keys.first().also {
                 // Re-tapping the current status dispatches nothing.
                 if (it != quickFilterStatus) {
-                    dispatch(MyBetsActions.SelectBetStatus(status = it))
+                    dispatch(MyBetsActions.SelectBetStatus(betStatus = it))
                 }
             }
         },
@@ -122,7 +123,7 @@ fun MyBetsFilterButton(
     isExpanded: Boolean,
     counter: Int,
 ) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     // Removes the ripple for both clickable areas.
     CompositionLocalProvider(
         LocalRippleTheme provides NoRippleTheme,
@@ -202,8 +203,8 @@ fun MyBetsFilterButton(
 fun MyBetsFilter(
     filterState: SheetState
 ) {
-    val state = rememberState(localMyBetsStore)
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val state = rememberState(LocalMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
 
     // Picker visibility is kept locally, not in the store. It is set by the custom date tab and
     // cleared by the dialog.
@@ -295,9 +296,13 @@ fun MyBetsFilter(
 @ExperimentalMaterial3Api
 @Composable
 private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null, hidePicker: () -> Unit) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
 
-    val dateRangePickerState = rememberDateRangePickerState()
+    val dateRangePickerState = rememberDateRangePickerState(
+        selectableDates = object : SelectableDates {
+            override fun isSelectableDate(utcTimeMillis: Long) = DateRangeNotInFuture(utcTimeMillis)
+        },
+    )
 
     // The stored custom range is preselected only when both ends are present. Otherwise the picker
     // opens with nothing selected.
@@ -317,10 +322,9 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
         colors = DatePickerDefaults.colors(containerColor = dkColors.objects.background2)
     ) {
         // Cancel and Apply live in this title slot, so the dialog's own confirm button is left
-        // empty. The validator disables any day whose millis are later than the current time.
+        // empty. The selectable dates above disable any day whose millis are later than now.
         DateRangePicker(
             state = dateRangePickerState,
-            dateValidator = { it <= System.currentTimeMillis() },
             colors = DatePickerDefaults.colors(
                 containerColor = dkColors.objects.background2,
                 dayContentColor = dkColors.text.default,
@@ -364,14 +368,14 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
                     ) {
                         // Cancel discards the picker selection without dispatching.
                         DkButton(
-                            text = stringResource(R.string.my_bets_button_cancel),
-                            onClick = remember(hidePicker) {
+                            title = stringResource(R.string.my_bets_button_cancel),
+                            clickAction = remember(hidePicker) {
                                 {
                                     hidePicker()
                                 }
                             },
                             modifier = Modifier.weight(1f),
-                            type = ButtonType.Tertiary
+                            type = ButtonType.Ghost
                         )
 
                         Spacer(Modifier.width(10.dp))
@@ -380,8 +384,8 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
                         // missing end would become Date(0), the epoch; the state below disables
                         // this button while either end is null.
                         DkButton(
-                            text = stringResource(R.string.my_bets_button_apply),
-                            onClick = {
+                            title = stringResource(R.string.my_bets_button_apply),
+                            clickAction = {
                                 hidePicker()
                                 dispatch(
                                     MyBetsActions.SelectDateRange(DateRange.Custom(
@@ -409,7 +413,7 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
 @Composable
 private fun TitleSection(filterState: SheetState) {
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -444,9 +448,9 @@ private fun TitleSection(filterState: SheetState) {
 @ExperimentalMaterial3Api
 @Composable
 private fun ButtonSection(filterState: SheetState) {
-    val state = rememberState(localMyBetsStore)
+    val state = rememberState(LocalMyBetsStore)
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
 
     Row(
         modifier = Modifier
@@ -457,8 +461,8 @@ private fun ButtonSection(filterState: SheetState) {
     ) {
         // Enabled only while the store reports unsaved filters.
         DkButton(
-            text = stringResource(R.string.my_bets_button_clear),
-            onClick = remember(dispatch) {
+            title = stringResource(R.string.my_bets_button_clear),
+            clickAction = remember(dispatch) {
                 {
                     dispatch(MyBetsActions.ClearFilter)
                 }
@@ -469,8 +473,8 @@ private fun ButtonSection(filterState: SheetState) {
         )
         Spacer(Modifier.width(10.dp))
         DkButton(
-            text = stringResource(R.string.my_bets_button_apply),
-            onClick = {
+            title = stringResource(R.string.my_bets_button_apply),
+            clickAction = {
                 coroutineScope.launch {
                     // Same pattern as the close icon: ApplyFilter is dispatched only after the
                     // sheet has finished hiding. If the hide is interrupted and the sheet stays
@@ -499,7 +503,7 @@ private fun sortByMap(): Map<SortType, String> = mapOf(
 
 @Composable
 private fun SortBySection(selectedSortType: SortType) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     val sortByMap = sortByMap()
     Text(
         text = stringResource(R.string.my_bets_sort_by),
@@ -533,7 +537,7 @@ private fun directionMap(): Map<Direction, String> = mapOf(
 
 @Composable
 private fun DirectionSection(selectedDirection: Direction) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     val directionMap = directionMap()
     Text(
         text = stringResource(R.string.my_bets_direction),
@@ -577,7 +581,7 @@ private fun dateRangeMap(): Map<DateRange, String> = mapOf(
 
 @Composable
 private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker: MutableState<Boolean>) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     val datePickerMap = dateRangeMap()
     Text(
         text = stringResource(R.string.my_bets_date_range),
@@ -624,7 +628,7 @@ private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker:
                 if (it != null) {
                     dispatch(
                         MyBetsActions.SelectDateRange(
-                            range = it
+                            dateRange = it
                         )
                     )
                 } else {
@@ -643,38 +647,4 @@ private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker:
 private fun formatDateRange(from: Date, to: Date): String {
     val simpleDateFormat = SimpleDateFormat("MMM dd")
     return "${simpleDateFormat.format(from)} - ${simpleDateFormat.format(to)}"
-}
-
-@Pixel7ProPreview
-@Composable
-private fun QuickFilterPreview() {
-    MyBetsPreview {
-        MyBetsQuickFilter()
-    }
-}
-
-@Pixel7ProPreview
-@Composable
-private fun FilterPopupPreview() {
-    MyBetsPreview {
-        MyBetsFilterButton(false, 5)
-    }
-}
-
-@Pixel7ProPreview
-@Composable
-private fun FilterButtonExpandedPreview() {
-    MyBetsPreview {
-        MyBetsFilterButton(true, 5)
-    }
-}
-
-@ExperimentalMaterial3Api
-@Pixel7ProPreview
-@Composable
-private fun DateRangePickerDialogPreview() {
-    MyBetsPreview {
-        // No dates are passed, so the preview shows an empty selection with Apply disabled.
-        DateRangePickerDialog(hidePicker = {})
-    }
 }

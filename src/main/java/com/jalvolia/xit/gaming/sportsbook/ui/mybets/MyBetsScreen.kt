@@ -14,6 +14,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -40,14 +41,9 @@ import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberState
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.compat.LocalMyBetsStore
-import com.jalvolia.xit.gaming.sportsbook.di.mock.MockCurrencyFormatProvider
 import com.jalvolia.xit.gaming.sportsbook.redux.mybets.reducers.myBetsActionsReducer
 import com.jalvolia.xit.gaming.sportsbook.ui.common.EmptyStateView
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.outrightCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.parlayCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.sgpCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.sgpXCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.singleCardStories
+import com.jalvolia.xit.gaming.sportsbook.ui.mybets.card.MyBetsCard
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.Pixel7ProPreview
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.MyBetsState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.bet.BetState
@@ -60,9 +56,9 @@ fun MyBetsScreen() {
     val state = rememberState(LocalMyBetsStore)
     val owner = LocalLifecycleOwner.current
     DisposableEffect(dispatch) {
-        // Every lifecycle event of the owner dispatches Action.Noop. The observer is removed on
-        // dispose and registered again whenever dispatch changes.
-        val observer = LifecycleEventObserver { _, _ -> dispatch(Action.Noop) }
+        // The observer dispatches Initialize on the owner's ON_CREATE. It is removed on dispose
+        // and registered again whenever dispatch changes.
+        val observer = MyBetsLifecycleObserver(dispatch)
         owner.lifecycle.addObserver(observer)
         onDispose {
             owner.lifecycle.removeObserver(observer)
@@ -96,22 +92,22 @@ fun MyBetsScreen() {
                 MyBetsState.Status.NoBets -> {
                     // remember(dispatch) keeps the same callback instance until dispatch changes,
                     // so the view is not handed a new lambda on each recomposition.
-                    val action = remember(dispatch) { noBetsAction(dispatch) }
+                    val action = remember(dispatch) { OpenGameLinesAction(dispatch) }
                     ErrorNoBets(action)
                 }
 
                 MyBetsState.Status.NoBetsByFilter -> {
-                    val action = remember(dispatch) { noBetsByFilterAction(dispatch) }
+                    val action = remember(dispatch) { ClearAndApplyFilterAction(dispatch) }
                     ErrorNoBetsByFilter(action)
                 }
 
                 MyBetsState.Status.Error -> {
-                    val action = remember(dispatch) { errorAction(dispatch) }
+                    val action = remember(dispatch) { RetryRefreshBetsAction(dispatch) }
                     ErrorGeneric(action)
                 }
 
                 MyBetsState.Status.Login -> {
-                    val action = remember(dispatch) { loginAction(dispatch) }
+                    val action = remember(dispatch) { LoginNavigationAction(dispatch) }
                     ErrorLogin(action)
                 }
 
@@ -126,10 +122,10 @@ fun MyBetsScreen() {
                         list = status.betsList,
                         showRefreshIndicator = status.loadingType == MyBetsState.LoadingType.Refresh,
                         showPaginationIndicator = status.loadingType == MyBetsState.LoadingType.LoadingNext,
-                        onRefresh = remember(dispatch) { refreshAction(dispatch) },
-                        onLoadNext = remember(dispatch) { loadNextAction(dispatch) },
-                        onScoreboardClicked = remember(dispatch) { scoreboardAction(dispatch) },
-                        onShareClicked = remember(dispatch) { shareAction(dispatch) },
+                        onRefresh = remember(dispatch) { RefreshBetsAction(dispatch) },
+                        onLoadNext = remember(dispatch) { LoadNextBetsAction(dispatch) },
+                        onScoreboardClicked = remember(dispatch) { EventClickAction(dispatch) },
+                        onShareClicked = remember(dispatch) { ShareBetAction(dispatch) },
                         listState = listState
                     )
                 }
@@ -152,9 +148,9 @@ fun MyBetsScreen() {
                 stringResource(R.string.my_bets_apply_filters_description),
                 stringResource(R.string.my_bets_apply_filters_apply),
                 stringResource(R.string.my_bets_apply_filters_cancel),
-                onConfirmAction = remember(dispatch) { applyFilterAction(dispatch) },
-                onDismissAction = remember(dispatch) { dismissFilterAction(dispatch) },
-                onCancelAction = remember(dispatch) { cancelFilterAction(dispatch) },
+                onPrimaryClick = remember(dispatch) { ApplyFilterAction(dispatch) },
+                onSecondaryClick = remember(dispatch) { CancelFilterPopupAction(dispatch) },
+                onDismissRequest = remember(dispatch) { CancelFilterPopupAction(dispatch) },
             )
         }
     }
@@ -237,7 +233,7 @@ private fun MyBetsList(
             // on a repeated key. Keys keep a card's remembered state with its bet when items are
             // inserted or reordered.
             items(list.size, key = { index -> list[index].betId }) { index ->
-                SportsbookBetCard(
+                MyBetsCard(
                     betState = list[index],
                     onScoreboardClicked = remember { { onScoreboardClicked(it) } },
                     onShareClicked = remember { { id, status -> onShareClicked(id, status) } }
@@ -287,55 +283,26 @@ fun LazyListState.OnBottomReached(
     }
 }
 
+/**
+ * Top bar of My Bets: the bet status tabs (MyBetsQuickFilter), which switch the status filter at
+ * once.
+ */
 @Composable
-fun MyBetsPreview(content: @Composable () -> Unit) {
-    // The preview store starts from a default MyBetsState with mock currency formatting. It is
-    // provided through LocalMyBetsStore, which MyBetsScreen reads.
-    val state = MyBetsState()
-    val store = createStore(
-        reducer = myBetsActionsReducer(ScoreInfoProvider(), MockCurrencyFormatProvider()),
-        state
-    )
-    StoreProvider(
-        key = LocalMyBetsStore,
-        store = store
+fun MyBetsTitleWithTabs() {
+    MyBetsQuickFilter()
+}
+
+/**
+ * Spinner shown as the last list item while the next page of bets loads.
+ */
+@Composable
+fun LoadingIndicator() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(spacingDimensions.small),
+        contentAlignment = Alignment.Center,
     ) {
-        GamingTheme {
-            content()
-        }
-    }
-}
-
-@Pixel7ProPreview
-@Composable
-private fun MyBetsScreenPreview() {
-    MyBetsPreview {
-        MyBetsScreen()
-    }
-}
-
-@Pixel7ProPreview
-@Composable
-private fun MyBetsListPreview() {
-    // All stories are mixed and shuffled, so the order differs per render. betIds must not repeat
-    // across stories, because they become list keys.
-    val list = listOf(
-        singleCardStories.values,
-        parlayCardStories.values,
-        sgpCardStories.values,
-        sgpXCardStories.values,
-        outrightCardStories.values
-    ).flatten()
-    MyBetsPreview {
-        MyBetsList(
-            list = list.shuffled().toList(),
-            showRefreshIndicator = false,
-            showPaginationIndicator = false,
-            onRefresh = {},
-            onLoadNext = {},
-            onScoreboardClicked = {},
-            onShareClicked = { _, _ -> },
-            listState = LazyListState()
-        )
+        CircularProgressIndicator(color = dkColors.objects.iconGreen)
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import com.jalvolia.xit.gaming.sportsbook.util.annotation.ComponentPreviews
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.core.theme.dkColors
 import com.jalvolia.xit.gaming.core.theme.spacingDimensions

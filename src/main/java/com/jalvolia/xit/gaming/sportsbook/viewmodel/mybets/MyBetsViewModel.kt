@@ -23,6 +23,6 @@ class MyBetsViewModel(
     val store: Store<MyBetsState> = createStore(
         reducer = myBetsActionsReducer(ScoreInfoProvider(), environment.currencyFormatProvider),
         initialState = initialState,
-        middlewareEnhancer = applyMiddleware(*environment.middleware.toTypedArray())
+        enhancer = applyMiddleware(*environment.middleware.toTypedArray())
     )
 }

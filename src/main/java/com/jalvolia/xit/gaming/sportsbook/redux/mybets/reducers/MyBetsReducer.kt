@@ -162,13 +162,13 @@ private fun handleBetsReceived(
         state.copy(
                 status = Status.Success(
                         getBetStates(state, betsPage, scoreInfoProvider, action.leagueMetadataMap, currencyFormatProvider, action.refresh),
-                        canLoadMore = betsPage.bets.size == 10
+                        canLoadNext = betsPage.bets.size == 10
                 )
         )
     } else if (state.status is Status.Loading) {
         //set to NoFiltered Bets if filter isModified else set to NoBets
         state.copy(
-                status = if (state.currentFilter.isModified) {
+                status = if (state.currentFilter.isModified()) {
                     Status.NoBetsByFilter
                 } else {
                     Status.NoBets
@@ -176,12 +176,12 @@ private fun handleBetsReceived(
         )
     } else {
         // A page with bets but no events keeps the shown list and only turns paging off. An empty
-        // page leaves the state unchanged, including canLoadMore.
+        // page leaves the state unchanged, including canLoadNext.
         if (state.status is Status.Success && betsPage?.bets.isNotNullOrEmpty()) {
             return state.copy(
                     status = Status.Success(
                             betsList = (state.status).betsList,
-                            canLoadMore = false
+                            canLoadNext = false
                     )
             )
         }
@@ -191,26 +191,26 @@ private fun handleBetsReceived(
 
 private fun handleCancelFilterPopup(state: MyBetsState): MyBetsState {
     // Cancelling discards the draft by copying currentFilter back over it.
-    return state.copy(newFilter = state.currentFilter, isFilterOpen = false, isFilterClosed = false)
+    return state.copy(newFilter = state.currentFilter, showFilter = false, showApplyFilterPopup = false)
 }
 
 private fun handleOpenFilters(state: MyBetsState): MyBetsState {
-    return state.copy(isFilterOpen = true, isFilterClosed = false)
+    return state.copy(showFilter = true, showApplyFilterPopup = false)
 }
 
 private fun handleCloseFilters(state: MyBetsState): MyBetsState {
     // Closing with unapplied draft changes keeps the draft and raises isFilterClosed. With no
     // changes, both flags are cleared.
     return if (state.newFilter != state.currentFilter) {
-        state.copy(isFilterOpen = false, isFilterClosed = true)
+        state.copy(showFilter = false, showApplyFilterPopup = true)
     } else {
-        state.copy(newFilter = state.currentFilter, isFilterOpen = false, isFilterClosed = false)
+        state.copy(newFilter = state.currentFilter, showFilter = false, showApplyFilterPopup = false)
     }
 }
 
 private fun handleFilterApplied(state: MyBetsState): MyBetsState {
     // Applying makes the draft current and clears both popup flags.
-    return state.copy(currentFilter = state.newFilter, isFilterOpen = false, isFilterClosed = false)
+    return state.copy(currentFilter = state.newFilter, showFilter = false, showApplyFilterPopup = false)
 }
 
 private fun handleClearFilters(state: MyBetsState): MyBetsState {
@@ -451,7 +451,7 @@ private fun getBetStates(
         state: MyBetsState,
         betsPage: BetsPage,
         scoreInfoProvider: IScoreInfoProvider,
-        leaguMetadataMap: LeagueMetadataMap,
+        leaguMetadataMap: LeagueMetadataMap?,
         currencyFormatProvider: CurrencyFormatProvider,
         refresh: Boolean
 ): List<BetState> {
@@ -478,4 +478,4 @@ private fun getBetStates(
     }
 }
 
-private fun betToBetState(bet: Bet, events: Map<String, Event>, leagueMetadataMap: LeagueMetadataMap, scoreInfoProvider: IScoreInfoProvider, currencyFormatProvider: CurrencyFormatProvider): BetState = BetStateFactory.getBetState(bet, events, leagueMetadataMap, scoreInfoProvider, currencyFormatProvider)
+private fun betToBetState(bet: Bet, events: Map<String, Event>, leagueMetadataMap: LeagueMetadataMap?, scoreInfoProvider: IScoreInfoProvider, currencyFormatProvider: CurrencyFormatProvider): BetState = BetStateFactory.getBetState(bet, events, leagueMetadataMap, scoreInfoProvider, currencyFormatProvider)

@@ -65,19 +65,12 @@ import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModel
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
 import com.jalvolia.xit.gaming.sportsbook.ui.common.row.drawHorizontalFadingEdge
 import com.jalvolia.xit.gaming.sportsbook.ui.common.row.Orientation
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.MyBetsPreview
 import com.jalvolia.xit.gaming.sportsbook.ui.mybets.card.component.BetStatusModel
 import com.jalvolia.xit.gaming.sportsbook.ui.mybets.card.component.BetStatusModels
 import com.jalvolia.xit.gaming.sportsbook.ui.mybets.card.component.BetStatus as BetStatusTag
 import com.jalvolia.xit.gaming.sportsbook.ui.mybets.card.component.LegColumn
 import com.jalvolia.xit.gaming.sportsbook.ui.mybets.card.component.LegTracker
 import com.jalvolia.xit.gaming.sportsbook.ui.mybets.card.component.MyBetsScorecard
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.outrightCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.parlayCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.roundRobinCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.sgpCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.sgpXCardStories
-import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.singleCardStories
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.Pixel7ProPreview
 import com.jalvolia.xit.gaming.sportsbook.util.composeextensions.conditional
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.MyBetsActions
@@ -113,7 +106,7 @@ fun MyBetsCard(
         Card(
             modifier = modifier
                 .fillMaxWidth()
-                .conditional(betState.isExpandable()) {
+                .conditional(betState.isExpandable) {
                     // The whole card toggles expansion only when the bet is expandable. It
                     // dispatches the same action as the View Legs button, so both paths flip one
                     // piece of store state keyed by betId.
@@ -136,12 +129,12 @@ fun MyBetsCard(
                 legs = betState.legs,
                 isExpanded = betState.isExpanded,
                 combinations = betState.combinations,
-                betTitle = betState.betTitle,
+                betTitle = betState.betInfo.betTitle.asString(),
                 onShareClicked = onShareClicked,
                 onScoreboardClick = onScoreboardClicked
             )
             // The footer is drawn for every bet, even if its receipt id or description is empty.
-            Footer(betState.receiptId, betState.footerDescription)
+            Footer(betState.receiptId.asString(), betState.description.asString())
         }
     }
 }
@@ -181,7 +174,7 @@ private fun WinHeader() {
         )
         Image(
             painter = painterResource(
-                if (dkColors.isLight()) R.drawable.dk_sb_logo_light else R.drawable.dk_sb_logo_dark
+                if (dkColors.isLight) R.drawable.dk_sb_logo_light else R.drawable.dk_sb_logo_dark
             ),
             contentDescription = "Sportsbook Logo",
             modifier = Modifier
@@ -290,8 +283,8 @@ private fun Content(
 
         cashOut?.let {
             DkButton(
-                text = "Cash Out",
-                onClick = { },
+                title = "Cash Out",
+                clickAction = { },
                 modifier = Modifier.padding(top = spacingDimensions.medium)
             )
         }
@@ -736,73 +729,3 @@ private fun getBetTitleWithStyle(
             }
         }
     }
-
-@Composable
-fun MyBetsSingleCardShowcase() {
-    // The preview order follows the map's iteration order.
-    PreviewStories(singleCardStories.values.toList())
-}
-
-@Composable
-fun MyBetsParlayCardShowcase() {
-    PreviewStories(parlayCardStories.values.toList())
-}
-
-@Composable
-fun MyBetsOutrightCardCardShowcase() {
-    PreviewStories(outrightCardStories.values.toList())
-}
-
-@Composable
-fun MyBetsSGPCardShowcase() {
-    PreviewStories(sgpCardStories.values.toList())
-}
-
-@Composable
-fun MyBetsSGPxCardShowcase() {
-    PreviewStories(sgpXCardStories.values.toList())
-}
-
-@Composable
-fun MyBetsRoundRobinCardShowcase() {
-    PreviewStories(roundRobinCardStories.values.toList())
-}
-
-/**
- * Renders every story as a full card in a scrolling list, with no-op click and share callbacks.
- */
-@Composable
-private fun PreviewStories(
-    storiesToPreview: List<BetState>
-) {
-    MyBetsPreview {
-        // Remembered without a key, so the first list passed in is kept for the life of this
-        // composition.
-        val stories = remember { storiesToPreview }
-        LazyColumn(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(dkColors.background)
-        ) {
-            items(stories) { betState ->
-                MyBetsCard(
-                    betState = betState,
-                    onScoreboardClicked = {},
-                    onShareClicked = { _, _ -> }
-                )
-            }
-        }
-    }
-}
-
-@Pixel7ProPreview
-@Composable
-private fun MyBetsCardPreview() {
-    GamingTheme {
-        MyBetsCard(
-            betState = singleCardStories.values.first(),
-            onScoreboardClicked = {},
-            onShareClicked = { _, _ -> }
-        )
-    }
-}

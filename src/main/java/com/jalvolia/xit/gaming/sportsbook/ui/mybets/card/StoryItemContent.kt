@@ -20,9 +20,9 @@ fun StoryItemContent(
 ) {
     Box(modifier = Modifier.padding(spacingDimensions.small), contentAlignment = Alignment.TopStart) {
         MyBetsCard(
-            bet = stories[index],
-            onCashOutEventHandler = {},
-            parlayEventHandler = { _, _ -> },
+            betState = stories[index],
+            onScoreboardClicked = {},
+            onShareClicked = { _, _ -> },
         )
     }
 }

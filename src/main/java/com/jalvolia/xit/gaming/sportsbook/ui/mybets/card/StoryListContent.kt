@@ -14,7 +14,7 @@ class StoryListContent(
         // stories.size.
         lazyColumn.items(
             count = stories.size,
-            key = storyKey(stories),
+            key = PreviewStoryKey(stories),
             itemContent = { index ->
                 StoryItemContent(stories, index)
             },

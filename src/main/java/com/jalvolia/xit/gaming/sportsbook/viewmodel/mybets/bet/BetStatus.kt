@@ -32,12 +32,12 @@ data class BetStatus(
 		 */
 		fun getBetStatusType(settlementStatus: BetSettlementStatus) =
 			when {
-				settlementStatus.isWon() -> BetStatusType.Won
-				settlementStatus.isLost() -> BetStatusType.Lost
-				settlementStatus.isVoided() -> BetStatusType.Void
-				settlementStatus.isCashedOut() -> BetStatusType.CashOut
-				settlementStatus.isPush() -> BetStatusType.Push
-				settlementStatus.isError() -> BetStatusType.Error
+				settlementStatus.isWon -> BetStatusType.Won
+				settlementStatus.isLost -> BetStatusType.Lost
+				settlementStatus.isVoided -> BetStatusType.Void
+				settlementStatus.isCashedOut -> BetStatusType.CashOut
+				settlementStatus.isPush -> BetStatusType.Push
+				settlementStatus.isError -> BetStatusType.Error
 				else -> BetStatusType.Open
 			}
 	}

@@ -143,12 +143,12 @@ private fun CombinationsPager(
             modifier = Modifier.padding(vertical = spacingDimensions.medium),
             onPreviousPageClicked = {
                 scope.launch {
-                    pagerState.animateToPreviousPage()
+                    scrollToPreviousPage(pagerState)
                 }
             },
             onNextPageClicked = {
                 scope.launch {
-                    pagerState.animateToNextPage(currentPageIndicator)
+                    scrollToPageIndicator(pagerState, currentPageIndicator)
                 }
             }
         )
@@ -370,8 +370,8 @@ internal fun CombinationStateRow(
             items(combinationStates.size) { index ->
                 val item = combinationStates[index]
                 CombinationStateItem(
-                    label = item.label,
-                    status = item.type,
+                    label = item.title,
+                    status = item.status,
                 )
             }
         }
@@ -432,8 +432,8 @@ private fun RoundRobinCardPreview() {
                 BetCombination(
                     combinationsState = listOf(
                         BetCombination.CombinationState(
-                            label = "Open",
-                            type = BetState.BetStatusType.Open
+                            title = "Open",
+                            status = BetState.BetStatusType.Open
                         )
                     ),
                     toPay = "\$820.24"

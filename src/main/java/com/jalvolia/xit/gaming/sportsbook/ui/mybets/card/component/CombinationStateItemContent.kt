@@ -13,7 +13,7 @@ fun CombinationStateItemContent(
     index: Int,
 ) {
     CombinationStateItem(
-        text = combinationStates[index].title,
+        label = combinationStates[index].title,
         status = combinationStates[index].status,
     )
 }

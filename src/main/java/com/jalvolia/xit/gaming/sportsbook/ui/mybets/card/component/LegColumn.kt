@@ -53,7 +53,7 @@ fun LegColumn(
     legs: List<Leg>,
     modifier: Modifier = Modifier,
     combinations: List<BetCombination>? = null,
-    onScoreboardClick: (String?) -> Unit,
+    onScoreboardClick: (String) -> Unit,
     ) {
     Column(
         modifier = modifier.testTag("Leg Column"),
@@ -64,11 +64,11 @@ fun LegColumn(
         val legItemList = remember { mutableStateOf(legs) }
 
         legItemList.value.forEachIndexed { index, leg ->
-            RowWithBetState(leg.isConnected, leg.status.status) {
+            RowWithBetState(leg.isConnected, leg.status.status, betStateContent = {
                 LegInformation(
                     leg, onScoreboardClick = onScoreboardClick
                 )
-            }
+            })
 
             leg.nestedSelections?.forEach { nestedSelection ->
 
@@ -94,7 +94,7 @@ fun LegColumn(
 
                     // The same xl start padding keeps the scorecard aligned with the nested
                     // selection above it.
-                    nestedSelection.teamScore?.let { MyBetsScorecard(it, modifier = Modifier.padding(start = spacingDimensions.xl), onScoreboardClick = onScoreboardClick) }
+                    nestedSelection.teamScore?.let { MyBetsScorecard(it, modifier = Modifier.padding(start = spacingDimensions.xl), onClick = onScoreboardClick) }
                 }
 
             }
@@ -157,7 +157,7 @@ private fun RowWithBetState(
 
 @Composable
 private fun LegInformation(
-    leg: Leg, onScoreboardClick: (url: String?) -> Unit) {
+    leg: Leg, onScoreboardClick: (url: String) -> Unit) {
     Column(
         modifier = Modifier.padding(top = spacingDimensions.xxx_small, bottom = spacingDimensions.small, start = spacingDimensions.small),
         verticalArrangement = Arrangement.Top,
@@ -249,7 +249,7 @@ private fun LegInformation(
                 )
             }
         }
-        leg.teamScore?.let { MyBetsScorecard(it, modifier = Modifier.padding(bottom = spacingDimensions.small), onScoreboardClick = onScoreboardClick) }
+        leg.teamScore?.let { MyBetsScorecard(it, modifier = Modifier.padding(bottom = spacingDimensions.small), onClick = onScoreboardClick) }
 
     }
 

@@ -41,14 +41,12 @@ object BetStateFactory {
             return BetState(
                 betId = bet.betId,
                 betInfo = getBetInfo(bet, events, leagueMetadataMap, scoreInfoProvider, currencyFormatProvider),
-                isMultiple = bet.type != BetType.Single,
+                isExpandable = bet.type != BetType.Single,
                 description = getDescription(bet.placementDate),
                 receiptId = UiText.StringResource(R.string.my_bets_receipt_id, bet.receiptId),
                 legs = getLegs(bet, events, leagueMetadataMap, scoreInfoProvider),
                 combinations = getCombinations(bet, currencyFormatProvider),
-                isBetDetailsUiEnabled = true,
-                isWinningHeaderVisible = isWinningHeaderVisible(bet),
-                isSRMLPushEnabled = true
+                isWinningHeaderVisible = isWinningHeaderVisible(bet)
             )
         } catch (ex: Exception) {
             DkLog.w(TAG, "Failed create state from bet - ${bet.betId}")
@@ -93,11 +91,10 @@ object BetStateFactory {
         val selectionId = if (bet.type == BetType.Single) bet.selections.first().selectionId else null
 
         return BetInfo(
-            title = getTitle(bet),
+            betTitle = getTitle(bet),
             topDescription = getTopDescription(bet),
             secondDescription = getSecondDescription(bet),
-            betStatus = getBetStatus(bet),
-            isCashoutEnabled = false,
+            status = getBetStatus(bet),
             resultInfo = getResultInfo(bet),
             teamScore = getTeamScoreInfoForBet(bet, events, leagueMetadataMap, scoreInfoProvider),
             legTracking = getLegTrackingForBet(bet),
@@ -163,7 +160,7 @@ object BetStateFactory {
         }
     }
 
-    private fun getTopDescription(bet: Bet): UiText {
+    private fun getTopDescription(bet: Bet): UiText? {
         val text = if (bet.type == BetType.Single) {
             bet.selections.first().marketDisplayName
         } else {
@@ -229,7 +226,7 @@ object BetStateFactory {
         // settled-returns branch below.
         if (bet.settlementStatus.isOpen && potentialReturns != null && potentialReturns > 0f) {
             val potentialReturnsStr = currencyFormatProvider.format(
-                potentialReturns,
+                potentialReturns.toDouble(),
                 currency
             )
 
@@ -244,11 +241,11 @@ object BetStateFactory {
                 else -> R.string.my_bets_paid_value
             }
 
-            val returnsStr = currencyFormatProvider.format(returns, currency)
+            val returnsStr = currencyFormatProvider.format(returns.toDouble(), currency)
             resultText = UiText.StringResource(resId, returnsStr)
         }
 
-        return Info(title, resultText, null)
+        return Info(title, resultText)
     }
 
     private fun getStake(
@@ -258,7 +255,7 @@ object BetStateFactory {
     ): String {
         // A missing stake is formatted as zero rather than left out of the wager title.
         val realStake = bet.stake ?: 0f
-        return currencyFormatProvider.format(realStake, currency)
+        return currencyFormatProvider.format(realStake.toDouble(), currency)
     }
 
     private fun isWinningHeaderVisible(bet: Bet): Boolean {
@@ -342,7 +339,7 @@ object BetStateFactory {
         // Potential returns are used while positive; otherwise actual returns are shown. If both
         // are null, the value is formatted as zero.
         val returns = if (combination.potentialReturns.orDefault(0f) > 0f) combination.potentialReturns else combination.actualReturns
-        val returnsFormatted = currencyFormatProvider.format(returns.orDefault(0f), betCurrency)
+        val returnsFormatted = currencyFormatProvider.format(returns.orDefault(0f).toDouble(), betCurrency)
 
         // Ids that do not match any bet selection are skipped. The leg number is the 1-based
         // position of the matched selection in the bet.
@@ -350,8 +347,8 @@ object BetStateFactory {
             val selection = apiSelections.firstOrNull { it.selectionId == selectionId }
             selection?.let {
                 BetCombination.CombinationState(
-                    legNumber = apiSelections.indexOf(selection).plus(1).toString(),
-                    stateType = BetStatus.getBetStatusType(selection.settlementStatus)
+                    title = apiSelections.indexOf(selection).plus(1).toString(),
+                    status = BetStatus.getBetStatusType(selection.settlementStatus)
                 )
             }
         }
@@ -384,22 +381,19 @@ object BetStateFactory {
         return BetState(
             betId = bet.betId.orDefault(""),
             betInfo = BetInfo(
-                title = UiText.StringResource(R.string.my_bets_bet_error_title),
+                betTitle = UiText.StringResource(R.string.my_bets_bet_error_title),
                 topDescription = UiText.StringResource(R.string.my_bets_bet_error_description),
-                betStatus = BetStatus(
+                status = BetStatus(
                     title = UiText.StringResource(R.string.my_bets_bet_error_status),
-                    statusType = BetState.BetStatusType.Error,
-                    apiStatus = BetSettlementStatus.Error
+                    status = BetState.BetStatusType.Error,
+                    rawStatus = BetSettlementStatus.Error
                 ),
-                isCashoutEnabled = false,
                 betType = BetInfo.BetType.Unknown
             ),
-            isMultiple = false,
+            isExpandable = false,
             description = getDescription(bet.placementDate),
             receiptId = UiText.StringResource(R.string.my_bets_receipt_id, bet.receiptId),
-            isBetDetailsUiEnabled = false,
             isWinningHeaderVisible = false,
-            isSRMLPushEnabled = false
         )
     }
 

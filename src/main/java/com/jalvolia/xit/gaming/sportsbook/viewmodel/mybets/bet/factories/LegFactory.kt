@@ -36,7 +36,7 @@ object LegFactory {
         scoreInfoProvider: IScoreInfoProvider
     ): Leg {
         return Leg(
-            title = if (betType == BetType.RoundRobin) {
+            betTitle = if (betType == BetType.RoundRobin) {
                 UiText.StringResource(
                     R.string.my_bets_round_robin_leg_title,
                     selectionNumber,
@@ -45,13 +45,13 @@ object LegFactory {
             } else {
                 UiText.StringValue(selection.selectionDisplayName.orDefault(""))
             },
-            roundRobinSelectionName = getUiTextOrNull(selection.marketDisplayName),
-            selectionDescription = selection.marketBlurb?.text,
-            legStatus = getLegStatus(selection),
-            connectedToNext = isConnected,
-            result = if (selection.gameScore != null) Info(
+            topDescription = getUiTextOrNull(selection.marketDisplayName),
+            secondDescription = selection.marketBlurb?.text,
+            status = getLegStatus(selection),
+            isConnected = isConnected,
+            resultInfo = if (selection.gameScore != null) Info(
                 title = UiText.StringResource(R.string.my_bets_result),
-                value = selection.gameScore
+                info = selection.gameScore
             ) else null,
             teamScore = getLegTeamScore(
                 betType,
@@ -65,7 +65,7 @@ object LegFactory {
                 selection.pointsMetadata,
                 selection.settlementStatus.isOpen
             ),
-            eventPartId = selection.selectionId,
+            selectionId = selection.selectionId,
             odds = selection.displayOdds,
             betBoost = getBetBoost(
                 selection,
@@ -103,14 +103,14 @@ object LegFactory {
         isConnected: Boolean
     ): NestedSelection {
         return NestedSelection(
-            title = UiText.StringValue(selection.selectionDisplayName.orDefault("")),
-            roundRobinSelectionName = getUiTextOrNull(selection.marketDisplayName),
-            selectionDescription = selection.marketBlurb?.text,
-            legStatus = getLegStatus(selection),
-            connectedToNext = isConnected,
-            result = if (selection.gameScore != null) Info(
+            betTitle = UiText.StringValue(selection.selectionDisplayName.orDefault("")),
+            topDescription = getUiTextOrNull(selection.marketDisplayName),
+            secondDescription = selection.marketBlurb?.text,
+            status = getLegStatus(selection),
+            isConnected = isConnected,
+            resultInfo = if (selection.gameScore != null) Info(
                 title = UiText.StringResource(R.string.my_bets_result),
-                value = selection.gameScore
+                info = selection.gameScore
             ) else null,
             legTracking = getLegTracking(
                 selection.eventId,
@@ -145,8 +145,8 @@ object LegFactory {
         val statusType = BetStatus.getBetStatusType(selection.settlementStatus)
         return BetStatus(
             title = BetStatus.getTitle(statusType),
-            type = statusType,
-            settlementStatus = selection.settlementStatus
+            status = statusType,
+            rawStatus = selection.settlementStatus
         )
     }
 }

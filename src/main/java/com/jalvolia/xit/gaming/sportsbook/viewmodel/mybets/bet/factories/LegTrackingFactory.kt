@@ -33,9 +33,7 @@ object LegTrackingFactory {
         // The over target wins when both are set. The zero default cannot be reached, because the
         // guard above ensures one target is present.
         val targetPoints =
-            pointsMetaData.targetOverPoints?.toDouble() ?: pointsMetaData.targetUnderPoints.orDefault(
-                defaultValue = 0f
-            ).toDouble()
+            pointsMetaData.targetOverPoints?.toDouble() ?: pointsMetaData.targetUnderPoints.orDefault(0f).toDouble()
         // The type follows the same preference: Over whenever an over target exists, otherwise
         // Under.
         val type =
@@ -50,9 +48,7 @@ object LegTrackingFactory {
             eventId = eventId,
             marketId = marketId,
             status = getLegTrackingStatus(
-                currentTotalPoints.orDefault(
-                    defaultValue = 0f
-                ).toDouble(),
+                currentTotalPoints.orDefault(0f).toDouble(),
                 targetPoints,
                 type,
                 isOpenSelection
@@ -61,9 +57,9 @@ object LegTrackingFactory {
             progressBarStart = 0.0,
             progressBarEnd = PROGRESS_END_MULTIPLIER * targetPoints,
             progressBarLabelPosition = targetPoints,
-            progressValue = 0.0,
-            currentTotalPoints = currentTotalPoints?.toDouble(),
-            progressBarLabelPositionType = LegTracking.Position.End
+            scoreBarStart = 0.0,
+            scoreBarEnd = currentTotalPoints?.toDouble(),
+            labelPosition = LegTracking.Position.End
         )
     }
 
@@ -83,7 +79,7 @@ object LegTrackingFactory {
                 legTracking.type,
                 isOpenSelection
             ),
-            currentTotalPoints = pointsMetaDataUpdate.totalPoints
+            scoreBarEnd = pointsMetaDataUpdate.totalPoints
         )
     }
 

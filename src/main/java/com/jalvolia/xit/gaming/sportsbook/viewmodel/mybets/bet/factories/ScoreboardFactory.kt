@@ -33,7 +33,7 @@ object ScoreboardFactory {
             scoreInfoProvider = scoreInfoProvider
         )
         return TeamScore(
-            eventTags = getEventTags(event),
+            tags = getEventTags(event),
             eventId = event.eventId,
             sportId = event.sportId.toString(),
             isTeamSwap = event.isTeamSwap,
@@ -59,10 +59,10 @@ object ScoreboardFactory {
                     event.status == EventStatus.InProgress
                 )
             },
-            startDate = event.eventStartDate?.let { startDate -> dateToString(startDate) }
+            description = event.eventStartDate?.let { startDate -> dateToString(startDate) }
                 .orEmpty(),
             isOutright = event.eventType == EventType.Outright,
-            isSettlementScore = event.gameScore?.isSettlementScore == true,
+            isFinalScore = event.gameScore?.isSettlementScore == true,
         )
     }
 
@@ -82,7 +82,7 @@ object ScoreboardFactory {
             scoreInfoProvider
         )
         return teamScore.copy(
-            eventTags = getEventTags(eventUpdate),
+            tags = getEventTags(eventUpdate),
             homeTeam = teamScore.homeTeam.copy(
                 isServe = sportScoreInfo?.serve == ServeState.Team1
             ),
@@ -101,7 +101,7 @@ object ScoreboardFactory {
                     eventUpdate.status == EventStatus.InProgress
                 )
             },
-            isSettlementScore = eventUpdate.score?.isSettlementScore == true
+            isFinalScore = eventUpdate.score?.isSettlementScore == true
         )
     }
 
@@ -164,12 +164,12 @@ object ScoreboardFactory {
     ): TeamInfo {
         val homeTeamName = getHomeTeamName(event)
         return TeamInfo(
-            teamLogoUrl = getTeamLogoUrl(
+            iconUrl = getTeamLogoUrl(
                 event.leagueId,
                 teamName = homeTeamName,
                 leagueMetadataMap = leagueMetadataMap
             ),
-            teamName = homeTeamName,
+            name = homeTeamName,
             isServe = isServe
         )
     }
@@ -201,19 +201,19 @@ object ScoreboardFactory {
         val awayTeamName =
             if (event.isTeamSwap) event.homeTeamName else event.awayTeamName
         return TeamInfo(
-            teamLogoUrl = getTeamLogoUrl(
+            iconUrl = getTeamLogoUrl(
                 event.leagueId,
                 teamName = awayTeamName,
                 leagueMetadataMap = leagueMetadataMap
             ),
-            teamName = awayTeamName,
+            name = awayTeamName,
             isServe = isServe
         )
     }
 
     private fun getTeamLogoUrl(
         leagueId: String?,
-        teamName: String?,
+        teamName: String,
         leagueMetadataMap: LeagueMetadataMap?
     ) =
         if (leagueId.isNullOrBlank()) {

@@ -118,8 +118,8 @@ object Utils {
         // Only an explicit false marks the pick as ineligible. A null isInBetBoost shows no label.
         return if (hasBoost && selection.isInBetBoost == false) {
             BetBoost(
-                label = UiText.StringResource(R.string.my_bets_ineligible_pick_for_parlay_boost),
-                type = BetBoost.BoostType.Info
+                boostLabel = UiText.StringResource(R.string.my_bets_ineligible_pick_for_parlay_boost),
+                boostType = BetBoost.BoostType.Info
             )
         } else null
     }
