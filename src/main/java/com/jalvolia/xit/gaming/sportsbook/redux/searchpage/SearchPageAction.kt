@@ -140,12 +140,12 @@ sealed class SearchPageAction : Action {
             ): TabUpdateReceived {
                 val updatedMarketsState = MarketsStateUtil.handleUpdates(
                     marketsState = marketsState,
-                    addMarkets = addMarkets,
-                    changeMarkets = changeMarkets,
-                    removeMarketIds = removeMarkets,
-                    addEvents = addEvents,
-                    changeEvents = changeEvents,
-                    removeEventIds = removeEvents,
+                    addedMarkets = addMarkets,
+                    changedMarkets = changeMarkets,
+                    removedMarkets = removeMarkets,
+                    addedEvents = addEvents,
+                    changedEvents = changeEvents,
+                    removedEvents = removeEvents,
                 )
                 return TabUpdateReceived(
                     update = updatedMarketsState,

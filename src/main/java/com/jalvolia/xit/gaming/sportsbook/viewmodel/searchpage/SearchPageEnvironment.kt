@@ -45,19 +45,19 @@ class SearchPageEnvironment(
    * The list order here is the order handed to applyMiddleware. The base middleware from
    * StoreEnvironment comes first, then interceptor, landing page, results API and results web
    * socket, with tracking last. Reordering can change which middleware sees an action first. The
-   * same ioDispatcher given to the base class also drives the web socket middleware.
+   * same ioDispatcher given to the base class also drives the web socket middleware. Computed on
+   * every read, so read it once when building the store.
    */
-  override fun getMiddleware(): List<(Store<SearchPageState>) -> ((Action) -> Unit) -> (Action) -> Unit> {
-    return super.getMiddleware() + createSearchActionInterceptorMiddleware() + createSearchLandingPageMiddleware(
+  override val middleware: List<(Store<SearchPageState>) -> ((Action) -> Unit) -> (Action) -> Unit>
+    get() = super.middleware + createSearchActionInterceptorMiddleware() + createSearchLandingPageMiddleware(
       appStorageProvider = appStorageProvider,
       leagueMetadataRepository = leagueMetadataRepository,
-      schrader = schrader,
+      schraderService = schrader,
       closePageAction = closePageAction,
-      coroutineScope = coroutineScope,
-    ) + createSearchResultsPageApiMiddleware(schrader = schrader, coroutineScope = coroutineScope) + createSearchResultsPageWebSocketMiddleware(
+      scope = coroutineScope,
+    ) + createSearchResultsPageApiMiddleware(schraderService = schrader, scope = coroutineScope) + createSearchResultsPageWebSocketMiddleware(
       channel = channel,
       coroutineScope = coroutineScope,
-      coroutineDispatcher = ioDispatcher,
+      ioDispatcher = ioDispatcher,
     ) + createSearchPageTrackingMiddleware()
-  }
 }

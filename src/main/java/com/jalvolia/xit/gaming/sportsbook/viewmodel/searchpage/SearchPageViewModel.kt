@@ -9,9 +9,9 @@ import com.jalvolia.redux.createStore
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.sportsbook.redux.common.FeatureFlagState
-import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.reducers.getSearchLandingPageReducer
-import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.reducers.getSearchResultsPageReducer
-import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.reducers.getSearchResultsTabNavigationReducer
+import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.reducers.searchLandingPageReducer
+import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.reducers.searchResultsPageReducer
+import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.reducers.searchResultsTabNavigationReducer
 import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchPageState
 
 class SearchPageViewModel(
@@ -36,24 +36,24 @@ class SearchPageViewModel(
     val initialState = initSearchPage()
 
     val reducer = combineReducers(
-      getSearchLandingPageReducer(),
-      getSearchResultsPageReducer(),
-      getSearchResultsTabNavigationReducer(),
+      searchLandingPageReducer,
+      searchResultsPageReducer,
+      searchResultsTabNavigationReducer,
     )
 
     store = createStore(
       reducer,
       initialState,
-      applyMiddleware(*environment.getMiddleware().toTypedArray()),
+      applyMiddleware(*environment.middleware.toTypedArray()),
     )
   }
 
   private fun initSearchPage(): SearchPageState {
     return SearchPageState(
-      searchHistoryArray = emptyList(),
-      suggestionsArray = emptyList(),
-      scoutBaseUrl = environment.domainProvider.getScoutBaseUrl(),
-      initialRendered = RepositoryState.Loading,
+      recentSearches = emptyList(),
+      trendingSearches = emptyList(),
+      scoutBaseUrl = environment.domainProvider.scoutBaseUrl,
+      recommendationsLoadingState = RepositoryState.Loading,
       featureFlagState = FeatureFlagState(
         isMoreBetsEnabled = environment.featureFlagProvider.isEnabled(
           FeatureFlagProvider.FeatureFlag.IsMoreBetsEnabled,

@@ -4,6 +4,7 @@ import android.util.Log
 import com.jalvolia.redux.Action
 import com.jalvolia.redux.Store
 import com.jalvolia.redux.createMiddleware
+import com.jalvolia.networking.calladapter.getValue
 import com.jalvolia.xit.gaming.sportsbook.init.AppStorageProvider
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.schrader.GetRecommendationsResponse
@@ -27,6 +28,10 @@ fun createSearchLandingPageMiddleware(
         next(action)
         when (action) {
             is SearchPageAction.OnResumed -> {
+                // The host's stored recent searches, and any later change to them.
+                appStorageProvider?.getRecentSearches { searches ->
+                    store.dispatch(SearchPageAction.LoadedRecentSearches(searches))
+                }?.let { store.dispatch(SearchPageAction.LoadedRecentSearches(it)) }
                 handleOnResumed(store)
             }
             is SearchPageAction.LoadRecommendations -> {
@@ -36,7 +41,7 @@ fun createSearchLandingPageMiddleware(
                 store.dispatch(
                     SearchPageAction.LoadSearchResults(
                         store.state.currentSearch ?: "",
-                        remote = true
+                        isUserInitiated = true
                     )
                 )
             }
@@ -94,8 +99,8 @@ private fun handleLoadRecommendations(
         var errorCount = 0
         var recommendations: GetRecommendationsResponse? = null
         val recommendationResult = schraderService.getRecommendations()
-        if (recommendationResult.isSuccess) {
-            recommendations = recommendationResult.value
+        if (recommendationResult.isSuccess()) {
+            recommendations = recommendationResult.getValue()
         }
         // Only whether the count is above zero matters, so a result with both an exception and an
         // HTTP error still yields one error.
@@ -107,8 +112,8 @@ private fun handleLoadRecommendations(
         val error = if (errorCount > 0) Exception("Failed to fetch search recommendations.") else null
         store.dispatch(
             SearchPageAction.LoadedRecommendations(
-                fetchedLogos = logos,
-                recommendations = recommendations,
+                leagueMetadataMap = logos,
+                response = recommendations,
                 error = error
             )
         )

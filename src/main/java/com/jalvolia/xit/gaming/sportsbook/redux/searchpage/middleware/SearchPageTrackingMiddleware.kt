@@ -25,7 +25,7 @@ private var searchId: String? = null
  * the reducers. Actions not matched below pass through untracked.
  */
 fun createSearchPageTrackingMiddleware() =
-    createMiddleware<SearchPageState, Action> { store, next, action ->
+    createMiddleware<SearchPageState> { store, next, action ->
         val previousState = store.state
 
         // The action is forwarded first so currentState holds the reducers' result, while

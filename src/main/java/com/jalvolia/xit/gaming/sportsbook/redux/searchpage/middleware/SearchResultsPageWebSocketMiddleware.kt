@@ -245,25 +245,25 @@ private fun subscribeForTab(
             onUpdate,
             { update ->
                 SearchPageAction.TabUpdateReceived.fromData(
-                    addedMarkets = update?.add?.markets,
-                    changedMarkets = update?.change?.markets,
-                    removedMarkets = update?.remove?.markets,
-                    addedEvents = update?.add?.events,
-                    changedEvents = update?.change?.events,
-                    removedEvents = update?.remove?.events,
-                    tabId = tabId,
-                    labelId = label,
-                    marketState = marketState
+                    addMarkets = update?.add?.markets,
+                    changeMarkets = update?.change?.markets,
+                    removeMarkets = update?.remove?.markets,
+                    addEvents = update?.add?.events,
+                    changeEvents = update?.change?.events,
+                    removeEvents = update?.remove?.events,
+                    secondaryTabId = tabId,
+                    sectionId = label,
+                    marketsState = marketState
                 )
             },
             { update ->
                 SearchPageAction.TabUpdateReceived.fromData(
-                    addedMarkets = update?.add,
-                    changedMarkets = update?.change,
-                    removedMarkets = update?.remove,
-                    tabId = tabId,
-                    labelId = label,
-                    marketState = marketState
+                    addMarkets = update?.add,
+                    changeMarkets = update?.change,
+                    removeMarkets = update?.remove,
+                    secondaryTabId = tabId,
+                    sectionId = label,
+                    marketsState = marketState
                 )
             },
         )

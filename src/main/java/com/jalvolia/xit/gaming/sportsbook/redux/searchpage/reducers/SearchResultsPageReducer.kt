@@ -59,17 +59,16 @@ val searchResultsPageReducer = { state: SearchPageState, action: Action ->
  */
 private fun handleLoadingSearchResults(current: SearchPageState): SearchPageState {
     return current.copy(
-        repositoryState = RepositoryState.Loading,
-        selectedPrimaryTabs = emptyList(),
-        selectedSecondaryTab = "",
-        domainPath = emptyMap(),
+        resultsLoadingState = RepositoryState.Loading,
+        primaryTabs = emptyList(),
+        selectedSecondaryTab = emptyMap(),
+        tabState = emptyMap(),
         secondaryTabs = emptyMap(),
-        tabRepositoryState = emptyMap(),
-        tabNextCursor = emptyMap(),
-        tabSortOrder = emptyMap(),
+        secondaryTabsByPrimary = emptyMap(),
+        sportSectionCursor = emptyMap(),
+        tabContentState = emptyMap(),
         tabContent = emptyMap(),
-        tabViewMoreRepositoryState = emptyMap(),
-        tabEntity = emptyMap(),
+        sportViewMoreState = emptyMap(),
     )
 }
 
@@ -201,15 +200,15 @@ private fun handleSearchResults(
         }
         ?.map {
             SearchPrimaryTab(
-                id = it.tabId,
-                title = it.tabName ?: ""
+                tabId = it.tabId,
+                tabName = it.tabName ?: ""
             )
         }
 
     // View-more states are cleared because their cursors and entities come from the previous
     // result set.
     return current.copy(
-        repositoryState = repositoryState,
+        resultsLoadingState = repositoryState,
         navigationResults = navigationEntities,
         linkResults = linkEntities,
         nextCursor = domainPath,
@@ -217,7 +216,7 @@ private fun handleSearchResults(
         domainSortOrder = domainSortOrder,
         domainMarketStates = domainMarketState,
         domainViewMoreRepositoryState = emptyMap(),
-        selectedPrimaryTabs = selectedPrimaryTabs ?: emptyList()
+        primaryTabs = selectedPrimaryTabs ?: emptyList()
     )
 }
 

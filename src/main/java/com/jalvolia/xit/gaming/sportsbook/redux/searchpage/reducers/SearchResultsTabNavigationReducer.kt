@@ -55,7 +55,7 @@ internal fun handleLoadTab(
         // The tab becomes the current primary tab in the same step that marks it Loading.
         put(primaryTabId, RepositoryState.Loading)
     },
-    primaryTabId = primaryTabId,
+    selectedPrimaryTab = primaryTabId,
 )
 
 internal fun handleRefreshSportsTab(
@@ -506,7 +506,7 @@ internal fun handleLoadedSportViewMore(
             MarketsResponse.fromEventGroup(
                 eventGroup = eventResult?.events,
                 maintainSelections = eventResult?.maintainSelections,
-                websocketPartialSubscriptions = websocketSubscriptionPartials[sectionId] ?: emptyList()
+                subscriptionPartialsList = websocketSubscriptionPartials[sectionId] ?: emptyList()
             )
         }
         SearchEntityType.Props -> {
@@ -516,7 +516,7 @@ internal fun handleLoadedSportViewMore(
             MarketsResponse.fromEventGroup(
                 eventGroup = eventResult?.markets,
                 maintainSelections = eventResult?.maintainSelections,
-                websocketPartialSubscriptions = websocketSubscriptionPartials[sectionId] ?: emptyList()
+                subscriptionPartialsList = websocketSubscriptionPartials[sectionId] ?: emptyList()
             )
         }
         SearchEntityType.Futures -> {
@@ -526,7 +526,7 @@ internal fun handleLoadedSportViewMore(
             MarketsResponse.fromEventGroup(
                 eventGroup = eventResult?.markets,
                 maintainSelections = eventResult?.maintainSelections,
-                websocketPartialSubscriptions = websocketSubscriptionPartials[sectionId] ?: emptyList()
+                subscriptionPartialsList = websocketSubscriptionPartials[sectionId] ?: emptyList()
             )
         }
         else -> null
@@ -547,7 +547,7 @@ internal fun handleLoadedSportViewMore(
                     MarketsStateUtil.combineMarketResponses(
                         marketsState = market.value,
                         action = MarketsActions.CombineMarketResponses(
-                            responses = listOf(marketsResponse)
+                            marketsResponses = listOf(marketsResponse)
                         )
                     )
                 } else {

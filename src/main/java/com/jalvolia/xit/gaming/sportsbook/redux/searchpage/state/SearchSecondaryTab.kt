@@ -4,7 +4,7 @@ package com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state
  * Data class representing the secondary tabs of the search page.
  * This might represent event entities like games.
  */
-internal data class SearchSecondaryTab(
+data class SearchSecondaryTab(
     val primaryTabId: String,
     val entityName: String,
     val sortOrder: Int,
@@ -14,16 +14,16 @@ internal data class SearchSecondaryTab(
         /**
          * For example, primaryTabId "top" and entityName "Events" give "top-Events".
          */
-        fun SearchSecondaryTab.getSecondaryTabId(): String =
-            "$primaryTabId-$entityName"
+        fun getSecondaryTabId(tab: SearchSecondaryTab): String =
+            "${tab.primaryTabId}-${tab.entityName}"
 
         /**
          * eventGroupId "42" gives "Events-42" and drops primaryTabId. A null id falls back to the
          * secondary tab id.
          */
-        fun SearchSecondaryTab.getSectionId(eventGroupId: String? = null): String =
+        fun getSectionId(tab: SearchSecondaryTab, eventGroupId: String? = null): String =
             eventGroupId?.let {
-                "$entityName-$eventGroupId"
-            } ?: this.getSecondaryTabId()
+                "${tab.entityName}-$eventGroupId"
+            } ?: getSecondaryTabId(tab)
     }
 }

@@ -4,7 +4,7 @@ package com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state
  * Tracking names can differ from constant names; for example, OutrightMarkets reports as
  * "Futures".
  */
-internal enum class SearchSubcategoryDomain(val trackingName: String) {
+enum class SearchSubcategoryDomain(val trackingName: String) {
     UpcomingEvents("Upcoming Events"),
     OutrightMarkets("Futures"),
     PropMarkets("Props"),

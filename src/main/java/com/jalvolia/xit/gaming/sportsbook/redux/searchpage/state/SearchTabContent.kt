@@ -12,7 +12,7 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.schrader.Marke
 /**
  * hasData is derived from whether the wrapped collection is non-empty, and copy() recomputes it.
  */
-internal sealed class SearchTabContent(
+sealed class SearchTabContent(
     val hasData: Boolean
 ) {
     /**
@@ -53,7 +53,7 @@ internal sealed class SearchTabContent(
                 // entry. A null secondaryTab gives every result the same empty key.
                 val eventResultsMap: Map<String, EventResult> =
                     eventResults?.results?.associateBy {
-                        secondaryTab?.getSectionId(it.events?.eventGroupId).orEmpty()
+                        secondaryTab?.let { tab -> SearchSecondaryTab.getSectionId(tab, it.events?.eventGroupId) }.orEmpty()
                     }.orEmpty()
 
                 // Convert each result into a MarketsState, recording the next cursor per section
@@ -97,7 +97,7 @@ internal sealed class SearchTabContent(
                 // markets' eventGroupId.
                 val marketResultsMap: Map<String, MarketResult> =
                     marketResults?.results?.associateBy {
-                        secondaryTab?.getSectionId(it.markets?.eventGroupId).orEmpty()
+                        secondaryTab?.let { tab -> SearchSecondaryTab.getSectionId(tab, it.markets?.eventGroupId) }.orEmpty()
                     }.orEmpty()
 
                 // Convert each result into a MarketsState, recording the next cursor per section
