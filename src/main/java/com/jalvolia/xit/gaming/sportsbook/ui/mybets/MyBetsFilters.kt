@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DateRangePicker
@@ -52,7 +52,6 @@ import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.core.ui.redux.rememberState
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.compat.LocalMyBetsStore
-import com.jalvolia.xit.gaming.sportsbook.ui.common.NoRippleTheme
 import com.jalvolia.xit.gaming.sportsbook.ui.common.ScrollableTabs
 import com.jalvolia.xit.gaming.sportsbook.ui.common.SecondaryTabStyle
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
@@ -99,10 +98,10 @@ fun MyBetsQuickFilter() {
     val betStatusTabItems =
         remember { betStatusMap.values.map { TabItem(title = it) } }
     ScrollableTabs(
-        items = betStatusTabItems,
-        selectedIndex = betStatusMap.values.indexOf(betStatusMap[quickFilterStatus]),
-        style = SecondaryTabStyle,
-        onTabSelected = { tabItem ->
+        tabItems = betStatusTabItems,
+        selectedTabIndex = betStatusMap.values.indexOf(betStatusMap[quickFilterStatus]),
+        tabsStyle = SecondaryTabStyle,
+        onClick = { tabItem ->
             betStatusMap.filter { it.value == tabItem.title }.keys.first().also {
                 // Re-tapping the current status dispatches nothing.
                 if (it != quickFilterStatus) {
@@ -126,7 +125,7 @@ fun MyBetsFilterButton(
     val dispatch = rememberDispatch(LocalMyBetsStore)
     // Removes the ripple for both clickable areas.
     CompositionLocalProvider(
-        LocalRippleTheme provides NoRippleTheme,
+        LocalRippleConfiguration provides null,
         content = {
             Row(
                 modifier = Modifier
@@ -515,10 +514,10 @@ private fun SortBySection(selectedSortType: SortType) {
     // Rebuilt on every composition, so the titles follow the current string resources.
     val sortByTabItems = sortByMap.values.map { TabItem(title = it) }
     ScrollableTabs(
-        items = sortByTabItems,
-        selectedIndex = sortByMap.values.indexOf(sortByMap[selectedSortType]),
-        style = SecondaryTabStyle,
-        onTabSelected = { tabItem ->
+        tabItems = sortByTabItems,
+        selectedTabIndex = sortByMap.values.indexOf(sortByMap[selectedSortType]),
+        tabsStyle = SecondaryTabStyle,
+        onClick = { tabItem ->
             sortByMap.filter { it.value == tabItem.title }.keys.first().also {
                 // Unlike the quick filter, this dispatches even when the current sort type is
                 // tapped again.
@@ -546,7 +545,7 @@ private fun DirectionSection(selectedDirection: Direction) {
         style = sairaTypography.header2
     )
     Spacer(Modifier.width(spacingDimensions.xx_small))
-    // Tabs are listed in the same order as directionMap, because selectedIndex below is taken from
+    // Tabs are listed in the same order as directionMap, because selectedTabIndex below is taken from
     // the map's order.
     val directionTabItems =
         listOf(
@@ -560,10 +559,10 @@ private fun DirectionSection(selectedDirection: Direction) {
             )
         )
     ScrollableTabs(
-        items = directionTabItems,
-        selectedIndex = directionMap.values.indexOf(directionMap[selectedDirection]),
-        style = SecondaryTabStyle,
-        onTabSelected = { tabItem ->
+        tabItems = directionTabItems,
+        selectedTabIndex = directionMap.values.indexOf(directionMap[selectedDirection]),
+        tabsStyle = SecondaryTabStyle,
+        onClick = { tabItem ->
             directionMap.filter { it.value == tabItem.title }.keys.first().also {
                 dispatch(MyBetsActions.SelectDirection(direction = it))
             }
@@ -615,15 +614,15 @@ private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker:
         }
     )
     ScrollableTabs(
-        items = datePickerTabItems,
-        selectedIndex = when (selectedDateRange) {
+        tabItems = datePickerTabItems,
+        selectedTabIndex = when (selectedDateRange) {
             DateRange.All -> 0
             DateRange.Last7Days -> 1
             DateRange.Last30Days -> 2
             is DateRange.Custom -> 3
         },
-        style = SecondaryTabStyle,
-        onTabSelected = { tabItem ->
+        tabsStyle = SecondaryTabStyle,
+        onClick = { tabItem ->
             datePickerMap.filter { it.value == tabItem.title }.keys.firstOrNull().also {
                 if (it != null) {
                     dispatch(

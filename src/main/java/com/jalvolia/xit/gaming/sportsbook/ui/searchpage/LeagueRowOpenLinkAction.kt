@@ -15,9 +15,9 @@ private class LeagueRowOpenLinkAction(
     {
         dispatch(
             SearchPageAction.OpenLeagueLink(
-                gameName = (leagueItem as LeagueItem.EventGroupItem).eventGroupInfo.eventGroupName.orEmpty(),
-                displayGroupId = leagueItem.eventGroupInfo.displayGroupId.orEmpty(),
-                eventGroupId = leagueItem.eventGroupInfo.eventGroupId.orEmpty()
+                leagueName = (leagueItem as LeagueItem.EventGroupItem).eventGroupInfo.eventGroupName.orEmpty(),
+                sportId = leagueItem.eventGroupInfo.displayGroupId.orEmpty(),
+                leagueId = leagueItem.eventGroupInfo.eventGroupId.orEmpty()
             )
         )
     }

@@ -19,7 +19,7 @@ private class LeaguesViewMoreAction(
             SearchPageAction.LeaguesSectionViewMore(
                 primaryTabId = tab.primaryTabId,
                 secondaryTabId = SearchSecondaryTab.getSecondaryTabId(tab),
-                nextCursor = nextCursor.value.toString()
+                cursor = nextCursor.value.toString()
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.searchpage
 
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.schrader.HasSortOrder
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.model.EventOffers
@@ -39,7 +40,7 @@ internal data class MarketsSection(
             sortOrder = state.domainSortOrder[domain].orZero(),
             marketsBySubcategory = buildSearchMarketItems(
                 state = state,
-                domainMarketState = state.domainMarketStates[domain].orDefault(MarketsState.default()),
+                marketsState = state.domainMarketStates[domain].orDefault(MarketsState.default()),
                 playerImageProvider = playerImageProvider
             ),
             title = title,

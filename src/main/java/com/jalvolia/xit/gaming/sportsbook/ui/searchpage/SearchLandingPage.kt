@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import java.util.Locale
 
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
@@ -37,7 +38,7 @@ import com.jalvolia.xit.gaming.core.theme.graphicalTypography
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localSearchPageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalSearchPageStore
 import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.SearchPageAction
 import com.jalvolia.xit.gaming.sportsbook.ui.common.ListItem
 import com.jalvolia.xit.gaming.sportsbook.ui.common.NavigationListItem
@@ -57,12 +58,12 @@ fun SearchLandingPage(modifier: Modifier = Modifier) {
 
         val coroutineScope = rememberCoroutineScope()
 
-        val recentSearches by rememberSelectedState(localSearchPageStore,
+        val recentSearches by rememberSelectedState(LocalSearchPageStore,
             selector = { state -> state.recentSearches },
             coroutineScope = coroutineScope
         )
 
-        val loadingState by rememberSelectedState(localSearchPageStore,
+        val loadingState by rememberSelectedState(LocalSearchPageStore,
             selector = { state -> state.recommendationsLoadingState },
             coroutineScope = coroutineScope
         )
@@ -81,7 +82,7 @@ fun SearchLandingPage(modifier: Modifier = Modifier) {
 
             // Trending searches are only read once loading has finished. While loading, only the
             // recent count and the loading state are observed.
-            val trendingSearches by rememberSelectedState(localSearchPageStore,
+            val trendingSearches by rememberSelectedState(LocalSearchPageStore,
                 selector = { state -> state.trendingSearches },
                 coroutineScope = coroutineScope
             )
@@ -99,7 +100,7 @@ fun SearchLandingPage(modifier: Modifier = Modifier) {
 
 @Composable
 fun RecentSearches(searchTexts: List<String>) {
-    val dispatch = rememberDispatch(localSearchPageStore)
+    val dispatch = rememberDispatch(LocalSearchPageStore)
     val keyboardController = LocalSoftwareKeyboardController.current
 
     Box(
@@ -125,6 +126,11 @@ fun RecentSearches(searchTexts: List<String>) {
                 backgroundColor = Color.Transparent,
             )
         ) {
+            Text(
+                text = stringResource(R.string.search_page_clear_all_recent_searches).uppercase(Locale.ROOT),
+                color = dkColors.text.label,
+                style = graphicalTypography.body1,
+            )
         }
     }
 
@@ -147,7 +153,7 @@ fun RecentSearches(searchTexts: List<String>) {
 
 @Composable
 fun TrendingSearches(searchTexts: List<String>) {
-    val dispatch = rememberDispatch(localSearchPageStore)
+    val dispatch = rememberDispatch(LocalSearchPageStore)
     val keyboardController = LocalSoftwareKeyboardController.current
 
     Row(

@@ -41,6 +41,7 @@ import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.core.ui.redux.rememberState
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.compat.LocalSearchPageStore
+import com.jalvolia.xit.gaming.sportsbook.ui.LocalImageProvider
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.model.EventOffers
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.League
@@ -118,7 +119,7 @@ internal fun SportTab(
         RepositoryState.Loading -> {
             // This branch is reached only when no secondary tabs are known, but the placeholder is
             // still drawn with its nested tab row.
-            SearchMarketTabPlaceholder(hasNestedTabs = true)
+            SearchMarketTabPlaceholder(showSecondaryTabs = true)
         }
         RepositoryState.Error -> {
             Column(
@@ -162,7 +163,7 @@ internal fun SportTabContent(
     )
     // The pager always starts on page 0. The effect below then reconciles it with the store's
     // selection.
-    val pagerState = rememberPagerState(0)
+    val pagerState = rememberPagerState(0) { secondaryTabsForPrimaryTab.size }
     // This flag is true while the secondary tab strip is scrolling. It keeps the pager sync effect
     // from dispatching during that scroll.
     var isAnimatingScroll by remember { mutableStateOf(false) }
@@ -386,7 +387,7 @@ private fun SportEntityMarketContent(
     val state by rememberState(LocalSearchPageStore)
     val showMoreBetsEnabled by rememberSelectedState(
         LocalSearchPageStore,
-        selector = { it.isMoreBetsEnabled },
+        selector = { it.featureFlagState.isMoreBetsEnabled },
         rememberScope,
     )
 
@@ -472,7 +473,7 @@ private fun SportEntityLeagueContent(
 
     val showMoreBetsEnabled by rememberSelectedState(
         LocalSearchPageStore,
-        selector = { it.isMoreBetsEnabled },
+        selector = { it.featureFlagState.isMoreBetsEnabled },
         rememberScope,
     )
 
@@ -519,16 +520,16 @@ private fun SportEntityLeagueContent(
                             isFirst = index == 0,
                             isLast = index == entityList.lastIndex,
                             content = {
-                                Text(text = league.eventGroupInfo.name)
+                                Text(text = league.eventGroupInfo.eventGroupName.orEmpty())
                             },
                             onClick = {
                                 dispatch(
                                     NavigateToLeaguePage(
-                                        league.eventGroupInfo.sportId,
-                                        league.eventGroupInfo.eventGroupId,
+                                        league.eventGroupInfo.displayGroupId.orEmpty(),
+                                        league.eventGroupInfo.eventGroupId.orEmpty(),
                                         UserActionParams.OnLeagueClickedParams(
-                                            sportId = league.eventGroupInfo.sportId,
-                                            leagueId = league.eventGroupInfo.eventGroupId,
+                                            sportId = league.eventGroupInfo.displayGroupId.orEmpty(),
+                                            leagueId = league.eventGroupInfo.eventGroupId.orEmpty(),
                                         )
                                     )
                                 )
@@ -557,7 +558,11 @@ private fun SportEntityLeagueContent(
                 is RepositoryState.Error -> {
                     item {
                         SearchViewMoreError(Modifier) {
-                            dispatch(SearchPageAction.LoadMoreLeagues(entityTab, nextCursor))
+                            dispatch(SearchPageAction.LeaguesSectionViewMore(
+                                    primaryTabId = entityTab.primaryTabId,
+                                    secondaryTabId = SearchSecondaryTab.getSecondaryTabId(entityTab),
+                                    cursor = nextCursor.orEmpty(),
+                                ))
                         }
                     }
                 }
@@ -570,7 +575,11 @@ private fun SportEntityLeagueContent(
                             MarketListViewMoreItem(
                                 UUID.randomUUID().toString(),
                                 false,
-                                { dispatch(SearchPageAction.LoadMoreLeagues(entityTab, nextCursor)) },
+                                { dispatch(SearchPageAction.LeaguesSectionViewMore(
+                                    primaryTabId = entityTab.primaryTabId,
+                                    secondaryTabId = SearchSecondaryTab.getSecondaryTabId(entityTab),
+                                    cursor = nextCursor.orEmpty(),
+                                )) },
                                 "Leagues"
                             ),
                             showMoreBetsEnabled,
@@ -675,7 +684,14 @@ private fun LazyListScope.sportEntityMarketSection(
                     SearchViewMoreError(Modifier.animateItemPlacement()) {
                         // Retry repeats the same request with the same cursor and current markets
                         // as the view-more row.
-                        dispatch(SearchPageAction.LoadMoreMarkets(tab, leagueId, nextCursor, marketState))
+                        dispatch(SearchPageAction.SportSectionViewMore(
+                                primaryTabId = tab.primaryTabId,
+                                secondaryTabId = SearchSecondaryTab.getSecondaryTabId(tab),
+                                eventGroupId = leagueId,
+                                cursor = nextCursor.orEmpty(),
+                                // ids of the markets that do not keep their selections
+                                existingEntities = marketState.markets.filterNot { it.maintainSelections }.map { it.id }.toSet(),
+                            ))
                     }
                 }
                 else -> {
@@ -683,7 +699,14 @@ private fun LazyListScope.sportEntityMarketSection(
                         MarketListViewMoreItem(
                             UUID.randomUUID().toString(),
                             false,
-                            { dispatch(SearchPageAction.LoadMoreMarkets(tab, leagueId, nextCursor, marketState)) },
+                            { dispatch(SearchPageAction.SportSectionViewMore(
+                                primaryTabId = tab.primaryTabId,
+                                secondaryTabId = SearchSecondaryTab.getSecondaryTabId(tab),
+                                eventGroupId = leagueId,
+                                cursor = nextCursor.orEmpty(),
+                                // ids of the markets that do not keep their selections
+                                existingEntities = marketState.markets.filterNot { it.maintainSelections }.map { it.id }.toSet(),
+                            )) },
                             if (tab.type == SearchEntityType.Events) "Events" else "Markets"
                         ),
                         isMoreBetsEnabled,

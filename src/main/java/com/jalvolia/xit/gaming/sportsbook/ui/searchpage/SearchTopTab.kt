@@ -38,9 +38,11 @@ import com.jalvolia.xit.gaming.core.theme.regularTypography
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localSearchPageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalSearchPageStore
+import com.jalvolia.xit.gaming.sportsbook.ui.LocalImageProvider
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
+import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap.Companion.getLeagueMetadata
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.EventGroupInfo
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.Subcategory
@@ -70,18 +72,18 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.Mar
 @Composable
 fun TopTabContent() {
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localSearchPageStore)
+    val dispatch = rememberDispatch(LocalSearchPageStore)
 
-    val imageProvider = localImageProvider.current
+    val imageProvider = LocalImageProvider.current
     val onViewMoreClicked = { domain: SearchSubcategoryDomain ->
         dispatch(SearchPageAction.TopDomainViewMore(domain))
     }
-    val navigationResultsState by rememberSelectedState(localSearchPageStore, { it.navigationResults }, coroutineScope)
-    val linkResultsState by rememberSelectedState(localSearchPageStore, { it.linkResults }, coroutineScope)
+    val navigationResultsState by rememberSelectedState(LocalSearchPageStore, { it.navigationResults }, coroutineScope)
+    val linkResultsState by rememberSelectedState(LocalSearchPageStore, { it.linkResults }, coroutineScope)
     // Header text is resolved during composition and captured by the selector below.
     val eventsSectionHeader = stringResource(R.string.search_page_events_section_header)
     val eventsMarketsSection by rememberSelectedState(
-        localSearchPageStore,
+        LocalSearchPageStore,
         {
             MarketsSection.fromState(
                 it,
@@ -95,7 +97,7 @@ fun TopTabContent() {
     )
     val outrightSectionHeader = stringResource(R.string.search_page_outright_markets_section_header)
     val outrightMarketsSection by rememberSelectedState(
-        localSearchPageStore,
+        LocalSearchPageStore,
         {
             MarketsSection.fromState(
                 it,
@@ -109,7 +111,7 @@ fun TopTabContent() {
     )
     val propSectionHeader = stringResource(R.string.search_page_prop_markets_section_header)
     val propMarketsSection by rememberSelectedState(
-        localSearchPageStore,
+        LocalSearchPageStore,
         {
             MarketsSection.fromState(
                 it,
@@ -130,13 +132,13 @@ fun TopTabContent() {
     ).sortedBy { it.sortOrder.orDefault(Int.MAX_VALUE) }
 
     val isMoreBetsEnabledState by rememberSelectedState(
-        localSearchPageStore,
-        { it.isMoreBetsEnabled },
+        LocalSearchPageStore,
+        TopTabMoreBetsEnabled,
         coroutineScope
     )
     val unknownLabel = stringResource(R.string.unknown_label)
     val ctaLabel = stringResource(R.string.view_all_label)
-    val leaguesState by rememberSelectedState(localSearchPageStore, { it.leagues }, coroutineScope)
+    val leaguesState by rememberSelectedState(LocalSearchPageStore, TopTabLeagues, coroutineScope)
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(dkColors.background),
     ) {
@@ -173,9 +175,9 @@ fun TopTabContent() {
                         isMoreBetsEnabledState,
                         MarketListBuilder.getListItemsFromEventOffers(
                             section.marketsBySubcategory,
-                            { dispatch(SearchPageAction.MarketClicked(it)) },
-                            { dispatch(SearchPageAction.MarketClicked(it)) },
-                            { dispatch(SearchPageAction.MarketClicked(it)) },
+                            TopTabEventClick(dispatch),
+                            TopTabLeagueClick(dispatch),
+                            TopTabPlayerClick(dispatch),
                             hasViewMoreOption = section.viewMoreClicked != null,
                             ctaText = ctaLabel,
                             leagueName = { leagueId -> leaguesState[leagueId]?.name ?: unknownLabel }
@@ -219,7 +221,7 @@ private fun LazyListScope.entityResultSection(result: EntityResult, isLastSectio
                     )
                     // Links
                     Column(Modifier.padding(vertical = 0.dp, horizontal = 16.dp)) {
-                        val dispatch = rememberDispatch(localSearchPageStore)
+                        val dispatch = rememberDispatch(LocalSearchPageStore)
                         // A null results list leaves only the Links heading.
                         result.results?.forEachIndexed { resultIndex, linkResult ->
                             NavigationListItem(
@@ -227,13 +229,15 @@ private fun LazyListScope.entityResultSection(result: EntityResult, isLastSectio
                                 topDivider = resultIndex == 0,
                                 bottomDivider = resultIndex == result.results!!.size - 1,
                             ) {
-                                dispatch(SearchPageAction.OpenLink(linkResult))
+                                OpenNavigationLinkClick(dispatch, linkResult)()
                             }
                         }
                     }
                 }
             }
         }
+        // Event and market results are drawn as market sections, not here.
+        else -> Unit
     }
     // Divider or space before next section
     if (!isLastSection) {
@@ -342,7 +346,7 @@ private fun LazyListScope.searchResultsMarkets(
 private fun NavigationCarousel(results: NavigationResults) {
     // The base URL is read from the store here, and the same value is passed to every player item
     // in this carousel.
-    val scoutBaseUrl by rememberSelectedState(localSearchPageStore, { it.scoutBaseUrl }, rememberCoroutineScope())
+    val scoutBaseUrl by rememberSelectedState(LocalSearchPageStore, { it.scoutBaseUrl }, rememberCoroutineScope())
     CarouselSection(
         results.results.orEmpty()
     ) { item ->
@@ -361,7 +365,7 @@ private fun NavigationCarousel(results: NavigationResults) {
 
 @Composable
 private fun LeagueCarouselItem(league: EventGroupInfo) {
-    val dispatch = rememberDispatch(localSearchPageStore)
+    val dispatch = rememberDispatch(LocalSearchPageStore)
     Column(
         modifier = Modifier
             .width(74.dp)
@@ -412,7 +416,7 @@ private fun LeagueCarouselItem(league: EventGroupInfo) {
 
 @Composable
 private fun PlayerCarouselItem(player: SchraderPlayer, scoutBaseUrl: String) {
-    val dispatch = rememberDispatch(localSearchPageStore)
+    val dispatch = rememberDispatch(LocalSearchPageStore)
     Column(
         modifier = Modifier
             .width(74.dp)
@@ -462,7 +466,7 @@ private fun PlayerCarouselItem(player: SchraderPlayer, scoutBaseUrl: String) {
 
 @Composable
 private fun TeamCarouselItem(team: SchraderTeam) {
-    val dispatch = rememberDispatch(localSearchPageStore)
+    val dispatch = rememberDispatch(LocalSearchPageStore)
     Column(
         modifier = Modifier
             .width(74.dp)
@@ -576,7 +580,7 @@ fun buildSearchMarketItems(
                         event,
                         state.leagueMetadataMap?.let {
                             // With no league metadata map, the event is built with null metadata.
-                            LeagueMetadataMap.getLeagueMetadata(it, event.leagueId)
+                            it.getLeagueMetadata(event.leagueId)
                         }
                     )
                     // Selections are matched against every market id in the grouping, not only

@@ -5,7 +5,6 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.Market
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.MarketsState
 import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.SearchPageAction
 import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchSecondaryTab
-import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchSecondaryTab.Companion.secondaryTabId
 
 /**
  * Click handler for loading more of a league section; cursor and market list are captured at
@@ -26,11 +25,11 @@ private class SportEntityMarketSectionViewMore2(
     dispatch(
       SearchPageAction.SportSectionViewMore(
         primaryTabId = tab.primaryTabId,
-        secondaryTabId = tab.secondaryTabId,
-        leagueId = leagueId,
-        nextCursorToken = nextCursor,
+        secondaryTabId = SearchSecondaryTab.getSecondaryTabId(tab),
+        eventGroupId = leagueId,
+        cursor = nextCursor,
         // ids of the markets that do not keep their selections
-        maintainedSelectionMarketIds =
+        existingEntities =
           marketState.markets.filterNot(Market::maintainSelections).map(Market::id).toSet()
       )
     )

@@ -6,7 +6,7 @@ import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchPageState
 /**
  * Selector for the link results stored in the search page state.
  */
-internal object TopTabLinkResults : (SearchPageState) -> LinkResults {
+internal object TopTabLinkResults : (SearchPageState) -> LinkResults? {
     override fun invoke(it: SearchPageState) =
         it.linkResults
 }

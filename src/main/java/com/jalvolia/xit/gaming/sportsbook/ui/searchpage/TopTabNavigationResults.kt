@@ -6,7 +6,7 @@ import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchPageState
 /**
  * Selector for the navigation results stored in the search page state.
  */
-internal object TopTabNavigationResults : (SearchPageState) -> NavigationResults {
+internal object TopTabNavigationResults : (SearchPageState) -> NavigationResults? {
     override fun invoke(it: SearchPageState) =
         it.navigationResults
 }

@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.searchpage
 
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.schrader.HasSortOrder
 import com.jalvolia.xit.gaming.sportsbook.util.extension.orDefault
 
 // Entries without a sort order are placed last.

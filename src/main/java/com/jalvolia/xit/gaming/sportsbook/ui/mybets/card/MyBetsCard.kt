@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Divider
@@ -59,7 +59,6 @@ import com.jalvolia.xit.gaming.core.ui.common.DkButton
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.compat.LocalMyBetsStore
-import com.jalvolia.xit.gaming.sportsbook.ui.common.NoRippleTheme
 import com.jalvolia.xit.gaming.sportsbook.ui.common.Tag
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModel
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
@@ -101,7 +100,7 @@ fun MyBetsCard(
     // Clicks inside the card, including the card itself, the share icon and View Legs, show no
     // ripple while this theme is provided.
     CompositionLocalProvider(
-        LocalRippleTheme provides NoRippleTheme
+        LocalRippleConfiguration provides null
     ) {
         Card(
             modifier = modifier

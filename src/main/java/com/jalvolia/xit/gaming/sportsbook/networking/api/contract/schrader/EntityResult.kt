@@ -7,9 +7,9 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.betoffers.Even
  * A section of search results: its name, order, whether it has results and the cursor of its
  * next page.
  */
-sealed class EntityResult {
+sealed class EntityResult : HasSortOrder {
     abstract val name: String?
-    abstract val sortOrder: Int?
+    abstract override val sortOrder: Int?
     abstract val hasResults: Boolean?
     abstract val nextCursor: String?
 }
@@ -70,3 +70,11 @@ data class LinkResults(
     override val nextCursor: String?,
     val results: List<SchraderLink>?,
 ) : EntityResult()
+
+/**
+ * A section of the search page placed by its sort order (lowest first); results and market
+ * sections sort together.
+ */
+interface HasSortOrder {
+    val sortOrder: Int?
+}
