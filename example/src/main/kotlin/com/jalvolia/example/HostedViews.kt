@@ -1,0 +1,125 @@
+package com.jalvolia.example
+
+import android.view.View
+import android.widget.LinearLayout
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.jalvolia.financialplatformsdk.FinancialPlatformSession
+import com.jalvolia.financialplatformsdk.domain.QuickDepositConfig
+import com.jalvolia.financialplatformsdk.domain.models.DKOperator
+import com.jalvolia.financialplatformsdk.domain.models.DKProduct
+import com.jalvolia.financialplatformsdk.domain.models.DepositFlowType
+import com.jalvolia.mobilebase.DKObservableWebview
+import com.jalvolia.mobilebase.DKStandardWebViewViewModel
+import com.jalvolia.mobilebase.DKStandardWebViewViewModelFactory
+import com.jalvolia.mobilebase.bottomsheetdialogs.DKWebViewBottomSheetDialogFragment
+import com.jalvolia.mobilebase.configure
+import com.jalvolia.onedk.GlobalHeaderViewWrapper
+import com.jalvolia.onedk.balance.BalanceData
+import com.jalvolia.onedk.balance.Currency
+import com.jalvolia.onedk.channelswitcher.AppName
+import com.jalvolia.onedk.channelswitcher.ChannelSwitcherData
+import com.jalvolia.onedk.notification.NotificationData
+import com.jalvolia.onedk.profile.UserInfo
+
+/**
+ * One view the host shows: created the way the host creates it and sent the host's lifecycle calls.
+ * [view] is the content view, or null for a sheet that shows itself in a window of its own.
+ */
+abstract class HostedView {
+    open val view: View? = null
+
+    /** The host's page appears (resume). */
+    open fun appear() {}
+
+    /** The host's page goes away (pause). */
+    open fun disappear() {}
+}
+
+/**
+ * The views the example can show, by the name given when it is started, each with the arguments it reads
+ * (`key=value`).
+ */
+object HostedViews {
+    val names: List<String> get() = factories.keys.toList()
+
+    fun create(name: String, activity: AppCompatActivity, host: ExampleHost): HostedView =
+        (factories[name] ?: error("No view named $name; the views are: ${names.joinToString()}"))(activity, host)
+
+    private val factories: Map<String, (AppCompatActivity, ExampleHost) -> HostedView> = linkedMapOf(
+        // args: title, app (SB, CASINO, ...), unread, dark (true, false)
+        "GlobalHeaderViewWrapper" to { activity, host ->
+            val s = host.settings
+            object : HostedView() {
+                override val view = GlobalHeaderViewWrapper(
+                    activity,
+                    userInfo = UserInfo(
+                        displayName = s.displayName,
+                        userName = s.userName,
+                        isLoggedIn = s.loggedIn,
+                        siteExperience = s.siteExperience,
+                    ),
+                    balanceData = BalanceData(s.balance, Currency.valueOf(s.currency)),
+                    notificationData = NotificationData(s.args["unread"]?.toInt() ?: 0),
+                    channelSwitcherData = ChannelSwitcherData(AppName.from(s.args["app"] ?: "SB")),
+                    isDarkMode = s.args["dark"] == "true",
+                    pageTitle = s.args["title"] ?: "Home",
+                    globalHeaderClient = host.globalHeaderClient,
+                    globalHeaderCallbacks = host.globalHeaderCallbacks,
+                )
+            }
+        },
+        // args: path (of the page on the stand-in server)
+        "WebViewBottomSheet" to { activity, host ->
+            object : HostedView() {
+                override fun appear() {
+                    if (activity.supportFragmentManager.findFragmentByTag(TAG) == null) {
+                        val url = host.settings.serverUrl + "/" + (host.settings.args["path"] ?: "web/page.html").trimStart('/')
+                        WebViewSheet(url, host).show(activity.supportFragmentManager, TAG)
+                    }
+                }
+            }
+        },
+        // args: product (SPORTSBOOK, CASINO), flow (DEPOSIT, INSUFFICIENT_FUNDS), fundsNeeded
+        "QuickDeposit" to { activity, host ->
+            object : HostedView() {
+                override fun appear() {
+                    if (activity.supportFragmentManager.findFragmentByTag("Quick Deposit WebView") != null) return
+                    val a = host.settings.args
+                    FinancialPlatformSession(activity.supportFragmentManager).showQuickDeposit(
+                        host.appHost,
+                        QuickDepositConfig(
+                            product = DKProduct.valueOf(a["product"] ?: "SPORTSBOOK"),
+                            depositFlowType = DepositFlowType.valueOf(a["flow"] ?: "DEPOSIT"),
+                            operator = DKOperator.JALVOLIA,
+                            fundsNeeded = a["fundsNeeded"]?.toDouble(),
+                        ),
+                        resultHandler = { HostLog.received("quick deposit result $it") },
+                        onDismiss = { HostLog.received("quick deposit dismissed") },
+                    )
+                }
+            }
+        },
+    )
+
+    private const val TAG = "Example WebView"
+}
+
+/**
+ * The host's web-view bottom sheet: a page of the stand-in server in a configured [DKObservableWebview].
+ */
+class WebViewSheet(private val url: String, private val host: ExampleHost) :
+    DKWebViewBottomSheetDialogFragment(onDismissed = { HostLog.received("web view sheet dismissed") }) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val factory = DKStandardWebViewViewModelFactory(host.webViewConfiguration(url))
+        val viewModel = androidx.lifecycle.ViewModelProvider(this, factory)[DKStandardWebViewViewModel::class.java]
+        webView = DKObservableWebview(requireContext()).also {
+            it.configure(viewModel)
+            it.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            it.loadUrl(url)
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

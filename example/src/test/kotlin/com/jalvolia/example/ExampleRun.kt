@@ -1,0 +1,76 @@
+package com.jalvolia.example
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.test.core.app.ApplicationProvider
+import java.io.Closeable
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/**
+ * One run of the example: starts the stand-in server on [data] (at [port], or a free one when 0), opens [view] with
+ * [args] in the example host and waits until it has loaded (the server has been quiet for a while).
+ */
+class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closeable {
+    private val server = StandInServer(data.toPath()).start(port)
+    private val controller = Robolectric.buildActivity(
+        ExampleHostActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), ExampleHostActivity::class.java)
+            .putExtra(ExampleHostActivity.EXTRA_SERVER, server.httpUrl())
+            .putExtra(ExampleHostActivity.EXTRA_VIEW, view)
+            .putExtra(ExampleHostActivity.EXTRA_ARGS, args)
+            .putExtra(ExampleHostActivity.EXTRA_DATA, data.path),
+    ).setup()
+
+    val activity: ExampleHostActivity get() = controller.get()
+
+    init {
+        waitUntilLoaded()
+    }
+
+    /** Runs the main looper (its clock too) until the server has had no request for [quietMs], at most [timeoutMs]. */
+    fun waitUntilLoaded(quietMs: Long = 1_500, timeoutMs: Long = 30_000) {
+        val start = System.currentTimeMillis()
+        while (System.currentTimeMillis() - start < timeoutMs) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (server.quietMillis() > quietMs && System.currentTimeMillis() - start > quietMs) break
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Draws every window (the activity's, then any sheet or dialog above it) into [file] as a PNG. */
+    fun screenshot(file: File): File {
+        @Suppress("UNCHECKED_CAST")
+        val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews")
+            .apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<View>
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val location = IntArray(2)
+        for (root in roots.filter { it.isShown && it.width > 0 && it.height > 0 }) {
+            root.getLocationOnScreen(location)
+            canvas.save()
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    override fun close() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.close()
+    }
+}
