@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.view.WindowManagerGlobal
 import androidx.test.core.app.ApplicationProvider
 import java.io.Closeable
@@ -46,17 +48,32 @@ class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closea
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Draws every window (the activity's, then any sheet or dialog above it) into [file] as a PNG. */
-    fun screenshot(file: File): File {
+    /** The root view of every window: the activity's, then any sheet or dialog above it. */
+    fun windows(): List<View> {
         @Suppress("UNCHECKED_CAST")
         val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews")
             .apply { isAccessible = true }
             .get(WindowManagerGlobal.getInstance()) as List<View>
+        return roots.filter { it.isShown && it.width > 0 && it.height > 0 }
+    }
+
+    /** The URL each shown web view loaded (Robolectric's WebView draws no page). */
+    fun webViewUrls(): List<String> {
+        fun webViews(view: View): List<WebView> = when (view) {
+            is WebView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return windows().flatMap(::webViews).mapNotNull { shadowOf(it).lastLoadedUrl }
+    }
+
+    /** Draws every window (the activity's, then any sheet or dialog above it) into [file] as a PNG. */
+    fun screenshot(file: File): File {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val location = IntArray(2)
-        for (root in roots.filter { it.isShown && it.width > 0 && it.height > 0 }) {
+        for (root in windows()) {
             root.getLocationOnScreen(location)
             canvas.save()
             canvas.translate(location[0].toFloat(), location[1].toFloat())
