@@ -2,6 +2,7 @@ package com.jalvolia.example
 
 import android.content.Context
 import android.os.Build
+import com.jalvolia.accountplatform.AccountPlatformSdk
 import com.jalvolia.mobilebase.Custom
 import com.jalvolia.mobilebase.DKMobileBaseAppHost
 import com.jalvolia.mobilebase.DKMobileBaseDeviceInfo
@@ -28,6 +29,7 @@ class ExampleHost(private val context: Context, val settings: HostSettings) {
         XitLogManager.init(XitLogLevel.DEBUG)
         XitLogManager.initConsoleLogger()
         OneDKSdkInitializer.initialize(context, oneDkEventTrackingBridge)
+        AccountPlatformSdk.initialize(context)
     }
 
     // ---- OneDK ----------------------------------------------------------------------------------------------------

@@ -6,6 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import com.jalvolia.accountplatform.ui.accountpage.AccountPage
+import com.jalvolia.accountplatform.ui.accountpage.presentation.action.AccountPageAction
+import com.jalvolia.accountplatform.ui.accountpage.presentation.viewmodel.AccountPageViewModel
 import com.jalvolia.financialplatformsdk.FinancialPlatformSession
 import com.jalvolia.financialplatformsdk.domain.QuickDepositConfig
 import com.jalvolia.financialplatformsdk.domain.models.DKOperator
@@ -71,6 +76,14 @@ object HostedViews {
                 )
             }
         },
+        // no args; logged in as host.json says
+        "AccountPage" to { activity, host ->
+            ViewModelProvider(activity)[AccountPageViewModel::class.java].store
+                .dispatch(AccountPageAction.AuthenticationStatusAction(isAccountLoggedIn = host.settings.loggedIn))
+            object : HostedView() {
+                override val view = ComposeView(activity).apply { setContent { AccountPage() } }
+            }
+        },
         // args: path (of the page on the stand-in server)
         "WebViewBottomSheet" to { activity, host ->
             object : HostedView() {
@@ -114,7 +127,7 @@ class WebViewSheet(private val url: String, private val host: ExampleHost) :
     DKWebViewBottomSheetDialogFragment(onDismissed = { HostLog.received("web view sheet dismissed") }) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val factory = DKStandardWebViewViewModelFactory(host.webViewConfiguration(url))
-        val viewModel = androidx.lifecycle.ViewModelProvider(this, factory)[DKStandardWebViewViewModel::class.java]
+        val viewModel = ViewModelProvider(this, factory)[DKStandardWebViewViewModel::class.java]
         webView = DKObservableWebview(requireContext()).also {
             it.configure(viewModel)
             it.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
