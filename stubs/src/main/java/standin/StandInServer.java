@@ -39,6 +39,7 @@ public final class StandInServer implements Closeable {
     private final Path data;
     private final MockWebServer server = new MockWebServer();
     private volatile long lastActivity = System.nanoTime();
+    private volatile boolean closed;
 
     /** Serves the files of {@code data}. */
     public StandInServer(Path data) {
@@ -75,6 +76,7 @@ public final class StandInServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        closed = true;
         server.shutdown();
     }
 
@@ -199,7 +201,7 @@ public final class StandInServer implements Closeable {
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-            print("websocket failed: " + t);
+            if (!closed) print("websocket failed: " + t);
         }
 
         private void send(WebSocket webSocket, JsonElement message, JsonElement id) {
