@@ -1,5 +1,6 @@
 package com.jalvolia.xit.gaming.casino.repository.casinoconfig
 
+import com.jalvolia.networking.calladapter.value
 import com.jalvolia.xit.gaming.casino.init.CasinoConfigProvider
 import com.jalvolia.xit.gaming.casino.networking.api.contracts.casinoconfig.CasinoConfigBody
 import com.jalvolia.xit.gaming.casino.networking.api.contracts.casinoconfig.CasinoConfigSpec
@@ -16,7 +17,7 @@ internal class ApiCasinoConfigRepository(
     override suspend fun fetch(forceRefresh: Boolean) {
         // A held Success is kept unless forceRefresh is set; any other state, including Error or
         // Empty, sends a new request.
-        if (repositoryStateFlowProtectedStore.value.isSuccess() && !forceRefresh) {
+        if (repositoryStateFlowProtectedStore.value.isSuccess && !forceRefresh) {
             return
         }
 
@@ -26,11 +27,11 @@ internal class ApiCasinoConfigRepository(
 
         // Only these header item and promo card component types are requested.
         val casinoConfigSpec = CasinoConfigSpec(
-            headerItemComponentsToInclude = listOf(
+            templateTypes = listOf(
                 "NativeCategory",
                 "ExternalLink"
             ),
-            promoCardComponentsToInclude = listOf(
+            widgets = listOf(
                 "DynamicGames",
                 "PersonalPromo",
                 "PromoBanners",
@@ -43,7 +44,7 @@ internal class ApiCasinoConfigRepository(
         // Looked up once and reused across fetches; a blank result is looked up again on the next
         // fetch.
         if (casinoType.isBlank()) {
-            casinoType = casinoConfigProvider.getCasinoConfigType()
+            casinoType = casinoConfigProvider.casinoConfigType
         }
         val casinoConfigBody = CasinoConfigBody(
             casinoType = casinoType,
@@ -53,7 +54,7 @@ internal class ApiCasinoConfigRepository(
 
         if (response.isSuccess()) {
             repositoryStateFlowProtectedStore.value =
-                RepositoryResult.Success(response.value)
+                RepositoryResult.Success(response.value!!)
         }
 
         val httpError = response.httpErrorOrNull()
