@@ -138,7 +138,7 @@ sealed class SearchPageAction : Action {
                 sectionId: String,
                 marketsState: MarketsState,
             ): TabUpdateReceived {
-                val updatedMarketsState = MarketsStateUtil.handleUpdates(
+                val updatedMarketsState = MarketsStateUtil.toUpdate(
                     marketsState = marketsState,
                     addedMarkets = addMarkets,
                     changedMarkets = changeMarkets,
