@@ -138,14 +138,14 @@ sealed class SearchPageAction : Action {
                 sectionId: String,
                 marketsState: MarketsState,
             ): TabUpdateReceived {
-                val updatedMarketsState = MarketsStateUtil.handleUpdates(
+                val updatedMarketsState = MarketsStateUtil.toUpdate(
                     marketsState = marketsState,
-                    addMarkets = addMarkets,
-                    changeMarkets = changeMarkets,
-                    removeMarketIds = removeMarkets,
-                    addEvents = addEvents,
-                    changeEvents = changeEvents,
-                    removeEventIds = removeEvents,
+                    addedMarkets = addMarkets,
+                    changedMarkets = changeMarkets,
+                    removedMarkets = removeMarkets,
+                    addedEvents = addEvents,
+                    changedEvents = changeEvents,
+                    removedEvents = removeEvents,
                 )
                 return TabUpdateReceived(
                     update = updatedMarketsState,
