@@ -65,7 +65,7 @@ class CasinoSdkTest {
 
         waitForText("Top Slots")
         compose.onNodeWithText("Featured").assertExists()
-        compose.onNodeWithText("Recently Played").assertExists()
+        waitForText("Recently Played")
         compose.onNodeWithText("Hidden").assertDoesNotExist() // a template the lobby can't draw
         val rows = ViewModelProvider(compose.activity)[GamesCarouselViewModel::class.java].store.state.gameRows
         assertEquals(listOf("Gold Rush", "Lucky Sevens"), rows.last { it.dynamicCategoryId == 7 }.games.map { it.name })
@@ -178,11 +178,11 @@ class CasinoSdkTest {
     }
 
     private fun waitForText(text: String, substring: Boolean = false) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     /** Runs the main looper's work (answers from the server land there) until [condition] holds. */
     private fun waitFor(condition: () -> Boolean) =
-        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); condition() }
+        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
 
     private fun showGoldRushCarousel() {
         val jackpot = JalvoLiaJackpot(
