@@ -69,9 +69,7 @@ object MarketsStateUtil {
     }
 
     /**
-     * Turns a Longshot update (markets and events added, changed by id or removed by id) into the
-     * [MarketsActions.Update] that [update] applies; marketsState only supplies the markets'
-     * maintainSelections. The reducers apply it to the state current when the action arrives.
+     * Applies a Longshot update: markets and events added, changed (by id) or removed (by id).
      */
     fun handleUpdates(
         marketsState: MarketsState,
@@ -81,27 +79,30 @@ object MarketsStateUtil {
         addedEvents: List<LongshotEvent>? = null,
         changedEvents: List<LongshotEvent>? = null,
         removedEvents: List<String>? = null,
-    ): MarketsActions.Update {
+    ): MarketsState {
         val added = addedMarkets.orEmpty().map { it.toMarket(marketsState) }
         val changed = changedMarkets.orEmpty().map { it.toMarket(marketsState) }
-        return MarketsActions.Update(
-            add = MarketsActions.Add(
-                markets = added.map { it.first },
-                events = addedEvents.orEmpty().map { Event.fromApiEvent(it.toApiEvent()) },
-                leagues = null,
-                selections = added.flatMap { it.second },
-            ),
-            change = MarketsActions.Change(
-                markets = changed.map { it.first },
-                events = changedEvents.orEmpty().map { Event.fromApiEvent(it.toApiEvent()) },
-                leagues = null,
-                selections = changed.flatMap { it.second },
-            ),
-            remove = MarketsActions.Remove(
-                marketIds = removedMarkets,
-                eventIds = removedEvents,
-                leagueIds = null,
-                selectionIds = null,
+        return update(
+            marketsState,
+            MarketsActions.Update(
+                add = MarketsActions.Add(
+                    markets = added.map { it.first },
+                    events = addedEvents.orEmpty().map { Event.fromApiEvent(it.toApiEvent()) },
+                    leagues = null,
+                    selections = added.flatMap { it.second },
+                ),
+                change = MarketsActions.Change(
+                    markets = changed.map { it.first },
+                    events = changedEvents.orEmpty().map { Event.fromApiEvent(it.toApiEvent()) },
+                    leagues = null,
+                    selections = changed.flatMap { it.second },
+                ),
+                remove = MarketsActions.Remove(
+                    marketIds = removedMarkets,
+                    eventIds = removedEvents,
+                    leagueIds = null,
+                    selectionIds = null,
+                ),
             ),
         )
     }

@@ -12,7 +12,6 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.schrader.Schra
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.schrader.SchraderPlayer
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.NavigationAction
 import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchSubcategoryDomain
-import com.jalvolia.xit.gaming.sportsbook.repository.markets.MarketsActions
 import com.jalvolia.xit.gaming.sportsbook.routing.DeeplinkBuilder
 import com.jalvolia.xit.gaming.sportsbook.util.MarketsStateUtil
 
@@ -112,12 +111,12 @@ sealed class SearchPageAction : Action {
         UpdatesSearchText
 
     data class UpdateReceived(
-        val update: MarketsActions.Update,
+        val update: MarketsState,
         val domain: SearchSubcategoryDomain,
     ) : SearchPageAction()
 
     data class TabUpdateReceived(
-        val update: MarketsActions.Update,
+        val update: MarketsState,
         val secondaryTabId: String,
         val sectionId: String,
     ) : SearchPageAction() {

@@ -161,9 +161,9 @@ private fun ErrorNoBets(tapAction: () -> Unit) = EmptyStateView(
     title = stringResource(R.string.my_bets_no_bets_title),
     subtitle = stringResource(R.string.my_bets_no_bets_subtitle),
     modifier = Modifier.fillMaxSize(),
-    painter = painterResource(R.drawable.ic_note_off),
-    actionText = stringResource(R.string.my_bets_no_bets_action),
-    onAction = tapAction
+    iconPainter = painterResource(R.drawable.ic_note_off),
+    actionTitle = stringResource(R.string.my_bets_no_bets_action),
+    tapAction = tapAction
 )
 
 @Composable
@@ -171,9 +171,9 @@ private fun ErrorNoBetsByFilter(tapAction: () -> Unit) = EmptyStateView(
     title = stringResource(R.string.my_bets_no_bets_title),
     subtitle = stringResource(R.string.my_bets_no_bets_filter_subtitle),
     modifier = Modifier.fillMaxSize(),
-    painter = painterResource(R.drawable.ic_note_off),
-    actionText = stringResource(R.string.my_bets_no_filter_bets_action),
-    onAction = tapAction
+    iconPainter = painterResource(R.drawable.ic_note_off),
+    actionTitle = stringResource(R.string.my_bets_no_filter_bets_action),
+    tapAction = tapAction
 )
 
 @Composable
@@ -181,9 +181,9 @@ private fun ErrorGeneric(tapAction: () -> Unit) = EmptyStateView(
     title = stringResource(R.string.my_bets_error_title),
     subtitle = stringResource(R.string.my_bets_error_subtitle),
     modifier = Modifier.fillMaxSize(),
-    painter = painterResource(R.drawable.ic_question_circle),
-    actionText = stringResource(R.string.my_bets_error_action),
-    onAction = tapAction
+    iconPainter = painterResource(R.drawable.ic_question_circle),
+    actionTitle = stringResource(R.string.my_bets_error_action),
+    tapAction = tapAction
 )
 
 @Composable
@@ -191,9 +191,9 @@ private fun ErrorLogin(tapAction: () -> Unit) = EmptyStateView(
     title = stringResource(R.string.my_bets_login_title),
     subtitle = stringResource(R.string.my_bets_login_subtitle),
     modifier = Modifier.fillMaxSize(),
-    painter = painterResource(R.drawable.ic_login),
-    actionText = stringResource(R.string.my_bets_login_action),
-    onAction = tapAction
+    iconPainter = painterResource(R.drawable.ic_login),
+    actionTitle = stringResource(R.string.my_bets_login_action),
+    tapAction = tapAction
 )
 
 @OptIn(ExperimentalMaterialApi::class)

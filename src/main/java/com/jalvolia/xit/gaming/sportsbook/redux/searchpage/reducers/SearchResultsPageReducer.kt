@@ -75,12 +75,12 @@ private fun handleLoadingSearchResults(current: SearchPageState): SearchPageStat
 private fun handleUpdateReceived(
     current: SearchPageState,
     domain: SearchSubcategoryDomain,
-    update: MarketsActions.Update
+    update: MarketsState
 ): SearchPageState {
-    // Updates apply only to domains that already hold a market state. Otherwise the state is
-    // returned unchanged.
+    // Updates apply only to domains that already hold a market state; the action carries the
+    // domain's state with the update applied. Otherwise the state is returned unchanged.
     return current.domainMarketStates[domain]
-        ?.let { MarketsStateUtil.update(it, update) }
+        ?.let { update }
         ?.let { updatedState ->
             val updatedMarketStates = current.domainMarketStates.toMutableMap()
             updatedMarketStates[domain] = updatedState
@@ -347,9 +347,10 @@ private fun handleTabUpdateReceived(
         current.tabContent[secondaryTabId] as? SearchTabContent.MarketSearchTabContent
             ?: return current
 
-    // An update for a section with no stored market is dropped rather than creating one.
-    val existingMarket = existingTabContent.markets[sectionId] ?: return current
-    val updatedMarket = MarketsStateUtil.update(existingMarket, action.update)
+    // An update for a section with no stored market is dropped rather than creating one; the
+    // action carries the section's markets with the update applied.
+    existingTabContent.markets[sectionId] ?: return current
+    val updatedMarket = action.update
 
     val updatedMarkets = existingTabContent.markets.toMutableMap()
     updatedMarkets[sectionId] = updatedMarket

@@ -385,7 +385,7 @@ private fun TimeBox(
 
         eventTimer?.let {
             AnimatedTimer(
-                eventTimer = abs(it),
+                count = abs(it),
                 textColor = dkColors.text.display,
                 textStyle = graphicalTypography.body1
             )
