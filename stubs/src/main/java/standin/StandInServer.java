@@ -8,7 +8,8 @@
  *     p/<name>.json, where <name> is params.entity if there is one (Longshot) and else the method (JSON-RPC); the
  *     file's JSON object is sent with the request's "id". Then each object of the JSON array p/<name>.updates.json,
  *     if there is one, is sent the same way.
- * A request with no file gets a 404 (HTTP) or no answer (websocket); both are printed.
+ * In JSON files, ${server} stands for the server's own base URL (e.g. for image URLs), since its port is chosen at
+ * start. A request with no file gets a 404 (HTTP) or no answer (websocket); both are printed.
  */
 package standin;
 
@@ -20,6 +21,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -96,9 +98,10 @@ public final class StandInServer implements Closeable {
         }
         print(target + " -> " + data.relativize(file));
         try {
-            return new MockResponse()
-                .setHeader("Content-Type", contentType(file))
-                .setBody(new Buffer().write(Files.readAllBytes(file)));
+            byte[] body = file.toString().endsWith(".json")
+                ? readJson(file).getBytes(StandardCharsets.UTF_8)
+                : Files.readAllBytes(file);
+            return new MockResponse().setHeader("Content-Type", contentType(file)).setBody(new Buffer().write(body));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -150,6 +153,10 @@ public final class StandInServer implements Closeable {
         for (String s : segments) p = p.resolve(s);
         p = p.normalize();
         return p.startsWith(data) ? p : null;
+    }
+
+    private String readJson(Path file) throws IOException {
+        return Files.readString(file).replace("${server}", httpUrl());
     }
 
     private static String contentType(Path file) {
@@ -212,7 +219,7 @@ public final class StandInServer implements Closeable {
 
         private JsonElement read(Path file) {
             try {
-                return JsonParser.parseString(Files.readString(file));
+                return JsonParser.parseString(readJson(file));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

@@ -2,6 +2,8 @@ package com.jalvolia.example
 
 import android.content.Context
 import android.os.Build
+import coil.Coil
+import coil.ImageLoader
 import com.jalvolia.accountplatform.AccountPlatformSdk
 import com.jalvolia.mobilebase.Custom
 import com.jalvolia.mobilebase.DKMobileBaseAppHost
@@ -26,11 +28,16 @@ import com.jalvolia.onedk.tracking.EventTrackingBridge as OneDkEventTrackingBrid
  */
 class ExampleHost(private val context: Context, val settings: HostSettings) {
     fun initializeSdks() {
+        // Images as software bitmaps: the screenshot draws the windows on a software canvas.
+        Coil.setImageLoader(ImageLoader.Builder(context).allowHardware(false).build())
         XitLogManager.init(XitLogLevel.DEBUG)
         XitLogManager.initConsoleLogger()
         OneDKSdkInitializer.initialize(context, oneDkEventTrackingBridge)
+        casino.initialize(context)
         AccountPlatformSdk.initialize(context)
     }
+
+    val casino = CasinoHost(settings)
 
     // ---- OneDK ----------------------------------------------------------------------------------------------------
 

@@ -1,5 +1,6 @@
 package com.jalvolia.example
 
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -20,15 +21,21 @@ class ExampleHostActivity : AppCompatActivity() {
         // set here.
         setTheme(R.style.MobileBaseSheetHost)
         super.onCreate(savedInstanceState)
+        val serverUrl = intent.getStringExtra(EXTRA_SERVER)!!
         val settings = HostSettings(
-            serverUrl = intent.getStringExtra(EXTRA_SERVER)!!,
+            serverUrl = serverUrl,
             viewName = intent.getStringExtra(EXTRA_VIEW)!!,
             args = HostSettings.parseArgs(intent.getStringExtra(EXTRA_ARGS)),
-            host = HostSettings.readHost(intent.getStringExtra(EXTRA_DATA)!!),
+            host = HostSettings.readHost(intent.getStringExtra(EXTRA_DATA)!!, serverUrl),
         )
         host = ExampleHost(applicationContext, settings).apply { initializeSdks() }
         shown = HostedViews.create(settings.viewName, this, host)
-        setContentView(FrameLayout(this).apply { shown.view?.let(::addView) })
+        setContentView(
+            FrameLayout(this).apply {
+                setBackgroundColor(if (settings.dark) Color.BLACK else Color.WHITE)
+                shown.view?.let(::addView)
+            },
+        )
     }
 
     override fun onResume() {

@@ -16,11 +16,14 @@ data class HostSettings(
 ) {
     val loggedIn: Boolean get() = host.bool("loggedIn", true)
     val userName: String get() = host.string("userName", "")
+    val userKey: String get() = host.string("userKey", "")
     val displayName: String get() = host.string("displayName", userName)
     val balance: Double get() = host["balance"]?.asDouble ?: 0.0
     val currency: String get() = host.string("currency", "USD")
     val state: String get() = host.string("state", "NJ")
     val siteExperience: String get() = host.string("siteExperience", "US-SB")
+    /** The host's page is dark unless the arguments say `dark=false`. */
+    val dark: Boolean get() = args["dark"] != "false"
     val featureFlags: Map<String, Any?>
         get() = host.getAsJsonObject("featureFlags")?.let { Gson().fromJson<Map<String, Any?>>(it, Map::class.java) }.orEmpty()
 
@@ -33,9 +36,10 @@ data class HostSettings(
             .filter { it.isNotBlank() }
             .associate { it.substringBefore('=').trim() to it.substringAfter('=', "").trim() }
 
-        fun readHost(dataFolder: String): JsonObject =
+        /** `host.json` of [dataFolder], with `${'$'}{server}` standing for [serverUrl] as in the stand-in server's files. */
+        fun readHost(dataFolder: String, serverUrl: String): JsonObject =
             File(dataFolder, "host.json").takeIf { it.isFile }
-                ?.let { Gson().fromJson(it.readText(), JsonObject::class.java) }
+                ?.let { Gson().fromJson(it.readText().replace("${'$'}{server}", serverUrl), JsonObject::class.java) }
                 ?: JsonObject()
     }
 }

@@ -11,6 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.jalvolia.accountplatform.ui.accountpage.AccountPage
 import com.jalvolia.accountplatform.ui.accountpage.presentation.action.AccountPageAction
 import com.jalvolia.accountplatform.ui.accountpage.presentation.viewmodel.AccountPageViewModel
+import com.jalvolia.views.CasinoLobbyView
+import com.jalvolia.xit.gaming.casino.compat.GameCarouselView
+import com.jalvolia.xit.gaming.casino.compat.GameInfoModalView
+import com.jalvolia.xit.gaming.casino.compat.PPWView
+import com.jalvolia.xit.gaming.casino.compat.SearchView
+import com.jalvolia.xit.gaming.casino.model.GamesModel
 import com.jalvolia.financialplatformsdk.FinancialPlatformSession
 import com.jalvolia.financialplatformsdk.domain.QuickDepositConfig
 import com.jalvolia.financialplatformsdk.domain.models.DKOperator
@@ -45,7 +51,7 @@ abstract class HostedView {
 
 /**
  * The views the example can show, by the name given when it is started, each with the arguments it reads
- * (`key=value`).
+ * (`key=value`; every view also takes `dark=false` for a light page).
  */
 object HostedViews {
     val names: List<String> get() = factories.keys.toList()
@@ -54,7 +60,51 @@ object HostedViews {
         (factories[name] ?: error("No view named $name; the views are: ${names.joinToString()}"))(activity, host)
 
     private val factories: Map<String, (AppCompatActivity, ExampleHost) -> HostedView> = linkedMapOf(
-        // args: title, app (SB, CASINO, ...), unread, dark (true, false)
+        // ---- casino ----
+        // no args
+        "CasinoLobbyView" to { activity, _ ->
+            object : HostedView() {
+                override val view = CasinoLobbyView(activity)
+            }
+        },
+        // args: title, games (guids separated by ;)
+        "GameCarouselView" to { activity, host ->
+            val a = host.settings.args
+            object : HostedView() {
+                override val view = GameCarouselView(activity, GamesModel(title = a["title"], gameGuids = a.list("games")))
+            }
+        },
+        // args: game (a guid), context (the launch context)
+        "GameInfoModalView" to { activity, host ->
+            val a = host.settings.args
+            object : HostedView() {
+                override val view = GameInfoModalView(activity)
+
+                override fun appear() =
+                    view.initialize(a["context"] ?: "Lobby", a["game"] ?: "", mapOf("Source" to "example"))
+            }
+        },
+        // args: suggested (guids separated by ;)
+        "SearchView" to { activity, host ->
+            object : HostedView() {
+                override val view = SearchView(activity, { HostLog.received("search onClosedTapped") }, false)
+
+                override fun appear() {
+                    view.initialize(host.settings.args.list("suggested"))
+                    view.expandSearchView()
+                }
+
+                override fun disappear() = view.collapseSearchView()
+            }
+        },
+        // no args
+        "PPWView" to { activity, _ ->
+            object : HostedView() {
+                override val view = PPWView(activity)
+            }
+        },
+        // ---- platform ----
+        // args: title, app (SB, CASINO, ...), unread
         "GlobalHeaderViewWrapper" to { activity, host ->
             val s = host.settings
             object : HostedView() {
@@ -69,7 +119,7 @@ object HostedViews {
                     balanceData = BalanceData(s.balance, Currency.valueOf(s.currency)),
                     notificationData = NotificationData(s.args["unread"]?.toInt() ?: 0),
                     channelSwitcherData = ChannelSwitcherData(AppName.from(s.args["app"] ?: "SB")),
-                    isDarkMode = s.args["dark"] == "true",
+                    isDarkMode = s.dark,
                     pageTitle = s.args["title"] ?: "Home",
                     globalHeaderClient = host.globalHeaderClient,
                     globalHeaderCallbacks = host.globalHeaderCallbacks,
@@ -118,6 +168,8 @@ object HostedViews {
     )
 
     private const val TAG = "Example WebView"
+
+    private fun Map<String, String>.list(key: String) = get(key)?.split(';')?.filter { it.isNotBlank() }.orEmpty()
 }
 
 /**

@@ -25,7 +25,7 @@ class ExampleMain {
         ExampleRun(view, System.getProperty("args").orEmpty(), dataFolder(), System.getProperty("port")?.toInt() ?: 0).use {
             val png = it.screenshot(File(System.getProperty("example.screenshots"), "$view.png"))
             println("\nscreenshot: $png")
-            it.webViewUrls().forEach { url -> println("web view loaded: $url") }
+            it.webViewUrls().filter { url -> url.isNotBlank() }.forEach { url -> println("web view loaded: $url") }
             println("the host received:")
             HostLog.calls.forEach { call -> println("  $call") }
         }

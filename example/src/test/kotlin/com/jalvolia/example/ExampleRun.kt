@@ -37,11 +37,16 @@ class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closea
         waitUntilLoaded()
     }
 
-    /** Runs the main looper (its clock too) until the server has had no request for [quietMs], at most [timeoutMs]. */
+    /**
+     * Runs the main looper (its clock too) and draws the windows as a screen would, until the server has had no request
+     * for [quietMs], at most [timeoutMs]. (Robolectric draws nothing by itself, and what animates on drawing, such as
+     * an image's cross-fade, would stay at its start.)
+     */
     fun waitUntilLoaded(quietMs: Long = 1_500, timeoutMs: Long = 30_000) {
         val start = System.currentTimeMillis()
         while (System.currentTimeMillis() - start < timeoutMs) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            draw()
             if (server.quietMillis() > quietMs && System.currentTimeMillis() - start > quietMs) break
             Thread.sleep(20)
         }
@@ -69,8 +74,15 @@ class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closea
 
     /** Draws every window (the activity's, then any sheet or dialog above it) into [file] as a PNG. */
     fun screenshot(file: File): File {
+        val bitmap = draw()
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun draw(): Bitmap {
         val decor = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val location = IntArray(2)
         for (root in windows()) {
@@ -80,9 +92,7 @@ class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closea
             root.draw(canvas)
             canvas.restore()
         }
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
+        return bitmap
     }
 
     override fun close() {

@@ -19,9 +19,11 @@ class ExampleTest {
     private val data = File(System.getProperty("example.data"))
 
     @Test
-    fun theHeaderShowsTheHostsUserAndBalance() {
-        ExampleRun("GlobalHeaderViewWrapper", "title=Casino", data).use {
-            compose.onNodeWithText("Casino").assertIsDisplayed()
+    fun theCasinoLobbyShowsThePagesAndCarouselsOfTheData() {
+        ExampleRun("CasinoLobbyView", "", data).use {
+            compose.onNodeWithText("Featured").assertIsDisplayed()
+            compose.onNodeWithText("Top Slots").assertIsDisplayed()
+            compose.onNodeWithText("Live Tables").assertIsDisplayed()
         }
     }
 }
