@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
@@ -41,11 +41,11 @@ class GenericChannel(
         // Callers whose configuration gives the same channel key share one upstream subscription
         // instead of opening another.
         return cachedLongshotQueries.getOrPut(genericChannelConfiguration.channelKey) {
-            callbackFlow {
+            callbackFlow<LongshotResponse> {
                 val unsubscribe = pubSubCoordinator.subscribe(
                     channel.toString(),
                     genericChannelConfiguration.channelParam(),
-                    { trySend(it) },
+                    { response: LongshotResponse -> trySend(response) },
                     object : TypeToken<LongshotResponse>() {}.type,
                 )
 

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DateRangePicker
@@ -23,6 +23,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDateRangePickerState
@@ -50,8 +51,7 @@ import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.core.ui.redux.rememberState
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localMyBetsStore
-import com.jalvolia.xit.gaming.sportsbook.ui.common.NoRippleTheme
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalMyBetsStore
 import com.jalvolia.xit.gaming.sportsbook.ui.common.ScrollableTabs
 import com.jalvolia.xit.gaming.sportsbook.ui.common.SecondaryTabStyle
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
@@ -87,25 +87,25 @@ private fun betStatusMap(): Map<FilterBetStatus, String> = mapOf(
 @Composable
 fun MyBetsQuickFilter() {
     val coroutineScope = rememberCoroutineScope()
-    val quickFilterStatus by rememberSelectedState(localMyBetsStore,
-        { it.filter.status },
+    val quickFilterStatus by rememberSelectedState(LocalMyBetsStore,
+        CurrentFilterState,
         coroutineScope
     )
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
 
     val betStatusMap = betStatusMap()
     // Remembered without keys, so the tab titles come from the first composition.
     val betStatusTabItems =
         remember { betStatusMap.values.map { TabItem(title = it) } }
     ScrollableTabs(
-        items = betStatusTabItems,
-        selectedIndex = betStatusMap.values.indexOf(betStatusMap[quickFilterStatus]),
-        style = SecondaryTabStyle,
-        onTabSelected = { tabItem ->
+        tabItems = betStatusTabItems,
+        selectedTabIndex = betStatusMap.values.indexOf(betStatusMap[quickFilterStatus]),
+        tabsStyle = SecondaryTabStyle,
+        onClick = { tabItem ->
             betStatusMap.filter { it.value == tabItem.title }.keys.first().also {
                 // Re-tapping the current status dispatches nothing.
                 if (it != quickFilterStatus) {
-                    dispatch(MyBetsActions.SelectBetStatus(status = it))
+                    dispatch(MyBetsActions.SelectBetStatus(betStatus = it))
                 }
             }
         },
@@ -122,10 +122,10 @@ fun MyBetsFilterButton(
     isExpanded: Boolean,
     counter: Int,
 ) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     // Removes the ripple for both clickable areas.
     CompositionLocalProvider(
-        LocalRippleTheme provides NoRippleTheme,
+        LocalRippleConfiguration provides null,
         content = {
             Row(
                 modifier = Modifier
@@ -202,8 +202,8 @@ fun MyBetsFilterButton(
 fun MyBetsFilter(
     filterState: SheetState
 ) {
-    val state = rememberState(localMyBetsStore)
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val state = rememberState(LocalMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
 
     // Picker visibility is kept locally, not in the store. It is set by the custom date tab and
     // cleared by the dialog.
@@ -295,9 +295,13 @@ fun MyBetsFilter(
 @ExperimentalMaterial3Api
 @Composable
 private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null, hidePicker: () -> Unit) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
 
-    val dateRangePickerState = rememberDateRangePickerState()
+    val dateRangePickerState = rememberDateRangePickerState(
+        selectableDates = object : SelectableDates {
+            override fun isSelectableDate(utcTimeMillis: Long) = DateRangeNotInFuture(utcTimeMillis)
+        },
+    )
 
     // The stored custom range is preselected only when both ends are present. Otherwise the picker
     // opens with nothing selected.
@@ -317,10 +321,9 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
         colors = DatePickerDefaults.colors(containerColor = dkColors.objects.background2)
     ) {
         // Cancel and Apply live in this title slot, so the dialog's own confirm button is left
-        // empty. The validator disables any day whose millis are later than the current time.
+        // empty. The selectable dates above disable any day whose millis are later than now.
         DateRangePicker(
             state = dateRangePickerState,
-            dateValidator = { it <= System.currentTimeMillis() },
             colors = DatePickerDefaults.colors(
                 containerColor = dkColors.objects.background2,
                 dayContentColor = dkColors.text.default,
@@ -364,14 +367,14 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
                     ) {
                         // Cancel discards the picker selection without dispatching.
                         DkButton(
-                            text = stringResource(R.string.my_bets_button_cancel),
-                            onClick = remember(hidePicker) {
+                            title = stringResource(R.string.my_bets_button_cancel),
+                            clickAction = remember(hidePicker) {
                                 {
                                     hidePicker()
                                 }
                             },
                             modifier = Modifier.weight(1f),
-                            type = ButtonType.Tertiary
+                            type = ButtonType.Ghost
                         )
 
                         Spacer(Modifier.width(10.dp))
@@ -380,8 +383,8 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
                         // missing end would become Date(0), the epoch; the state below disables
                         // this button while either end is null.
                         DkButton(
-                            text = stringResource(R.string.my_bets_button_apply),
-                            onClick = {
+                            title = stringResource(R.string.my_bets_button_apply),
+                            clickAction = {
                                 hidePicker()
                                 dispatch(
                                     MyBetsActions.SelectDateRange(DateRange.Custom(
@@ -409,7 +412,7 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
 @Composable
 private fun TitleSection(filterState: SheetState) {
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -444,9 +447,9 @@ private fun TitleSection(filterState: SheetState) {
 @ExperimentalMaterial3Api
 @Composable
 private fun ButtonSection(filterState: SheetState) {
-    val state = rememberState(localMyBetsStore)
+    val state = rememberState(LocalMyBetsStore)
     val coroutineScope = rememberCoroutineScope()
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
 
     Row(
         modifier = Modifier
@@ -457,8 +460,8 @@ private fun ButtonSection(filterState: SheetState) {
     ) {
         // Enabled only while the store reports unsaved filters.
         DkButton(
-            text = stringResource(R.string.my_bets_button_clear),
-            onClick = remember(dispatch) {
+            title = stringResource(R.string.my_bets_button_clear),
+            clickAction = remember(dispatch) {
                 {
                     dispatch(MyBetsActions.ClearFilter)
                 }
@@ -469,8 +472,8 @@ private fun ButtonSection(filterState: SheetState) {
         )
         Spacer(Modifier.width(10.dp))
         DkButton(
-            text = stringResource(R.string.my_bets_button_apply),
-            onClick = {
+            title = stringResource(R.string.my_bets_button_apply),
+            clickAction = {
                 coroutineScope.launch {
                     // Same pattern as the close icon: ApplyFilter is dispatched only after the
                     // sheet has finished hiding. If the hide is interrupted and the sheet stays
@@ -499,7 +502,7 @@ private fun sortByMap(): Map<SortType, String> = mapOf(
 
 @Composable
 private fun SortBySection(selectedSortType: SortType) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     val sortByMap = sortByMap()
     Text(
         text = stringResource(R.string.my_bets_sort_by),
@@ -511,10 +514,10 @@ private fun SortBySection(selectedSortType: SortType) {
     // Rebuilt on every composition, so the titles follow the current string resources.
     val sortByTabItems = sortByMap.values.map { TabItem(title = it) }
     ScrollableTabs(
-        items = sortByTabItems,
-        selectedIndex = sortByMap.values.indexOf(sortByMap[selectedSortType]),
-        style = SecondaryTabStyle,
-        onTabSelected = { tabItem ->
+        tabItems = sortByTabItems,
+        selectedTabIndex = sortByMap.values.indexOf(sortByMap[selectedSortType]),
+        tabsStyle = SecondaryTabStyle,
+        onClick = { tabItem ->
             sortByMap.filter { it.value == tabItem.title }.keys.first().also {
                 // Unlike the quick filter, this dispatches even when the current sort type is
                 // tapped again.
@@ -533,7 +536,7 @@ private fun directionMap(): Map<Direction, String> = mapOf(
 
 @Composable
 private fun DirectionSection(selectedDirection: Direction) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     val directionMap = directionMap()
     Text(
         text = stringResource(R.string.my_bets_direction),
@@ -542,7 +545,7 @@ private fun DirectionSection(selectedDirection: Direction) {
         style = sairaTypography.header2
     )
     Spacer(Modifier.width(spacingDimensions.xx_small))
-    // Tabs are listed in the same order as directionMap, because selectedIndex below is taken from
+    // Tabs are listed in the same order as directionMap, because selectedTabIndex below is taken from
     // the map's order.
     val directionTabItems =
         listOf(
@@ -556,10 +559,10 @@ private fun DirectionSection(selectedDirection: Direction) {
             )
         )
     ScrollableTabs(
-        items = directionTabItems,
-        selectedIndex = directionMap.values.indexOf(directionMap[selectedDirection]),
-        style = SecondaryTabStyle,
-        onTabSelected = { tabItem ->
+        tabItems = directionTabItems,
+        selectedTabIndex = directionMap.values.indexOf(directionMap[selectedDirection]),
+        tabsStyle = SecondaryTabStyle,
+        onClick = { tabItem ->
             directionMap.filter { it.value == tabItem.title }.keys.first().also {
                 dispatch(MyBetsActions.SelectDirection(direction = it))
             }
@@ -577,7 +580,7 @@ private fun dateRangeMap(): Map<DateRange, String> = mapOf(
 
 @Composable
 private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker: MutableState<Boolean>) {
-    val dispatch = rememberDispatch(localMyBetsStore)
+    val dispatch = rememberDispatch(LocalMyBetsStore)
     val datePickerMap = dateRangeMap()
     Text(
         text = stringResource(R.string.my_bets_date_range),
@@ -611,20 +614,20 @@ private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker:
         }
     )
     ScrollableTabs(
-        items = datePickerTabItems,
-        selectedIndex = when (selectedDateRange) {
+        tabItems = datePickerTabItems,
+        selectedTabIndex = when (selectedDateRange) {
             DateRange.All -> 0
             DateRange.Last7Days -> 1
             DateRange.Last30Days -> 2
             is DateRange.Custom -> 3
         },
-        style = SecondaryTabStyle,
-        onTabSelected = { tabItem ->
+        tabsStyle = SecondaryTabStyle,
+        onClick = { tabItem ->
             datePickerMap.filter { it.value == tabItem.title }.keys.firstOrNull().also {
                 if (it != null) {
                     dispatch(
                         MyBetsActions.SelectDateRange(
-                            range = it
+                            dateRange = it
                         )
                     )
                 } else {
@@ -643,38 +646,4 @@ private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker:
 private fun formatDateRange(from: Date, to: Date): String {
     val simpleDateFormat = SimpleDateFormat("MMM dd")
     return "${simpleDateFormat.format(from)} - ${simpleDateFormat.format(to)}"
-}
-
-@Pixel7ProPreview
-@Composable
-private fun QuickFilterPreview() {
-    MyBetsPreview {
-        MyBetsQuickFilter()
-    }
-}
-
-@Pixel7ProPreview
-@Composable
-private fun FilterPopupPreview() {
-    MyBetsPreview {
-        MyBetsFilterButton(false, 5)
-    }
-}
-
-@Pixel7ProPreview
-@Composable
-private fun FilterButtonExpandedPreview() {
-    MyBetsPreview {
-        MyBetsFilterButton(true, 5)
-    }
-}
-
-@ExperimentalMaterial3Api
-@Pixel7ProPreview
-@Composable
-private fun DateRangePickerDialogPreview() {
-    MyBetsPreview {
-        // No dates are passed, so the preview shows an empty selection with Apply disabled.
-        DateRangePickerDialog(hidePicker = {})
-    }
 }

@@ -48,20 +48,19 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
 import com.jalvolia.xit.gaming.core.theme.dkColors
-import com.jalvolia.xit.gaming.core.theme.grey700
 import com.jalvolia.xit.gaming.core.theme.sairaTypography
 import com.jalvolia.xit.gaming.core.theme.shapes
 import com.jalvolia.xit.gaming.core.theme.spacingDimensions
 import com.jalvolia.xit.gaming.core.ui.redux.rememberDispatch
 import com.jalvolia.xit.gaming.core.ui.redux.rememberSelectedState
 import com.jalvolia.xit.gaming.sportsbook.R
-import com.jalvolia.xit.gaming.sportsbook.compat.localLeaguePageStore
+import com.jalvolia.xit.gaming.sportsbook.compat.LocalLeaguePageStore
 import com.jalvolia.xit.gaming.sportsbook.redux.bottomsheet.BottomSheetActions
 import com.jalvolia.xit.gaming.sportsbook.routing.DeeplinkBottomSheetBuilder
 import com.jalvolia.xit.gaming.sportsbook.ui.common.AnimatedSlidingText
 import com.jalvolia.xit.gaming.sportsbook.ui.common.Tag
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TagModels
-import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.localGamingBottomSheetStore
+import com.jalvolia.xit.gaming.sportsbook.ui.common.bottomsheet.LocalGamingBottomSheetStore
 import com.jalvolia.xit.gaming.sportsbook.ui.common.placeholders.BoxPlaceholder
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.FontScalePreviews
 import com.jalvolia.xit.gaming.sportsbook.util.annotation.LongThemedPreview
@@ -124,7 +123,7 @@ private fun ProgressiveHeader(title: String) {
         horizontalArrangement = Arrangement.spacedBy(spacingDimensions.x_small),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Tag(model = TagModels.prog)
+        Tag(tagModel = TagModels.prog)
 
         Text(
             modifier = Modifier
@@ -144,7 +143,7 @@ private fun ProgressiveHeader(title: String) {
 
 @Composable
 private fun InfoButton() {
-    val dispatcher = rememberDispatch(localLeaguePageStore)
+    val dispatcher = rememberDispatch(LocalLeaguePageStore)
     // The interaction source is remembered so it survives recomposition. A null indication is
     // passed below, so the tap shows no ripple.
     val interactionSource = remember { MutableInteractionSource() }
@@ -185,10 +184,10 @@ private fun ParlayPickedRow(potentialWins: List<RuleState>) {
         content = {
             items(
                 items = potentialWins,
-                key = { rule -> rule.key },
+                key = { rule -> rule.ruleViewState.toString() },
                 itemContent = { rule ->
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        TextCaption(text = getTitle(rule.rule))
+                        TextCaption(text = getTitle(rule.ruleViewState))
                         OddsText(rule.odds)
                     }
                 }
@@ -247,8 +246,8 @@ private fun MoreNeededMessage(picksAmount: Int) {
         }
 
         AnimatedSlidingText(
-            state = pluralResource(R.plurals.more_picks, picksAmount, picksAmount).uppercase(),
-            numberChangedUp = isNumberChanged,
+            targetState = pluralResource(R.plurals.more_picks, picksAmount, picksAmount).uppercase(),
+            slideUp = isNumberChanged,
             content = { TextCaption(text = it) }
         )
     }
@@ -257,10 +256,10 @@ private fun MoreNeededMessage(picksAmount: Int) {
 @Composable
 private fun ProgressiveFooter(state: FooterState) {
     val coroutineScope = rememberCoroutineScope()
-    val dispatcher = rememberDispatch(localGamingBottomSheetStore)
+    val dispatcher = rememberDispatch(LocalGamingBottomSheetStore)
     val selectedOutcomesCount = rememberSelectedState(
-        localLeaguePageStore,
-        { it.selectedOutcomesCount },
+        LocalLeaguePageStore,
+        { it.progressiveParlayState.selectedOutcomeIds.size },
         coroutineScope
     )
 
@@ -300,7 +299,7 @@ private fun ViewPayTable(onClick: () -> Unit) {
 }
 
 @Composable
-private fun AddOneMore(nextOdds: String) {
+internal fun AddOneMore(nextOdds: String) {
     ConstraintLayout {
         val (textView, nextOddsTextView) = createRefs()
         TextCaption(
@@ -321,8 +320,8 @@ fun ConstraintLayoutScope.NextOdds(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val selectedOutcomesCount = rememberSelectedState(
-        localLeaguePageStore,
-        { it.selectedOutcomesCount },
+        LocalLeaguePageStore,
+        { it.progressiveParlayState.selectedOutcomeIds.size },
         coroutineScope
     )
     // previousNumber is captured from the count on first composition. derivedStateOf recomputes
@@ -335,9 +334,9 @@ fun ConstraintLayoutScope.NextOdds(
     }
 
     AnimatedSlidingText(
-        state = nextOdds,
+        targetState = nextOdds,
         modifier = Modifier.constrainAs(nextOddsTextView) { end.linkTo(parent.end) },
-        numberChangedUp = numberChangedUp,
+        slideUp = numberChangedUp,
         content = { TextCaption(text = it) }
     )
 }
@@ -386,7 +385,7 @@ private fun AnimatedVisibilityMoreNeeded(
         exit = slideOutVertically { fullHeight -> -fullHeight } + fadeOut()
     ) {
         AnimatedSlidingText(
-            state = textToDisplay,
+            targetState = textToDisplay,
             content = { content(it) }
         )
     }
@@ -434,8 +433,7 @@ private fun ProgressiveCardPlaceholder(loading: ProgressiveHeaderState.Loading) 
                 modifier = Modifier
                     .width(120.dp)
                     .height(10.dp),
-                shape = shapes.extraSmall,
-                colorPrimary = grey700
+                shape = shapes.extraSmall
             )
 
             BoxPlaceholder(
@@ -443,8 +441,7 @@ private fun ProgressiveCardPlaceholder(loading: ProgressiveHeaderState.Loading) 
                     .padding(top = 6.dp)
                     .width(200.dp)
                     .height(spacingDimensions.medium),
-                shape = shapes.extraSmall,
-                colorPrimary = grey700
+                shape = shapes.extraSmall
             )
         }
 
@@ -462,8 +459,7 @@ private fun ProgressiveCardPlaceholder(loading: ProgressiveHeaderState.Loading) 
                     modifier = Modifier
                         .width(139.dp)
                         .height(10.dp),
-                    shape = shapes.extraSmall,
-                    colorPrimary = grey700
+                    shape = shapes.extraSmall
                 )
 
                 // The placeholder shows the real link text without a click handler, so it looks
