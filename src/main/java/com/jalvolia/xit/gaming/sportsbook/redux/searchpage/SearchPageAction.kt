@@ -137,7 +137,7 @@ sealed class SearchPageAction : Action {
                 sectionId: String,
                 marketsState: MarketsState,
             ): TabUpdateReceived {
-                val updatedMarketsState = MarketsStateUtil.toUpdate(
+                val updatedMarketsState = MarketsStateUtil.handleUpdates(
                     marketsState = marketsState,
                     addedMarkets = addMarkets,
                     changedMarkets = changeMarkets,

@@ -195,7 +195,7 @@ private fun subscribeForDomain(
         marketState.subscriptionPartialsSet,
         onUpdate,
         { update ->
-            val updatedMarkets = MarketsStateUtil.toUpdate(
+            val updatedMarkets = MarketsStateUtil.handleUpdates(
                 marketsState = marketState,
                 addedMarkets = update?.add?.markets,
                 changedMarkets = update?.change?.markets,
@@ -208,7 +208,7 @@ private fun subscribeForDomain(
             SearchPageAction.UpdateReceived(updatedMarkets, domain)
         },
         { update ->
-            val updatedMarkets = MarketsStateUtil.toUpdate(
+            val updatedMarkets = MarketsStateUtil.handleUpdates(
                 marketsState = marketState,
                 addedMarkets = update?.add,
                 changedMarkets = update?.change,
