@@ -1,5 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.searchpage
 
+import com.jalvolia.xit.gaming.sportsbook.ui.common.SearchEmptyState
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 

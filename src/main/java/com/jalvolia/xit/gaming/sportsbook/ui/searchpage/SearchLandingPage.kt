@@ -206,8 +206,7 @@ private fun RecentSearchItem(text: String?, isBottom: Boolean, onRemove: (() -> 
         modifier = Modifier
             .height(52.dp)
             .then(modifier.orDefault(Modifier)),
-        lineEndSpacing = 96.dp,
-        trailingIcon = {
+        rightSideImage = {
             if (onRemove != null) {
                 Image(
                     painter = painterResource(R.drawable.ic_x),

@@ -57,6 +57,8 @@ import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchPageState
 import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchSecondaryTab
 import com.jalvolia.xit.gaming.sportsbook.redux.searchpage.state.SearchTabContent
 import com.jalvolia.xit.gaming.sportsbook.ui.common.EmptyStateView
+import com.jalvolia.xit.gaming.sportsbook.ui.common.image.LeagueOrSportIcon
+import androidx.compose.foundation.layout.requiredSize
 import com.jalvolia.xit.gaming.sportsbook.ui.common.SectionHeading
 import com.jalvolia.xit.gaming.sportsbook.ui.common.SecondaryTabStyle
 import com.jalvolia.xit.gaming.sportsbook.ui.common.TabItem
@@ -204,20 +206,19 @@ internal fun SportTabContent(
     }
 
     Tabs(
-        tabs = tabItems,
-        onScrollInProgress = { inProgress ->
+        tabItems = tabItems,
+        onAnimatingScrollChanged = { inProgress ->
             if (isAnimatingScroll != inProgress) {
                 isAnimatingScroll = inProgress
             }
         },
         pagerState = pagerState,
-        style = SecondaryTabStyle,
+        tabStyle = SecondaryTabStyle,
     )
 
     TabsContent(
-        tabs = tabItems,
+        tabItems = tabItems,
         pagerState = pagerState,
-        style = SecondaryTabStyle
     ) { tab ->
         val tabId = tab.id
         // A tab id with no matching secondary tab leaves its page as an empty background column.
@@ -338,8 +339,8 @@ internal fun SearchEntityEmptyState(
     ) {
         EmptyStateView(
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 77.dp),
-            header = stringResource(id = R.string.search_page_sport_entity_empty_title),
-            message = stringResource(
+            title = stringResource(id = R.string.search_page_sport_entity_empty_title),
+            subtitle = stringResource(
                 id = when (tabType) {
                     // This when is an expression, so it must stay exhaustive. Adding a
                     // SearchEntityType value fails to compile until a message is chosen here.
@@ -349,7 +350,7 @@ internal fun SearchEntityEmptyState(
                     SearchEntityType.Futures -> R.string.search_page_sport_entity_empty_message_futures
                 }
             ),
-            painter = painterResource(id = R.drawable.ic_empty_state),
+            iconPainter = painterResource(id = R.drawable.ic_empty_state),
         )
 
         val rememberScope = rememberCoroutineScope()
@@ -606,7 +607,7 @@ private fun LazyListScope.sportEntityMarketSection(
     isMoreBetsEnabled: Boolean,
     state: SearchPageState,
     marketState: MarketsState,
-    playerImageProvider: PlayerImageProvider,
+    playerImageProvider: PlayerImageProvider?,
     isLastSection: Boolean,
 ) {
     // Only the first league of a section supplies the heading and ids. With no league, the name,
@@ -638,7 +639,11 @@ private fun LazyListScope.sportEntityMarketSection(
             modifier = Modifier.padding(horizontal = 16.dp),
             actionText = stringResource(id = R.string.view_all_label),
             icon = {
-                SportIcon(sportId = sportId, leagueId = leagueId)
+                LeagueOrSportIcon(
+                    modifier = Modifier.requiredSize(20.dp),
+                    sportId = sportId,
+                    leagueId = leagueId,
+                )
             },
             title = leagueName,
             onActionClick = {
@@ -649,7 +654,7 @@ private fun LazyListScope.sportEntityMarketSection(
                         UserActionParams.OnLeagueClickedParams(
                             sportId = sportId,
                             leagueId = leagueId,
-                            leagueName = leagueName,
+                            text = leagueName,
                         )
                     )
                 )

@@ -226,8 +226,8 @@ private fun LazyListScope.entityResultSection(result: EntityResult, isLastSectio
                         result.results?.forEachIndexed { resultIndex, linkResult ->
                             NavigationListItem(
                                 linkResult.description,
-                                topDivider = resultIndex == 0,
-                                bottomDivider = resultIndex == result.results!!.size - 1,
+                                isTop = resultIndex == 0,
+                                isBottom = resultIndex == result.results!!.size - 1,
                             ) {
                                 OpenNavigationLinkClick(dispatch, linkResult)()
                             }
@@ -271,7 +271,7 @@ private fun LazyListScope.searchResultsMarkets(
         )
     }
     // Markets
-    items(marketList, key = { it.key }) { marketItem ->
+    items(marketList, key = { it.id }) { marketItem ->
         MarketListItem(marketItem, isMoreBetsEnabledState, modifier = Modifier.animateItemPlacement())
     }
     // Without a view-more callback the section ends with a plain 20dp gap; with one, the footer
@@ -307,12 +307,12 @@ private fun LazyListScope.searchResultsMarkets(
                         // View all
                         MarketListItem(
                             MarketListViewMoreItem(
-                                key = "view-more-$title",
-                                false,
-                                viewMoreCta = {
+                                id = "view-more-$title",
+                                isLoading = false,
+                                onViewMoreClicked = {
                                     viewMoreClicked(domain)
                                 },
-                                title
+                                entity = title
                             ),
                             isMoreBetsEnabled = false
                         )
@@ -398,8 +398,8 @@ private fun LeagueCarouselItem(league: EventGroupInfo) {
             LeagueOrSportIcon(
                 modifier = Modifier
                     .size(32.dp),
-                displayGroupId = league.displayGroupId ?: "",
-                eventGroupId = league.eventGroupId ?: ""
+                sportId = league.displayGroupId ?: "",
+                leagueId = league.eventGroupId ?: ""
             )
         }
         // League name
@@ -449,7 +449,7 @@ private fun PlayerCarouselItem(player: SchraderPlayer, scoutBaseUrl: String) {
                 }
             MarketListingHeadshot(
                 img,
-                size = PlayerHeadshotSize.Medium
+                playerHeadshotSize = PlayerHeadshotSize.Medium
             )
         }
         // Player name
@@ -488,7 +488,7 @@ private fun TeamCarouselItem(team: SchraderTeam) {
             contentAlignment = Alignment.Center
         ) {
             TeamImage(
-                imageUrl = team.teamLogoUrl,
+                source = team.teamLogoUrl,
                 abbreviation = team.abbreviation
             )
         }

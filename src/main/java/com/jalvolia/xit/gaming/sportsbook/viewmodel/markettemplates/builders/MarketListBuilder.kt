@@ -10,6 +10,7 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.event.EventOffersViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListErrorItem
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListExpandableHeaderItem
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListItem
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListLeagueHeaderItem
 
 /**
  * Builds the rows of a market list from the markets of one category.
@@ -65,5 +66,57 @@ object MarketListBuilder {
                 ),
             )
         )
+    }
+
+    /**
+     * Builds the rows of a list of events' offers (search results): the offers of each subcategory
+     * and league, laid out by the subcategory's market template, under a league heading when
+     * [showSubcategoryHeader]. The heading's [ctaText] action opens the league; event rows open
+     * the event and player labels the player. With [hasViewMoreOption] a "view more" row follows
+     * the list, so its last market has no bottom divider. [leagueName] names a league by its id.
+     */
+    fun getListItemsFromEventOffers(
+        eventOffersList: List<Pair<Subcategory, EventOffers>>,
+        onEventClicked: (UserActionParams.OnEventClickedParams) -> Unit,
+        onLeagueClicked: (UserActionParams.OnLeagueClickedParams) -> Unit,
+        onLeftSideLabelClicked: (UserActionParams.OnLeftSideLabelClickedParams) -> Unit,
+        hasViewMoreOption: Boolean,
+        ctaText: String? = null,
+        showSubcategoryHeader: Boolean = true,
+        leagueName: (leagueId: String) -> String = { it },
+    ): List<MarketListItem> {
+        val groups = eventOffersList
+            .filter { (_, eventOffers) -> eventOffers.event != null }
+            .groupBy { (subcategory, eventOffers) -> subcategory.id to eventOffers.event!!.eventGroupId }
+            .values
+        return groups.flatMapIndexed { index, pairs ->
+            val subcategory = pairs.first().first
+            val event = pairs.first().second.event!!
+            val heading = MarketListLeagueHeaderItem(
+                id = "league-${subcategory.id}-${event.eventGroupId}",
+                name = leagueName(event.eventGroupId),
+                sportId = event.displayGroupId,
+                leagueId = event.eventGroupId,
+                ctaText = ctaText,
+                ctaOnTap = ctaText?.let {
+                    { onLeagueClicked(UserActionParams.OnLeagueClickedParams(event.displayGroupId, event.eventGroupId, it)) }
+                },
+            )
+            val markets = MarketTemplateBuilder.fromComponentId(subcategory.componentId)?.build(
+                eventOffersList = pairs.map { (_, eventOffers) ->
+                    EventOffersViewModel(
+                        event = eventOffers.event!!,
+                        offers = eventOffers.offers.values.toList(),
+                        subcategoryId = subcategory.id,
+                        subcategoryName = subcategory.name,
+                        maintainSelections = eventOffers.maintainSelections,
+                    )
+                },
+                onLeftSideLabelClicked = onLeftSideLabelClicked,
+                onEventClicked = onEventClicked,
+                showBottomDivider = !(hasViewMoreOption && index == groups.size - 1),
+            ).orEmpty()
+            (if (showSubcategoryHeader) listOf(heading) else emptyList()) + markets
+        }
     }
 }
