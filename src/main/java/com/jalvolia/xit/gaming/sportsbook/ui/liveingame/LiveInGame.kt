@@ -23,8 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import com.jalvolia.redux.Store
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.core.theme.dkColors
@@ -60,6 +58,7 @@ import com.jalvolia.xit.gaming.sportsbook.util.extension.orZero
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.liveingame.LiveInGameViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.ExpandableMarketListViewModel
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.builders.MarketListBuilder
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun LiveInGame(viewModel: LiveInGameViewModel) {
@@ -67,56 +66,31 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
 
     // Seeded from the store's current state so the first frame has data before any subscription
     // fires.
-    var liveInGameState by remember { mutableStateOf(viewModel.store.state) }
+    val liveInGameStateHolder = remember { mutableStateOf(viewModel.store.state) }
+    val liveInGameState by liveInGameStateHolder
 
-    // Follow store updates while the lifecycle is active
+    // Follow store updates, and load the data, while the screen is resumed: the observer
+    // subscribes on ON_RESUME (passing how long the screen was paused) and unsubscribes on
+    // ON_PAUSE. Adding the observer replays the lifecycle events up to the owner's current state,
+    // so an already resumed screen subscribes at once. Disposing removes the observer and
+    // unsubscribes, because the composable can leave composition without ON_PAUSE.
     DisposableEffect(viewModel) {
-        // Both values live for one run of this effect. unsubscribe is non-null only between
-        // ON_START and ON_STOP. latestState is kept across stop/start, so a state equal to the
-        // last one delivered is not written again.
-        var unsubscribe: (() -> Unit)? = null
-        var latestState: LiveInGameState? = null
-        val lifecycleObserver = LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_START -> {
-                    // Subscribes on every ON_START. Store updates are only copied into Compose
-                    // state while the screen is at least started. While it is stopped, the last
-                    // received state stays on screen.
-                    unsubscribe = viewModel.store.subscribe { newState ->
-                        if (newState != latestState) {
-                            latestState = newState
-                            liveInGameState = newState
-                        }
-                    }
-                }
-
-                Lifecycle.Event.ON_STOP -> {
-                    unsubscribe?.invoke()
-                    // Cleared so that onDispose does not call the same unsubscribe a second time
-                    // after a stop.
-                    unsubscribe = null
-                }
-
-                else -> Unit
-            }
-        }
-        // Adding the observer replays lifecycle events up to the owner's current state. If the
-        // screen is already started, ON_START arrives at once and the subscription begins
-        // immediately.
+        val unsubscribe = Ref.ObjectRef<(() -> Unit)?>()
+        val lifecycleObserver = LiveInGameLifecycleObserver(
+            unsubscribe = unsubscribe,
+            viewModel = viewModel,
+            timeBackgrounded = Ref.ObjectRef<Long?>(),
+            state = liveInGameStateHolder,
+        )
         currentLifecycle.lifecycle.addObserver(lifecycleObserver)
-        // Removes the observer and unsubscribes here as well, because the composable can leave
-        // composition without ON_STOP ever being delivered.
-        onDispose {
-            currentLifecycle.lifecycle.removeObserver(lifecycleObserver)
-            unsubscribe?.invoke()
-        }
+        LiveInGameDisposableEffect(currentLifecycle, lifecycleObserver, unsubscribe)
     }
 
     // region UI callback functions
     val onPrimaryClicked: (UserActionParams.OnPrimaryTabClickedParams) -> Unit = {
         viewModel.store.dispatch(
             SelectSport(
-                sportId = it.primaryCategoryId,
+                displayGroupId = it.primaryCategoryId,
                 userActionParams = it
             )
         )
@@ -125,7 +99,7 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
     val onSecondaryClicked: (UserActionParams.OnSecondaryTabClickedParams) -> Unit = {
         viewModel.store.dispatch(
             SelectSubcategory(
-                sportId = it.primaryCategoryId,
+                displayGroupId = it.primaryCategoryId,
                 subcategoryId = it.subcategoryId,
                 userActionParams = it
             )
@@ -163,7 +137,7 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
     val onLeagueExpansionToggled: (UserActionParams.OnLeagueExpansionToggledParams) -> Unit = {
         viewModel.store.dispatch(
             ToggleLeagueExpansion(
-                leagueId = it.leagueId,
+                eventGroupId = it.leagueId,
                 userActionParams = it
             )
         )
@@ -196,19 +170,16 @@ fun LiveInGame(viewModel: LiveInGameViewModel) {
         // refreshes the whole repository.
         EmptyStateView(
             title = stringResource(id = R.string.error_title),
-            description = stringResource(id = R.string.error_description),
+            subtitle = stringResource(id = R.string.error_description),
             modifier = Modifier
                 .background(dkColors.background)
                 .fillMaxSize(),
             imagePainter = painterResource(id = R.drawable.ic_error_state),
-            refreshText = stringResource(id = R.string.error_refresh_action),
-            onRefresh = { viewModel.refresh(RefreshAction.RepositoryRefresh) }
+            actionTitle = stringResource(id = R.string.error_refresh_action),
+            tapAction = { viewModel.refresh(RefreshAction.RepositoryRefresh) }
         )
     } else if (liveInGameState.repositoryState is RepositoryState.Loading) {
-        MarketListPlaceholder(
-            showQuickGames = true,
-            showTopSpacer = true
-        )
+        MarketListPlaceholder()
     } else {
         // Any other state with no categories renders just the background colour.
         Box(
@@ -259,7 +230,7 @@ private fun PrimaryTabs(
     // including the "" passed for a null selection, orZero falls back to the first tab. For
     // example, with tabs [A, B, C], "C" gives 2 and "" gives 0.
     val selectedTabId = tabItems.firstOrNull { it.id == selectedSportId }?.let(tabItems::indexOf).orZero()
-    val pagerState = rememberPagerState(initialPage = selectedTabId)
+    val pagerState = rememberPagerState(initialPage = selectedTabId) { tabItems.size }
     // Set from Tabs while it animates a scroll caused by a tab click. This keeps the
     // LaunchedEffect below from dispatching a second selection for the pages passed over.
     var isAnimatingScroll by remember { mutableStateOf(false) }
@@ -289,12 +260,11 @@ private fun PrimaryTabs(
             tabItems = tabItems,
             onAnimatingScrollChanged = { if (isAnimatingScroll != it) isAnimatingScroll = it },
             pagerState = pagerState,
-            style = style
+            tabStyle = style
         )
         TabsContent(
             tabItems = tabItems,
             pagerState = pagerState,
-            style = style
         )
     }
 }
@@ -368,7 +338,7 @@ private fun createPrimaryTabItem(
         id,
         title,
         onClick = onClick,
-        childContent = {
+        content = {
             SecondaryTabs(
                 store = store,
                 title = title,
@@ -378,7 +348,7 @@ private fun createPrimaryTabItem(
                 repositoryState = repositoryState,
                 subcategoryState = subcategoryState,
                 leagueState = leagueState,
-                onRefresh = { refreshListener.refresh(id) },
+                onRefresh = PrimaryTabRefreshCallback(refreshListener, id),
                 leagueExpandedStatus = leagueExpandedStatus,
                 onSecondaryTabClicked = onSecondaryTabClicked,
                 onLeagueClicked = onLeagueClicked,
@@ -415,7 +385,7 @@ private fun SecondaryTabs(
     val scope = rememberCoroutineScope()
     // Read from the store separately rather than passed down, and later handed to the market list
     // as isBetCacheEnabled.
-    val isMoreBetsEnabled by createSelectedState(scope, store) { it.isMoreBetsEnabled }
+    val isMoreBetsEnabled by createSelectedState(scope, store, LiveInGameMoreBetsEnabledSelector)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -440,7 +410,7 @@ private fun SecondaryTabs(
             // Secondary tab ids are the Int subcategory id turned into a String, so the selection
             // is compared as a String. If nothing matches, the first sub-tab is used.
             val selectedTabPosition = tabItems.firstOrNull { it.id == selectedSubcategoryId.toString() }?.let(tabItems::indexOf).orZero()
-            val pagerState = rememberPagerState(initialPage = selectedTabPosition)
+            val pagerState = rememberPagerState(initialPage = selectedTabPosition) { tabItems.size }
             var isAnimatingScroll by remember { mutableStateOf(false) }
 
             // Unlike the primary tabs, this keys on currentPage, so the subcategory is selected
@@ -457,12 +427,11 @@ private fun SecondaryTabs(
                 tabItems = tabItems,
                 onAnimatingScrollChanged = { if (isAnimatingScroll != it) isAnimatingScroll = it },
                 pagerState = pagerState,
-                style = SecondaryTabStyle
+                tabStyle = SecondaryTabStyle
             )
             TabsContent(
                 tabItems = tabItems,
                 pagerState = pagerState,
-                style = SecondaryTabStyle
             )
         } else {
             // With no sub-tabs, shows the state stored for this sport and the selected
@@ -475,10 +444,10 @@ private fun SecondaryTabs(
                 is RepositoryState.Empty -> {
                     EmptyStateView(
                         title = stringResource(id = R.string.no_live_events_title, title),
-                        description = stringResource(id = R.string.no_live_events_description, title),
+                        subtitle = stringResource(id = R.string.no_live_events_description, title),
                         imagePainter = painterResource(id = R.drawable.ic_empty_state),
-                        refreshText = stringResource(id = R.string.error_refresh_action),
-                        onRefresh = { onRefresh() },
+                        actionTitle = stringResource(id = R.string.error_refresh_action),
+                        tapAction = { onRefresh() },
                         modifier = Modifier
                             .background(dkColors.background)
                             .fillMaxSize()
@@ -488,10 +457,10 @@ private fun SecondaryTabs(
                 is RepositoryState.Error -> {
                     EmptyStateView(
                         title = stringResource(id = R.string.error_title),
-                        description = stringResource(id = R.string.error_description),
+                        subtitle = stringResource(id = R.string.error_description),
                         imagePainter = painterResource(id = R.drawable.ic_error_state),
-                        refreshText = stringResource(id = R.string.error_refresh_action),
-                        onRefresh = { onRefresh() },
+                        actionTitle = stringResource(id = R.string.error_refresh_action),
+                        tapAction = { onRefresh() },
                         modifier = Modifier
                             .background(dkColors.background)
                             .fillMaxSize()
@@ -501,9 +470,7 @@ private fun SecondaryTabs(
                 is RepositoryState.Loading -> {
                     // This placeholder omits the quick-games section that the top-level
                     // placeholder shows.
-                    MarketListPlaceholder(
-                        showTopSpacer = true
-                    )
+                    MarketListPlaceholder()
                 }
 
                 else -> Box(
@@ -579,16 +546,11 @@ private fun createSecondaryTabItem(
         subcategoryId.toString(),
         title,
         onClick = onSecondaryTabClicked,
-        childContent = {
-            val refreshing by refreshListener.isRefreshing()
+        content = {
+            val refreshing by refreshListener.isRefreshing
             val pullRefreshState = rememberPullRefreshState(
                 refreshing = refreshing,
-                onRefresh = {
-                    refreshListener.refresh(
-                        displayGroupId,
-                        subcategoryId
-                    )
-                }
+                onRefresh = SecondaryTabPullRefreshCallback(refreshListener, displayGroupId, subcategoryId),
             )
 
             Box(
@@ -610,35 +572,30 @@ private fun createSecondaryTabItem(
                                 marketLoadingStates = leagueState,
                                 leagues = leagueSubcategories.values.toList(),
                                 onLeagueHeaderClicked = onLeagueClicked,
-                                onToggleLeagueHeader = { onLeagueExpansionToggled(it) },
+                                onToggleLeagueHeader = LeagueExpansionToggledCallback(onLeagueExpansionToggled),
                                 onToggleMarketLabel = onLeftSideLabelClicked,
                                 events = events,
                                 onGameCardClicked = onEventClicked,
-                                onRetryLeagueMarketClicked = { refreshListener.refresh(it) },
+                                onRetryLeagueMarketClicked = RefreshActionCallback(refreshListener),
                             )
 
                         // The view model is built from the current items each time this content
                         // recomposes.
                         ExpandableMarketList(
-                            expandableMarketListViewModel = ExpandableMarketListViewModel(
-                                marketListItems = marketListItems
+                            viewModel = ExpandableMarketListViewModel(
+                                marketListItem = marketListItems
                             ),
-                            isBetCacheEnabled = isMoreBetsEnabled,
+                            isMoreBetsEnabled = isMoreBetsEnabled,
                         )
                     } else {
                         when (repositoryState) {
                             is RepositoryState.Empty -> {
                                 EmptyStateView(
                                     title = stringResource(id = R.string.no_available_bets_title),
-                                    description = stringResource(id = R.string.no_available_bets_description_with_keyword, title),
+                                    subtitle = stringResource(id = R.string.no_available_bets_description_with_keyword, title),
                                     imagePainter = painterResource(id = R.drawable.ic_empty_state),
-                                    refreshText = stringResource(id = R.string.error_refresh_action),
-                                    onRefresh = {
-                                        refreshListener.refresh(
-                                            displayGroupId,
-                                            subcategoryId
-                                        )
-                                    },
+                                    actionTitle = stringResource(id = R.string.error_refresh_action),
+                                    tapAction = SecondaryTabRefreshCallback(refreshListener, displayGroupId, subcategoryId),
                                     modifier = Modifier.fillMaxSize()
                                 )
                             }
@@ -646,15 +603,10 @@ private fun createSecondaryTabItem(
                             is RepositoryState.Error -> {
                                 EmptyStateView(
                                     title = stringResource(id = R.string.error_title),
-                                    description = stringResource(id = R.string.error_description),
+                                    subtitle = stringResource(id = R.string.error_description),
                                     imagePainter = painterResource(id = R.drawable.ic_error_state),
-                                    refreshText = stringResource(id = R.string.error_refresh_action),
-                                    onRefresh = {
-                                        refreshListener.refresh(
-                                            displayGroupId,
-                                            subcategoryId
-                                        )
-                                    },
+                                    actionTitle = stringResource(id = R.string.error_refresh_action),
+                                    tapAction = SecondaryTabRefreshAltCallback(refreshListener, displayGroupId, subcategoryId),
                                     modifier = Modifier.fillMaxSize()
                                 )
                             }
