@@ -1,34 +1,23 @@
-package com.jalvolia.xit.gaming.sportsbook.compat
+package com.jalvolia.xit.gaming.sportsbook
 
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.longshot.LongshotClientCallbacks
+import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
+import com.jalvolia.xit.gaming.core.init.AuthenticationProvider
 import com.jalvolia.xit.gaming.core.init.DeviceInfo
 import com.jalvolia.xit.gaming.core.init.thirdparty.ThirdPartyContent
 import com.jalvolia.xit.gaming.core.init.thirdparty.ThirdPartyContentProvider
+import com.jalvolia.xit.gaming.core.tracking.EventTrackingBridge
 import com.jalvolia.xit.gaming.sportsbook.dagger.SdkDaggerInjector
 import com.jalvolia.xit.gaming.sportsbook.init.AppStorageProvider
+import com.jalvolia.xit.gaming.sportsbook.init.BetSlipProvider
 import com.jalvolia.xit.gaming.sportsbook.init.CampaignProvider
+import com.jalvolia.xit.gaming.sportsbook.init.CurrencyFormatProvider
+import com.jalvolia.xit.gaming.sportsbook.init.EnterpriseJwtProvider
 import com.jalvolia.xit.gaming.sportsbook.init.ImgGolfProvider
 import com.jalvolia.xit.gaming.sportsbook.init.ProgressiveParlayConfigProvider
 import com.jalvolia.xit.gaming.sportsbook.init.PromotionsProvider
-import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.promotions.UserPromotionsDetailsResponse
-import com.jalvolia.xit.gaming.sportsbook.pubsub.XamarinPusherClient
-import com.jalvolia.xit.gaming.sportsbook.pubsub.contract.PusherMessage
-import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
-import com.jalvolia.xit.gaming.core.init.AuthenticationProvider
-import com.jalvolia.xit.gaming.core.tracking.EventTrackingBridge
-import com.jalvolia.xit.gaming.sportsbook.init.BetSlipProvider
-import com.jalvolia.xit.gaming.sportsbook.init.CurrencyFormatProvider
-import com.jalvolia.xit.gaming.sportsbook.init.EnterpriseJwtProvider
 import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
 import com.jalvolia.xit.gaming.sportsbook.init.XamarinWebSocketProvider
 import com.jalvolia.xit.gaming.sportsbook.init.XitChannelConfiguration
@@ -39,121 +28,26 @@ import com.jalvolia.xit.gaming.sportsbook.model.OddsBoostToken
 import com.jalvolia.xit.gaming.sportsbook.model.SelectedOutcome
 import com.jalvolia.xit.gaming.sportsbook.model.SelectedSGP
 import com.jalvolia.xit.gaming.sportsbook.model.common.SelectionModel
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.promotions.UserPromotionsDetailsResponse
+import com.jalvolia.xit.gaming.sportsbook.pubsub.XamarinPusherClient
+import com.jalvolia.xit.gaming.sportsbook.pubsub.contract.PusherMessage
 import java.net.CookieHandler
 import java.net.CookieManager
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
-import org.junit.Test
-import org.junit.runner.RunWith
+import okhttp3.mockwebserver.MockWebServer
 
 /**
- * Waits for the sportsbook graph: it compiles once dagger/SdkComponent, SdkModule and
- * SdkDaggerInjector are in the build (they inject every sportsbook view, issues 5-10); then it moves
- * to EventPageViewTest.kt. The same steps passed with a stand-in component that bound the same
- * objects as SdkModule.
- *
- * The event page and the bottom sheet as the host shows them, against a local server: the event's
- * markets by category, a tab switch, a subcategory collapsed and expanded, a pick into the host's
- * bet slip, a live odds update through the generic channel, and the pay table sheet.
+ * The host's part in the sportsbook view tests: it starts the SDK the way the host does, with its providers pointed at
+ * a local server, and keeps what the SDK hands back (bet-slip picks, tracked events, the socket subscription).
  */
-@RunWith(AndroidJUnit4::class)
-class EventPageViewTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<ComponentActivity>()
-
-    private val server = MockWebServer()
-    private val socket = HostSocket()
-    private val betSlip = HostBetSlip()
-    private val tracked = mutableListOf<Map<String, Any>>()
+class SportsbookTestHost(private val server: MockWebServer) {
+    val socket = HostSocket()
+    val betSlip = HostBetSlip()
+    val tracked = mutableListOf<Map<String, Any>>()
     private val hostCookies = CookieHandler.getDefault()
 
-    @Before
+    /** The host starts the sportsbook with its providers, pointed at the local server, and sets a cookie store. */
     fun start() {
         CookieHandler.setDefault(CookieManager())
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
-                "/betoffers/v1/events/e1" -> MockResponse().setBody(resource("event.json"))
-                "/static/logos/eventgroups" -> MockResponse().setBody("""{"eventgroups":[]}""")
-                "/progressiveparlay/paytable" -> MockResponse().setBody(resource("paytable.json"))
-                else -> MockResponse().setResponseCode(404)
-            }
-        }
-        server.start()
-        startSdk()
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        CookieHandler.setDefault(hostCookies)
-    }
-
-    @Test
-    fun eventPageShowsMarketsTakesAPickAndFollowsLiveOdds() {
-        compose.runOnUiThread {
-            val view = EventPageView(compose.activity, "e1")
-            compose.activity.setContentView(view)
-            view.onAppearing()
-        }
-        waitForText("GAME LINES")
-        compose.onNodeWithText("TOUCHDOWNS").assertExists()
-        compose.onNodeWithText("Moneyline").assertExists()
-
-        // The first subcategory starts expanded; its heading collapses and expands it.
-        compose.onNodeWithText("WINNER").performClick()
-        waitForNoText("Moneyline")
-        compose.onNodeWithText("WINNER").performClick()
-        waitForText("Moneyline")
-
-        // A pick goes to the host's bet slip and shows selected; the pick is tracked to the host.
-        compose.onNodeWithContentDescription("Lions, +150").performClick()
-        compose.waitUntil(5_000) { betSlip.added.isNotEmpty() }
-        assertEquals("x1", betSlip.added.single().selectedOutcomeMetadata.outcomeId)
-        compose.onNodeWithContentDescription("Lions, +150").assertIsSelected()
-        assertTrue(tracked.any { it.values.contains("x1") })
-
-        // A live update through the channel changes the odds shown.
-        compose.waitUntil(5_000) { socket.action != null }
-        socket.action!!(resource("update.json"))
-        compose.waitUntil(5_000) {
-            compose.onAllNodesWithContentDescription("Lions, +175").fetchSemanticsNodes().isNotEmpty()
-        }
-
-        // Another tab shows its own category's markets.
-        compose.onNodeWithText("TOUCHDOWNS").performClick()
-        waitForText("First Touchdown")
-    }
-
-    @Test
-    fun bottomSheetShowsThePayTableOfItsDeepLink() {
-        compose.runOnUiThread {
-            compose.activity.setContentView(
-                BottomSheetView(compose.activity, {}, "dksb://sb/bottom_sheet/progressiveparlay_paytable?legs=3"),
-            )
-        }
-        waitForText("PAY TABLE TITLE")
-    }
-
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun waitForNoText(text: String) = compose.waitUntil(5_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
-    }
-
-    private fun resource(name: String): String =
-        javaClass.getResource("/sportsbook/eventpage/$name")!!.readText()
-
-    /** The host starts the sportsbook with its providers, pointed at the local server. */
-    private fun startSdk() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         SdkDaggerInjector(
             context = context,
@@ -228,12 +122,12 @@ class EventPageViewTest {
         )
     }
 
-    private object NoFlags : FeatureFlagProvider {
+    object NoFlags : FeatureFlagProvider {
         override fun isEnabled(featureFlag: FeatureFlagProvider.FeatureFlag) = false
     }
 
     /** The host's socket: it keeps the SDK's subscription callback, through which the test pushes updates. */
-    private class HostSocket : XamarinWebSocketProvider {
+    class HostSocket : XamarinWebSocketProvider {
         @Volatile var action: ((String) -> Unit)? = null
         override fun subscribe(subscriber: String, eventName: XitChannelConfiguration, action: (String) -> Unit): () -> Unit {
             this.action = action
@@ -242,7 +136,7 @@ class EventPageViewTest {
     }
 
     /** The host's bet slip: it records the picks it is handed. */
-    private class HostBetSlip : BetSlipProvider {
+    class HostBetSlip : BetSlipProvider {
         val added = mutableListOf<SelectedOutcome>()
         override fun handleAddOutcome(outcome: SelectedOutcome) {
             added += outcome
@@ -267,7 +161,7 @@ class EventPageViewTest {
         override fun unregisterValidationCallback() = Unit
     }
 
-    private class Domains(url: String) : SBDomainProvider {
+    class Domains(url: String) : SBDomainProvider {
         override val wagerBaseUrl = url
         override val scoutBaseUrl = url
         override val shelbyBaseUrl = url
@@ -288,5 +182,10 @@ class EventPageViewTest {
         override val schraderPrefixedPathSegments = emptyList<String>()
         override val blurbsPrefixedPathSegments = emptyList<String>()
         override val sportsContentPrefixedPathSegments = emptyList<String>()
+    }
+
+    fun stop() {
+        server.shutdown()
+        CookieHandler.setDefault(hostCookies)
     }
 }
