@@ -34,10 +34,13 @@ class ExampleHost(private val context: Context, val settings: HostSettings) {
         XitLogManager.initConsoleLogger()
         OneDKSdkInitializer.initialize(context, oneDkEventTrackingBridge)
         casino.initialize(context)
+        sportsbook.initialize(context)
         AccountPlatformSdk.initialize(context)
     }
 
     val casino = CasinoHost(settings)
+
+    val sportsbook = SportsbookHost(settings)
 
     // ---- OneDK ----------------------------------------------------------------------------------------------------
 

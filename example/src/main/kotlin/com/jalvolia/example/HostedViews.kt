@@ -34,6 +34,17 @@ import com.jalvolia.onedk.channelswitcher.AppName
 import com.jalvolia.onedk.channelswitcher.ChannelSwitcherData
 import com.jalvolia.onedk.notification.NotificationData
 import com.jalvolia.onedk.profile.UserInfo
+import com.jalvolia.xit.gaming.sportsbook.compat.BottomSheetView
+import com.jalvolia.xit.gaming.sportsbook.compat.EventPageView
+import com.jalvolia.xit.gaming.sportsbook.compat.FavoritesView
+import com.jalvolia.xit.gaming.sportsbook.compat.FavoritesWidgetAllSportsView
+import com.jalvolia.xit.gaming.sportsbook.compat.FavoritesWidgetMyAccountView
+import com.jalvolia.xit.gaming.sportsbook.compat.GamelinesView
+import com.jalvolia.xit.gaming.sportsbook.compat.LeaguePageView
+import com.jalvolia.xit.gaming.sportsbook.compat.LiveInGameView
+import com.jalvolia.xit.gaming.sportsbook.compat.MyBetsView
+import com.jalvolia.xit.gaming.sportsbook.compat.SearchPageView
+import com.jalvolia.xit.gaming.sportsbook.compat.TeamPageView
 
 /**
  * One view the host shows: created the way the host creates it and sent the host's lifecycle calls.
@@ -60,6 +71,111 @@ object HostedViews {
         (factories[name] ?: error("No view named $name; the views are: ${names.joinToString()}"))(activity, host)
 
     private val factories: Map<String, (AppCompatActivity, ExampleHost) -> HostedView> = linkedMapOf(
+        // ---- sportsbook ----
+        // args: event (id), category (name), sgp (true/false)
+        "EventPageView" to { activity, host ->
+            val a = host.settings.args
+            object : HostedView() {
+                override val view = EventPageView(activity, a["event"] ?: "", a["category"], isSgp = a["sgp"] == "true")
+
+                override fun appear() = view.onAppearing()
+                override fun disappear() = view.onDisappearing()
+            }
+        },
+        // args: sport, league (ids), category, subcategory (ids), and any other key=value goes to the page's parameters
+        "LeaguePageView" to { activity, host ->
+            val a = host.settings.args
+            object : HostedView() {
+                override val view = LeaguePageView(
+                    activity,
+                    a["sport"] ?: "",
+                    a["league"] ?: "",
+                    setLeagueName = { HostLog.received("league page setLeagueName $it") },
+                    categoryId = a["category"]?.toInt(),
+                    subcategoryId = a["subcategory"]?.toInt(),
+                    parameterMap = a,
+                )
+
+                override fun appear() = view.onAppearing()
+                override fun disappear() = view.onDisappearing()
+            }
+        },
+        // no args
+        "SearchPageView" to { activity, _ ->
+            object : HostedView() {
+                override val view = SearchPageView(activity, closePageAction = { HostLog.received("search page closePageAction") })
+
+                override fun appear() = view.onAppearing()
+                override fun disappear() = view.onDisappearing()
+            }
+        },
+        // no args
+        "MyBetsView" to { activity, _ ->
+            object : HostedView() {
+                override val view = MyBetsView(activity)
+
+                override fun appear() = view.appear()
+                override fun disappear() = view.disappear()
+            }
+        },
+        // args: hub (true/false)
+        "FavoritesView" to { activity, host ->
+            object : HostedView() {
+                override val view = FavoritesView(
+                    activity,
+                    closeView = { HostLog.received("favorites closeView") },
+                    openHub = host.settings.args["hub"]?.toBoolean(),
+                )
+            }
+        },
+        // no args
+        "FavoritesWidgetAllSportsView" to { activity, _ ->
+            object : HostedView() {
+                override val view = FavoritesWidgetAllSportsView(activity, { HostLog.received("favorites widget dismissAction") })
+
+                override fun appear() = view.refreshWidget()
+            }
+        },
+        // no args
+        "FavoritesWidgetMyAccountView" to { activity, _ ->
+            object : HostedView() {
+                override val view = FavoritesWidgetMyAccountView(activity)
+
+                override fun appear() = view.refreshWidget()
+            }
+        },
+        // args: team (id)
+        "TeamPageView" to { activity, host ->
+            object : HostedView() {
+                override val view = TeamPageView(
+                    activity,
+                    host.settings.args["team"]?.toInt() ?: 0,
+                    setTeamName = { HostLog.received("team page setTeamName $it") },
+                )
+            }
+        },
+        // no args
+        "LiveInGameView" to { activity, _ ->
+            object : HostedView() {
+                override val view = LiveInGameView(activity)
+            }
+        },
+        // no args
+        "GamelinesView" to { activity, _ ->
+            object : HostedView() {
+                override val view = GamelinesView(activity)
+            }
+        },
+        // args: link (the bottom sheet's deep link)
+        "BottomSheetView" to { activity, host ->
+            object : HostedView() {
+                override val view = BottomSheetView(
+                    activity,
+                    { HostLog.received("bottom sheet onCloseCallback") },
+                    host.settings.args["link"] ?: "",
+                )
+            }
+        },
         // ---- casino ----
         // no args
         "CasinoLobbyView" to { activity, _ ->

@@ -1,11 +1,14 @@
 package com.jalvolia.example
 
+import android.content.Context
 import com.jalvolia.longshot.LongshotClientCallbacks
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.core.init.AuthenticationProvider
+import com.jalvolia.xit.gaming.core.init.DeviceInfo
 import com.jalvolia.xit.gaming.core.init.thirdparty.ThirdPartyContent
 import com.jalvolia.xit.gaming.core.init.thirdparty.ThirdPartyContentProvider
 import com.jalvolia.xit.gaming.core.tracking.EventTrackingBridge
+import com.jalvolia.xit.gaming.sportsbook.dagger.SdkDaggerInjector
 import com.jalvolia.xit.gaming.sportsbook.init.AppStorageProvider
 import com.jalvolia.xit.gaming.sportsbook.init.BetSlipProvider
 import com.jalvolia.xit.gaming.sportsbook.init.CampaignProvider
@@ -15,6 +18,8 @@ import com.jalvolia.xit.gaming.sportsbook.init.ImgGolfProvider
 import com.jalvolia.xit.gaming.sportsbook.init.ProgressiveParlayConfigProvider
 import com.jalvolia.xit.gaming.sportsbook.init.PromotionsProvider
 import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
+import com.jalvolia.xit.gaming.sportsbook.init.XamarinWebSocketProvider
+import com.jalvolia.xit.gaming.sportsbook.init.XitChannelConfiguration
 import com.jalvolia.xit.gaming.sportsbook.manager.XitSelectedOutcome
 import com.jalvolia.xit.gaming.sportsbook.model.BetSlipSGP
 import com.jalvolia.xit.gaming.sportsbook.model.BetSlipSettings
@@ -36,7 +41,32 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SportsbookHost(private val settings: HostSettings) :
     SBDomainProvider, EventTrackingBridge, AuthenticationProvider, BetSlipProvider,
     CampaignProvider, PromotionsProvider, FeatureFlagProvider, ThirdPartyContentProvider, AppStorageProvider,
-    ImgGolfProvider, CurrencyFormatProvider, ProgressiveParlayConfigProvider, EnterpriseJwtProvider {
+    ImgGolfProvider, CurrencyFormatProvider, ProgressiveParlayConfigProvider, EnterpriseJwtProvider,
+    XamarinWebSocketProvider {
+
+    /** Starts the sportsbook as the host does: its injector builds the sportsbook's component with these providers. */
+    fun initialize(context: Context) {
+        SdkDaggerInjector(
+            context = context,
+            deviceInfo = DeviceInfo(appId = "example"),
+            domainProvider = this,
+            eventTrackingBridge = this,
+            authenticationProvider = this,
+            pusherClient = pusherClient,
+            longshotCallbacks = longshotCallbacks,
+            betSlipProvider = this,
+            campaignProvider = this,
+            promotionsProvider = this,
+            featureFlagProvider = this,
+            thirdPartyContentProvider = this,
+            appStorageProvider = this,
+            imgGolfProvider = this,
+            currencyFormatProvider = this,
+            progressiveParlayConfigProvider = this,
+            externalEnterpriseJwtProvider = this,
+            xamarinWebSocketProvider = this,
+        )
+    }
 
     // ---- domains: the stand-in server ----
 
@@ -207,5 +237,12 @@ class SportsbookHost(private val settings: HostSettings) :
             subscribed -= channelName
         }
         override fun isSubscribed(channelName: String) = channelName in subscribed
+    }
+
+    // ---- the host's websocket: prints what the sportsbook subscribes to; the host's socket is not here ----
+
+    override fun subscribe(subscriber: String, eventName: XitChannelConfiguration, action: (String) -> Unit): () -> Unit {
+        HostLog.received("websocket subscribe $subscriber $eventName")
+        return { HostLog.received("websocket unsubscribe $subscriber $eventName") }
     }
 }

@@ -26,4 +26,13 @@ class ExampleTest {
             compose.onNodeWithText("Live Tables").assertIsDisplayed()
         }
     }
+
+    @Test
+    fun theEventPageShowsTheMarketsOfTheData() {
+        ExampleRun("EventPageView", "event=e1", data).use {
+            compose.onNodeWithText("GAME LINES").assertIsDisplayed()
+            compose.onNodeWithText("Moneyline").assertIsDisplayed()
+            compose.onNodeWithText("+150").assertIsDisplayed()
+        }
+    }
 }
