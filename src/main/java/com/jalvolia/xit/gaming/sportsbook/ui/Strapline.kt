@@ -54,9 +54,9 @@ fun StraplineView(
         // and leaves the background in place.
         model.imageUrl?.let {
             RemoteImage(
-                url = it,
+                model = it,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
                 onError = {
                     Log.e("Strapline", "Strapline image failed to load due to: $it")
                 }

@@ -155,7 +155,7 @@ fun ContentCard(
                 // same lambda is reused until one of them changes.
                 SelectionColumn(
                     selections = model.selections,
-                    isExpanded = isExpandedProvider,
+                    isExpandedProvider = isExpandedProvider,
                     onExpanded = remember(onExpanded, numExtraSelections) {
                         {
                             val newSelections = numExtraSelections
@@ -181,12 +181,12 @@ fun ContentCard(
             // Odds component
             ContentCardOddsComponent(
                 modifier = Modifier.requiredHeight(48.dp),
-                selectionsViewModel = viewModel,
-                contentCardModelId = model.id,
+                viewModel = viewModel,
+                contentCardKey = model.id,
                 zoneKey = zoneKey,
                 widgetPage = widgetPage,
                 selections = model.selections,
-                oddsValue = model.oddsValue
+                displayOdds = model.oddsValue
             )
         }
 

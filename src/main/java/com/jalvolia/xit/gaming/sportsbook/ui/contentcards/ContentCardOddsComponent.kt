@@ -28,17 +28,16 @@ fun ContentCardOddsComponent(
         it.areSelected(selections)
     }
 
-    // An empty selection list shows the no-odds state. Only the preformatted display string is
-    // shown, since actual and calculated odds are null and placed is always false.
+    // An empty selection list shows as suspended. Only the preformatted display string is shown.
     OddsComponent(
-        outcomeKey = contentCardKey,
-        selectionIsSelected = selectionsAreSelected.value,
-        selectionIsPlaced = false,
-        noOddsAvailable = selections.isEmpty(),
-        actualOdds = null,
-        displayOdds = displayOdds,
-        calculatedOdds = null,
-        onTap = {
+        id = contentCardKey,
+        isSelected = selectionsAreSelected.value,
+        isSuspended = selections.isEmpty(),
+        isLocked = false,
+        label = null,
+        odds = displayOdds,
+        unboostedOdds = null,
+        onSelect = {
             if (selectionsAreSelected.value) {
                 // The card's selections toggle as one group. When the store reports the whole list
                 // as selected, a tap removes all of them.
@@ -50,8 +49,8 @@ fun ContentCardOddsComponent(
                 // keys attached as metadata.
                 viewModel.betSlipManager.betSlipStore.dispatch(
                     BetSlipActions.AddSelections(
-                        newSelections = selections,
-                        metaData = mapOf(
+                        selections = selections,
+                        trackingData = mapOf(
                             "contentCardKey" to contentCardKey,
                             "zoneKey" to zoneKey,
                             "widgetPage" to widgetPage

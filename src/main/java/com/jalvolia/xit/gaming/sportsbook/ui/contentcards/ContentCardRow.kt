@@ -96,7 +96,7 @@ internal fun ContentCardRow(models: List<ContentCardModel>) {
             ContentCard(
                 model = model,
                 viewModel = viewModel,
-                isExpanded = { isExpanded },
+                isExpandedProvider = { isExpanded },
                 onExpanded = { newHeight -> onExpanded(newHeight, model.id, idx) }
             )
         }

@@ -78,7 +78,7 @@ fun SelectionColumn(
                 TeamOrSportIcon(
                     teamLogoUrl = selection.teamLogoUrl,
                     sportId = selection.sportId,
-                    size = ICON_SIZE.dp
+                    iconSize = ICON_SIZE.dp
                 )
 
                 Spacer(modifier = Modifier.width(9.dp))
