@@ -15,7 +15,7 @@ import com.jalvolia.xit.gaming.sportsbook.analytics.dropframe.FrameRateTrackerFa
 import com.jalvolia.xit.gaming.sportsbook.dagger.DaggerInjectorProvider
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
-// SCAFFOLD import com.jalvolia.xit.gaming.sportsbook.ui.teampages.TeamPage
+import com.jalvolia.xit.gaming.sportsbook.ui.teampages.TeamPage
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.teampage.TeamPageEnvironmentFactory
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.teampage.TeamPageViewModel
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class TeamPageView @JvmOverloads constructor(
                 setContent {
                     GamingTheme(isAppInDarkTheme(isInTestBed)) {
                         StoreProvider(key = LocalTeamPageStore, store = teamPageViewModel.store) {
-                            // SCAFFOLD: TeamPage(setTeamName) waits for ui/teampages
+                            TeamPage(setTeamName)
                         }
                     }
                 }

@@ -36,6 +36,7 @@ import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamPageState
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamPageTab
 import com.jalvolia.xit.gaming.sportsbook.redux.teampage.TeamSubcategoryDomain
 import com.jalvolia.xit.gaming.sportsbook.ui.common.EmptyStateView
+import com.jalvolia.xit.gaming.sportsbook.ui.common.ListHeading
 import com.jalvolia.xit.gaming.sportsbook.ui.common.SectionHeading
 import com.jalvolia.xit.gaming.sportsbook.ui.markets.MarketListItem
 import com.jalvolia.xit.gaming.sportsbook.ui.teampages.event.FeaturedEvent
@@ -320,19 +321,20 @@ private fun LazyListScope.buildFeaturedSection(
         item {
             // The heading always shows as expanded and ignores clicks, so the micromarkets cannot
             // be collapsed.
-            MarketGroupHeading(
-                labelResourceString = R.string.event_markets_group_micromarkets,
-                expanded = true,
-                onClick = {},
+            ListHeading(
+                title = stringResource(id = R.string.event_markets_group_micromarkets),
+                modifier = Modifier.padding(horizontal = 16.dp),
+                isExpanded = true,
+                onExpanded = {},
             )
         }
         items(
             markets,
-            key = { item -> item.stableId ?: item.hashCode() },
+            key = { item -> item.id },
         ) { market ->
             MarketListItem(
                 marketListItem = market,
-                isFullWidth = true,
+                isMoreBetsEnabled = false,
                 modifier = Modifier.animateItemPlacement(),
             )
         }
@@ -355,11 +357,11 @@ private fun LazyListScope.teamPageMarkets(
     }
     items(
         markets,
-        key = { item -> item.stableId ?: item.hashCode() }
+        key = { item -> item.id }
     ) { market ->
         MarketListItem(
             marketListItem = market,
-            isFullWidth = true,
+            isMoreBetsEnabled = false,
             modifier = Modifier.animateItemPlacement()
         )
     }
@@ -387,19 +389,19 @@ private fun buildFeaturedEventMarketItems(
     val onEventClicked: (UserActionParams.OnEventClickedParams) -> Unit = { params ->
         TeamPageAction.NavigateToEvent(
             eventId = params.eventId,
-            source = "Next Event"
+            sectionTitle = "Next Event"
         ).also { dispatch(it) }
     }
 
     val eventOfferViewModel = EventOffersViewModel(
         event = event,
         offers = eventOffers ?: emptyList(),
-        groupSubcategoryKey = subcategory.subcategoryId,
-        groupSubcategoryName = subcategory.name
+        subcategoryId = subcategory.subcategoryId,
+        subcategoryName = subcategory.name
     )
 
     val featuredEventViewModel = EventViewModel.fromModels(
-        featuredEvent = eventOfferViewModel.event,
+        event = eventOfferViewModel.event,
         onEventClicked = onEventClicked
     )
     // An unknown componentId yields no template builder, so the featured event shows with an empty
@@ -407,8 +409,8 @@ private fun buildFeaturedEventMarketItems(
     val featuredMarketItems = MarketTemplateBuilder
         .fromComponentId(subcategory.componentId)
         ?.build(
-            events = listOf(eventOfferViewModel),
-            onPlayerClicked = { params ->
+            eventOffersList = listOf(eventOfferViewModel),
+            onLeftSideLabelClicked = { params ->
                 dispatch(NavigateToPlayerPage(params.dkPlayerId, params as UserActionParams))
             },
             onEventClicked = onEventClicked
@@ -439,7 +441,7 @@ private fun buildTeamMarketItems(
             onEventClicked = { params ->
                 TeamPageAction.NavigateToEvent(
                     eventId = params.eventId,
-                    source = domain.toString()
+                    sectionTitle = domain.toString()
                 ).also { dispatch(it) }
             },
             onOutcomeClicked = {},
@@ -462,11 +464,11 @@ private fun buildTeamMarketItems(
             events = state.events,
             offers = state.offers,
             outcomes = state.outcomes,
-            onSubcategoryToggle = { index, isExpanded ->
+            onSubcategoryToggle = { subcategoryId, isExpanded ->
                 dispatch(
                     TeamPageAction.ToggleSubcategory(
                         domain = domain,
-                        subCategoryIndex = index,
+                        subcategoryId = subcategoryId,
                         isExpanded = isExpanded
                     )
                 )
@@ -475,7 +477,7 @@ private fun buildTeamMarketItems(
             onEventClicked = { params ->
                 TeamPageAction.NavigateToEvent(
                     eventId = params.eventId,
-                    source = domain.toString()
+                    sectionTitle = domain.toString()
                 ).also { dispatch(it) }
             },
             onOutcomeClicked = { params ->

@@ -83,10 +83,8 @@ fun LiveEventHeader(
                 CompactLiveGameTracker(baseDomain, eventViewModel.media.matchTrackerId)
             }
         }
-        Scoreboard(
-            model = eventViewModel,
-            showTags = false,
-        )
+        // The header shows no tags.
+        Scoreboard(eventViewModel = eventViewModel.copy(tags = emptySet()))
     }
 }
 
@@ -178,7 +176,7 @@ private fun TeamStack(model: ParticipantViewModel, reversed: Boolean = false) {
                 RemoteImage(
                     model.imageUrl.orEmpty(),
                     modifier = Modifier.size(logoImageSize),
-                    contentScale = ContentScale.Inside,
+                    scale = ContentScale.Inside,
                 )
                 // The fixed 40dp width is wider than the 32dp logo, so the centered short name
                 // stays centered under it.
@@ -281,28 +279,27 @@ fun LiveEventHeaderPreview() {
                 null,
                 "Tampa Bay Buccaneers",
                 "TB",
-                line = "24",
+                score = "24",
                 record = "12-7"
             ),
             bottomParticipant = ParticipantViewModel(
                 null,
                 "Las Vegas Raiders",
                 "LV",
-                line = "3",
+                score = "3",
                 record = "10-4"
             ),
-            intervals = EventIntervals(
-                2,
-                counter = Interval("T", "50", "2", true),
-                subIntervals = listOf(
+            eventIntervals = EventIntervals(
+                listOf(
                     Interval("Q1", "15", "0", false),
                     Interval("Q2", "20", "1", false),
                     Interval("Q3", "15", "1", false),
                     Interval("Q4", "-", "-", false),
+                    Interval("T", "50", "2", true),
                 )
             ),
             tags = setOf(TagModels.live, TagModels.sgp),
-            statusTexts = listOf("4th Quarter 11:13".toUiTextOrEmpty())
+            eventInfo = listOf("4th Quarter 11:13".toUiTextOrEmpty())
         ),
         isMatchTrackerEnabled = { true },
         getBaseDomain = { "" }

@@ -36,7 +36,7 @@ fun TeamOddsPlaceholder() {
     ) {
         ListHeadingPlaceholder()
         SimpleScoreboardPlaceholder()
-        MarketPlaceholder(includeMarketHeadings = false)
+        MarketPlaceholder(showHeader = false)
         // A 16 dp band in the spacer colour separates the market block from the player cards.
         Box(
             modifier = Modifier

@@ -36,7 +36,7 @@ fun TeamPagesPlaceholder() {
         Spacer(modifier = Modifier.height(8.dp))
         ListHeadingPlaceholder()
         SimpleScoreboardPlaceholder()
-        MarketPlaceholder(includeMarketHeadings = false)
+        MarketPlaceholder(showHeader = false)
         // Same 16 dp spacer-coloured band as in TeamOddsPlaceholder, between markets and player
         // cards.
         Box(

@@ -5,6 +5,9 @@ import com.jalvolia.xit.gaming.sportsbook.model.Event
 import com.jalvolia.xit.gaming.sportsbook.model.EventOffers
 import com.jalvolia.xit.gaming.sportsbook.model.IconMap
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueSubcategory
+import com.jalvolia.xit.gaming.sportsbook.model.Outcome
+import com.jalvolia.xit.gaming.sportsbook.model.flatten.EventGroupSubcategoryFlat
+import com.jalvolia.xit.gaming.sportsbook.model.flatten.OfferFlat
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.Category
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.markets.Subcategory
 import com.jalvolia.xit.gaming.sportsbook.redux.common.action.UserActionParams
@@ -19,6 +22,7 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListEr
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListExpandableHeaderItem
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListItem
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListLeagueHeaderItem
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.markettemplates.MarketListViewMoreItem
 
 /**
  * Builds the rows of a market list: an event's markets by subcategory, or a live subcategory's
@@ -195,5 +199,146 @@ object MarketListBuilder {
                 listOf(MarketListEmptyItem("$itemId-empty", isCondensed = true, onRefresh = onRefresh))
             }
         }
+    }
+
+    /**
+     * The team's upcoming events: for each subcategory, the markets of its events other than
+     * [featuredEventId] (shown on its own above), laid out by the subcategory's market template.
+     * With [shouldTruncate] and until [isViewMoreRequired], only the first
+     * [truncateSubcategorySize] subcategories show, followed by a "view more" row that calls
+     * [onTruncateClicked]. A tap on an outcome's label reports the outcome, then its player.
+     */
+    fun buildUpcomingEventsMarketList(
+        eventGroupSubcategories: List<EventGroupSubcategoryFlat>,
+        events: Map<String, Event>,
+        offers: Map<String, OfferFlat>,
+        outcomes: Map<String, Outcome>,
+        onEventClicked: (UserActionParams.OnEventClickedParams) -> Unit,
+        onOutcomeClicked: (UserActionParams.OnLeftSideLabelClickedParams) -> Unit,
+        onPlayerClicked: (UserActionParams.OnLeftSideLabelClickedParams) -> Unit,
+        shouldTruncate: Boolean,
+        isViewMoreRequired: Boolean,
+        onTruncateClicked: () -> Unit,
+        truncateSubcategorySize: Int,
+        featuredEventId: String?,
+    ): List<MarketListItem> = truncated(
+        eventGroupSubcategories, "upcoming", shouldTruncate, isViewMoreRequired, onTruncateClicked, truncateSubcategorySize,
+    ) { subcategory ->
+        subcategory.markets(
+            events = events,
+            offers = offers,
+            outcomes = outcomes,
+            excludedEventId = featuredEventId,
+            onLeftSideLabelClicked = { params ->
+                onOutcomeClicked(params)
+                onPlayerClicked(params)
+            },
+            onEventClicked = onEventClicked,
+            showScoreboard = true,
+        )
+    }
+
+    /**
+     * The subcategories of one section of a page ([parentTitle] keys its rows): each gives a
+     * heading that expands or collapses it through [onSubcategoryToggle] (after
+     * [onSubcategoryClicked]); an expanded one is followed by its events' markets, laid out by its
+     * market template. With [shouldTruncate] and until [isViewMoreRequired], only the first
+     * [truncateSubcategorySize] subcategories show, followed by a "view more" row that calls
+     * [onTruncateClicked].
+     */
+    fun buildEventGroupSubcategoryMarketList(
+        parentTitle: String,
+        eventGroupSubcategories: List<EventGroupSubcategoryFlat>,
+        events: Map<String, Event>,
+        offers: Map<String, OfferFlat>,
+        outcomes: Map<String, Outcome>,
+        onSubcategoryToggle: (subcategoryId: Int, isExpanded: Boolean) -> Unit,
+        onSubcategoryClicked: (EventGroupSubcategoryFlat) -> Unit,
+        onEventClicked: (UserActionParams.OnEventClickedParams) -> Unit,
+        onOutcomeClicked: (UserActionParams.OnLeftSideLabelClickedParams) -> Unit,
+        shouldTruncate: Boolean,
+        isViewMoreRequired: Boolean,
+        onTruncateClicked: () -> Unit,
+        truncateSubcategorySize: Int,
+        showScoreboard: Boolean = true,
+    ): List<MarketListItem> = truncated(
+        eventGroupSubcategories, parentTitle, shouldTruncate, isViewMoreRequired, onTruncateClicked, truncateSubcategorySize,
+    ) { subcategory ->
+        val heading = MarketListExpandableHeaderItem(
+            id = "$parentTitle-${subcategory.subcategoryId}",
+            name = subcategory.name,
+            isExpanded = subcategory.isExpanded,
+            onExpanded = {
+                onSubcategoryClicked(subcategory)
+                onSubcategoryToggle(subcategory.subcategoryId, !subcategory.isExpanded)
+            },
+        )
+        if (!subcategory.isExpanded) return@truncated listOf(heading)
+        listOf(heading) + subcategory.markets(
+            events = events,
+            offers = offers,
+            outcomes = outcomes,
+            excludedEventId = null,
+            onLeftSideLabelClicked = onOutcomeClicked,
+            onEventClicked = onEventClicked,
+            showScoreboard = showScoreboard,
+        )
+    }
+
+    /**
+     * The rows of the first [size] subcategories and a "view more" row when [shouldTruncate], more
+     * subcategories exist and the list is not [expanded]; otherwise the rows of all of them.
+     */
+    private fun truncated(
+        subcategories: List<EventGroupSubcategoryFlat>,
+        key: String,
+        shouldTruncate: Boolean,
+        expanded: Boolean,
+        onViewMore: () -> Unit,
+        size: Int,
+        rows: (EventGroupSubcategoryFlat) -> List<MarketListItem>,
+    ): List<MarketListItem> {
+        val truncate = shouldTruncate && !expanded && subcategories.size > size
+        val shown = if (truncate) subcategories.take(size) else subcategories
+        return shown.flatMap(rows) + if (truncate) {
+            listOf(MarketListViewMoreItem(id = "$key-view-more", isLoading = false, onViewMoreClicked = onViewMore))
+        } else {
+            emptyList()
+        }
+    }
+
+    /**
+     * The markets of a subcategory's events (all but [excludedEventId]) by its market template;
+     * offers and events missing from the maps are skipped, as is a component id no template knows.
+     */
+    private fun EventGroupSubcategoryFlat.markets(
+        events: Map<String, Event>,
+        offers: Map<String, OfferFlat>,
+        outcomes: Map<String, Outcome>,
+        excludedEventId: String?,
+        onLeftSideLabelClicked: (UserActionParams.OnLeftSideLabelClickedParams) -> Unit,
+        onEventClicked: (UserActionParams.OnEventClickedParams) -> Unit,
+        showScoreboard: Boolean,
+    ): List<MarketListItem> {
+        val eventOffersList = offerIdsByEvent
+            .filterKeys { eventId -> eventId != excludedEventId }
+            .mapNotNull { (eventId, offerIds) ->
+                events[eventId]?.let { event ->
+                    EventOffersViewModel(
+                        event = event,
+                        offers = offerIds.mapNotNull { offerId -> offers[offerId]?.toOffer(outcomes) },
+                        subcategoryId = subcategoryId,
+                        subcategoryName = name,
+                    )
+                }
+            }
+            .filter { it.offers.isNotEmpty() }
+        if (eventOffersList.isEmpty()) return emptyList()
+        return MarketTemplateBuilder.fromComponentId(componentId)?.build(
+            eventOffersList = eventOffersList,
+            onLeftSideLabelClicked = onLeftSideLabelClicked,
+            onEventClicked = onEventClicked,
+            showScoreboard = showScoreboard,
+        ).orEmpty()
     }
 }
