@@ -37,9 +37,13 @@ import okhttp3.mockwebserver.MockWebServer
 
 /**
  * The host's part in the sportsbook view tests: it starts the SDK the way the host does, with its providers pointed at
- * a local server, and keeps what the SDK hands back (bet-slip picks, tracked events, the socket subscription).
+ * a local server (all feature flags off unless the test passes its own), and keeps what the SDK hands back (bet-slip
+ * picks, tracked events, the socket subscription).
  */
-class SportsbookTestHost(private val server: MockWebServer) {
+class SportsbookTestHost(
+    private val server: MockWebServer,
+    private val featureFlags: FeatureFlagProvider = NoFlags,
+) {
     val socket = HostSocket()
     val betSlip = HostBetSlip()
     val tracked = mutableListOf<Map<String, Any>>()
@@ -90,7 +94,7 @@ class SportsbookTestHost(private val server: MockWebServer) {
                 override fun openPromotionTerms(promotionId: Long) = Unit
                 override fun optIn(promotionId: Long) = Unit
             },
-            featureFlagProvider = NoFlags,
+            featureFlagProvider = featureFlags,
             thirdPartyContentProvider = object : ThirdPartyContentProvider {
                 override val thirdPartyContent = ThirdPartyContent()
             },
