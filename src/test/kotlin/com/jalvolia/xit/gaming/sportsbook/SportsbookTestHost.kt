@@ -33,16 +33,25 @@ import com.jalvolia.xit.gaming.sportsbook.pubsub.XamarinPusherClient
 import com.jalvolia.xit.gaming.sportsbook.pubsub.contract.PusherMessage
 import java.net.CookieHandler
 import java.net.CookieManager
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.MockWebServer
 
 /**
  * The host's part in the sportsbook view tests: it starts the SDK the way the host does, with its providers pointed at
- * a local server, and keeps what the SDK hands back (bet-slip picks, tracked events, the socket subscription).
+ * a local server, and keeps what the SDK hands back (bet-slip picks, tracked events, the socket subscription,
+ * campaigns opened, promotion opt-ins). [flags] are the host's enabled feature flags, [promotions] the user's.
  */
-class SportsbookTestHost(private val server: MockWebServer) {
+class SportsbookTestHost(
+    private val server: MockWebServer,
+    private val flags: Set<FeatureFlagProvider.FeatureFlag> = emptySet(),
+    private val promotions: UserPromotionsDetailsResponse? = null,
+) {
     val socket = HostSocket()
     val betSlip = HostBetSlip()
     val tracked = mutableListOf<Map<String, Any>>()
+    val campaigns = CopyOnWriteArrayList<String>()
+    val optIns = CopyOnWriteArrayList<Long>()
+    @Volatile var progressiveParlayTutorialShown = true
     private val hostCookies = CookieHandler.getDefault()
 
     /** The host starts the sportsbook with its providers, pointed at the local server, and sets a cookie store. */
@@ -80,17 +89,23 @@ class SportsbookTestHost(private val server: MockWebServer) {
             },
             betSlipProvider = betSlip,
             campaignProvider = object : CampaignProvider {
-                override fun openCampaignForId(campaignId: String) = Unit
+                override fun openCampaignForId(campaignId: String) {
+                    campaigns += campaignId
+                }
             },
             promotionsProvider = object : PromotionsProvider {
                 override fun registerUpdateOptedIn(onUpdatedOptedId: (Set<Long>) -> Unit): () -> Unit = {}
                 override fun registerUpdatePromotions(onUpdatePromotions: (UserPromotionsDetailsResponse) -> Unit): () -> Unit = {}
-                override val promotions: UserPromotionsDetailsResponse? = null
+                override val promotions = this@SportsbookTestHost.promotions
                 override fun openPromotionLink(link: String) = Unit
                 override fun openPromotionTerms(promotionId: Long) = Unit
-                override fun optIn(promotionId: Long) = Unit
+                override fun optIn(promotionId: Long) {
+                    optIns += promotionId
+                }
             },
-            featureFlagProvider = NoFlags,
+            featureFlagProvider = object : FeatureFlagProvider {
+                override fun isEnabled(featureFlag: FeatureFlagProvider.FeatureFlag) = featureFlag in flags
+            },
             thirdPartyContentProvider = object : ThirdPartyContentProvider {
                 override val thirdPartyContent = ThirdPartyContent()
             },
@@ -101,8 +116,10 @@ class SportsbookTestHost(private val server: MockWebServer) {
                 override suspend fun saveProgressiveParlayPayTable(payTable: String) = Unit
                 override suspend fun shouldShowProgressiveParlayNewBadge() = false
                 override suspend fun hideProgressiveParlayNewBadge() = Unit
-                override suspend fun wasProgressiveParlayTutorialDisplayed() = true
-                override suspend fun progressiveParlayTutorialWasDisplayed() = Unit
+                override suspend fun wasProgressiveParlayTutorialDisplayed() = progressiveParlayTutorialShown
+                override suspend fun progressiveParlayTutorialWasDisplayed() {
+                    progressiveParlayTutorialShown = true
+                }
             },
             imgGolfProvider = object : ImgGolfProvider {
                 override val imgTabToMarketGroupMapping = "{}"
@@ -122,10 +139,6 @@ class SportsbookTestHost(private val server: MockWebServer) {
         )
     }
 
-    object NoFlags : FeatureFlagProvider {
-        override fun isEnabled(featureFlag: FeatureFlagProvider.FeatureFlag) = false
-    }
-
     /** The host's socket: it keeps the SDK's subscription callback, through which the test pushes updates. */
     class HostSocket : XamarinWebSocketProvider {
         @Volatile var action: ((String) -> Unit)? = null
@@ -135,9 +148,11 @@ class SportsbookTestHost(private val server: MockWebServer) {
         }
     }
 
-    /** The host's bet slip: it records the picks it is handed. */
+    /** The host's bet slip: it records the picks it is handed and reports its progressive parlay selections back. */
     class HostBetSlip : BetSlipProvider {
         val added = mutableListOf<SelectedOutcome>()
+        val progressiveParlayAdded = CopyOnWriteArrayList<SelectedOutcome>()
+        @Volatile var progressiveParlaySelections: ((List<String>) -> Unit)? = null
         override fun handleAddOutcome(outcome: SelectedOutcome) {
             added += outcome
         }
@@ -146,10 +161,14 @@ class SportsbookTestHost(private val server: MockWebServer) {
         override fun handleRemoveSGP(sgpId: String) = Unit
         override fun handleAddSelections(selections: List<SelectionModel>, trackingData: Map<String, String>) = Unit
         override fun handleRemoveSelections(selections: List<SelectionModel>) = Unit
-        override fun handleProgressiveParlayAddOutcome(outcome: SelectedOutcome) = Unit
+        override fun handleProgressiveParlayAddOutcome(outcome: SelectedOutcome) {
+            progressiveParlayAdded += outcome
+        }
         override fun handleProgressiveParlayRemoveOutcome(outcomeId: String) = Unit
         override fun registerBetSlipSettingsChangedCallback(callback: (BetSlipSettings) -> Unit) = BetSlipSettings()
-        override fun registerProgressiveParlaySelectionsUpdate(callback: (List<String>) -> Unit) = Unit
+        override fun registerProgressiveParlaySelectionsUpdate(callback: (List<String>) -> Unit) {
+            progressiveParlaySelections = callback
+        }
         override fun registerResetOddsBoostTokensCallback(callback: (List<OddsBoostToken>) -> Unit) = emptyList<OddsBoostToken>()
         override fun registerResetSelectedOutcomesCallback(callback: (List<String>) -> Unit) = Unit
         override fun registerResetSelectedSGPsCallback(callback: (List<BetSlipSGP>) -> Unit) = Unit

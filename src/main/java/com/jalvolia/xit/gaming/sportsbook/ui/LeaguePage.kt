@@ -327,6 +327,14 @@ private fun LeaguePageTabs() {
     val pagerState = rememberPagerState(initialPage = selectedIndex) { tabItems.size }
     var isAnimationScrolling by remember { mutableStateOf(false) }
 
+    // A progressive parlay tab that opens selected (the host's deep link) is selected in the store, which loads it and
+    // follows the host's picks, as a tap on it does.
+    LaunchedEffect(showProgressiveParlay) {
+        if (showProgressiveParlay && selectedTabId == LeaguePageTab.PROGRESSIVE_PARLAY.id.toString()) {
+            dispatch(LeaguePageActions.SelectProgressiveParlay)
+        }
+    }
+
     // A page settled by a swipe selects its tab; a selection made in the store moves the pager.
     LaunchedEffect(pagerState.settledPage) {
         tabItems.getOrNull(pagerState.settledPage)?.let { tab ->

@@ -75,7 +75,7 @@ class LeaguePageStoreTest {
                     "/prepacks" -> "prepacks.json"
                     else -> return MockResponse().setResponseCode(404)
                 }
-                return MockResponse().setBody(javaClass.getResource("/leaguepage/$file")!!.readText())
+                return MockResponse().setBody(javaClass.getResource("/sportsbook/leaguepage/$file")!!.readText())
             }
         }
         server.start()

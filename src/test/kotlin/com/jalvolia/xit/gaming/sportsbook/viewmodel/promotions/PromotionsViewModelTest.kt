@@ -70,7 +70,7 @@ class PromotionsViewModelTest {
         var optedIn: ((Set<Long>) -> Unit)? = null
         var promotionsUpdate: ((UserPromotionsDetailsResponse) -> Unit)? = null
         override val promotions: UserPromotionsDetailsResponse = Gson().fromJson(
-            javaClass.getResource("/leaguepage/promotions.json")!!.readText(),
+            javaClass.getResource("/sportsbook/leaguepage/promotions.json")!!.readText(),
             UserPromotionsDetailsResponse::class.java,
         )
         override fun registerUpdateOptedIn(onUpdatedOptedId: (Set<Long>) -> Unit): () -> Unit {
