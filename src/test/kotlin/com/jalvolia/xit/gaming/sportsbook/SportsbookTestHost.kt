@@ -38,12 +38,13 @@ import okhttp3.mockwebserver.MockWebServer
 
 /**
  * The host's part in the sportsbook view tests: it starts the SDK the way the host does, with its providers pointed at
- * a local server, and keeps what the SDK hands back (bet-slip picks, tracked events, the socket subscription,
- * campaigns opened, promotion opt-ins). [flags] are the host's enabled feature flags, [promotions] the user's.
+ * a local server (all feature flags off unless the test passes its own, no promotions unless it passes the user's), and
+ * keeps what the SDK hands back (bet-slip picks, tracked events, the socket subscription, campaigns opened, promotion
+ * opt-ins).
  */
 class SportsbookTestHost(
     private val server: MockWebServer,
-    private val flags: Set<FeatureFlagProvider.FeatureFlag> = emptySet(),
+    private val featureFlags: FeatureFlagProvider = NoFlags,
     private val promotions: UserPromotionsDetailsResponse? = null,
 ) {
     val socket = HostSocket()
@@ -103,9 +104,7 @@ class SportsbookTestHost(
                     optIns += promotionId
                 }
             },
-            featureFlagProvider = object : FeatureFlagProvider {
-                override fun isEnabled(featureFlag: FeatureFlagProvider.FeatureFlag) = featureFlag in flags
-            },
+            featureFlagProvider = featureFlags,
             thirdPartyContentProvider = object : ThirdPartyContentProvider {
                 override val thirdPartyContent = ThirdPartyContent()
             },
@@ -137,6 +136,10 @@ class SportsbookTestHost(
             },
             xamarinWebSocketProvider = socket,
         )
+    }
+
+    object NoFlags : FeatureFlagProvider {
+        override fun isEnabled(featureFlag: FeatureFlagProvider.FeatureFlag) = false
     }
 
     /** The host's socket: it keeps the SDK's subscription callback, through which the test pushes updates. */

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
+import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider.FeatureFlag
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost
 import com.jalvolia.xit.gaming.sportsbook.compat.LeaguePageView
@@ -45,7 +46,10 @@ class LeaguePageViewModelTest {
     private val leagueNames = CopyOnWriteArrayList<String>()
     private val host = SportsbookTestHost(
         server,
-        flags = setOf(FeatureFlag.SB_ProgressiveParlay_Enabled, FeatureFlag.SB_ProgressiveParlay_PayTable_Enabled),
+        featureFlags = object : FeatureFlagProvider {
+            override fun isEnabled(featureFlag: FeatureFlag) =
+                featureFlag == FeatureFlag.SB_ProgressiveParlay_Enabled || featureFlag == FeatureFlag.SB_ProgressiveParlay_PayTable_Enabled
+        },
         promotions = Gson().fromJson(resource("promotions.json"), UserPromotionsDetailsResponse::class.java),
     )
 
