@@ -43,6 +43,10 @@ class SportsbookTestHost(private val server: MockWebServer) {
     val socket = HostSocket()
     val betSlip = HostBetSlip()
     val tracked = mutableListOf<Map<String, Any>>()
+
+    /** The host's recent searches, and the last set the SDK saved. */
+    var recentSearches = emptyList<String>()
+    @Volatile var savedSearches: Set<String>? = null
     private val hostCookies = CookieHandler.getDefault()
 
     /** The host starts the sportsbook with its providers, pointed at the local server, and sets a cookie store. */
@@ -95,8 +99,10 @@ class SportsbookTestHost(private val server: MockWebServer) {
                 override val thirdPartyContent = ThirdPartyContent()
             },
             appStorageProvider = object : AppStorageProvider {
-                override fun getRecentSearches(onRecentSearchesChanged: (List<String>) -> Unit) = emptyList<String>()
-                override suspend fun saveRecentSearches(searches: Set<String>) = Unit
+                override fun getRecentSearches(onRecentSearchesChanged: (List<String>) -> Unit) = recentSearches
+                override suspend fun saveRecentSearches(searches: Set<String>) {
+                    savedSearches = searches
+                }
                 override suspend fun getProgressiveParlayPayTable(): String? = null
                 override suspend fun saveProgressiveParlayPayTable(payTable: String) = Unit
                 override suspend fun shouldShowProgressiveParlayNewBadge() = false
