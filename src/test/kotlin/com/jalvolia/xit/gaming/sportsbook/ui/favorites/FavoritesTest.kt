@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.networking.BaseDomain
@@ -21,7 +20,6 @@ import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.FanaticService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.ScoutService
-import com.jalvolia.xit.gaming.sportsbook.redux.favorites.FavoritesActions
 import com.jalvolia.xit.gaming.sportsbook.util.PlayerImageSize
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.favorites.FavoritesEnvironmentFactory
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.favorites.FavoritesProvider
@@ -42,9 +40,8 @@ import java.net.CookieManager
 import java.net.InetAddress
 
 /**
- * The favourites screen and widget against a local Fanatic/Scout server: onboarding picks saved
- * through the service, the hub's favourites saved in the order they were dragged to, and the widget
- * showing the user's favourites and the host's refresh.
+ * The favourites onboarding against a local Fanatic/Scout server: the picks are saved through the
+ * service. (The hub and the widgets are shown through the host's views in compat/FavoritesViewTest.)
  */
 @RunWith(AndroidJUnit4::class)
 class FavoritesTest {
@@ -53,7 +50,7 @@ class FavoritesTest {
 
     private val server = MockWebServer()
     private val saved = mutableListOf<String>()
-    private var userFavorites = """{"favorites":[],"responseStatus":null}"""
+    private val userFavorites = """{"favorites":[],"responseStatus":null}"""
     private val hostCookies = CookieHandler.getDefault()
 
     private val provider = FavoritesProvider(AuthProvider(LoggedIn), NoPlayerImages)
@@ -106,54 +103,6 @@ class FavoritesTest {
         assertEquals(false, closed)
     }
 
-    @Test
-    fun theHubSavesTheFavouritesInTheOrderTheyWereDraggedTo() {
-        userFavorites = data("user_favorites.json")
-        val viewModel = viewModel(openHub = true)
-        var closed = false
-        compose.setContent {
-            GamingTheme(darkTheme = true) {
-                Favorites(viewModel, AuthenticationViewModel(AuthProvider(LoggedIn))) { closed = true }
-            }
-        }
-
-        tap("HUB ARRANGE")
-        // Lions' card (whose league line also reads NFL) dragged over the NFL card after a long press.
-        val target = compose.onAllNodesWithText("NFL")[0].fetchSemanticsNode().boundsInRoot.center
-        val start = compose.onNodeWithText("LIONS").fetchSemanticsNode().boundsInRoot.center
-        compose.onNodeWithText("LIONS").performTouchInput {
-            down(center)
-            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
-            moveBy((target - start) / 2f)
-            moveBy((target - start) / 2f)
-            up()
-        }
-        tap("HUB APPLY")
-        tap("HUB DONE")
-
-        await { saved.isNotEmpty() }
-        val favorites = Gson().fromJson(saved.single(), Map::class.java)["favorites"] as List<*>
-        assertEquals(listOf(321.0, 88808.0), favorites.map { (it as Map<*, *>)["entityId"] })
-        await { closed }
-    }
-
-    @Test
-    fun theWidgetShowsTheFavouritesAndTheHostsRefreshShowsTheSavedOnes() {
-        userFavorites = data("user_favorites.json")
-        val viewModel = viewModel()
-        compose.setContent {
-            GamingTheme(darkTheme = true) { FavoritesWidget(FavoritesWidgetType.MyAccount, viewModel) }
-        }
-        await { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().isNotEmpty() }
-
-        // The favourites screen saved only the league; the host then refreshes the widget.
-        provider.userFavoritesResponse = provider.userFavoritesResponse!!.let { it.copy(favorites = it.favorites.take(1)) }
-        viewModel.store.dispatch(FavoritesActions.Update)
-
-        await { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("NFL").assertExists()
-    }
-
     /** Lets the main looper run the store's coroutines and the composition until [condition] holds. */
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
@@ -171,7 +120,7 @@ class FavoritesTest {
         compose.waitForIdle()
     }
 
-    private fun viewModel(openHub: Boolean? = null): FavoritesViewModel {
+    private fun viewModel(): FavoritesViewModel {
         val environment = Environment("Default")
         val domain = BaseDomain("sb", mapOf(environment to { server.url("/").toString() }))
         val networking = DkNetworking(
@@ -187,7 +136,7 @@ class FavoritesTest {
             networking.createService(domain, FanaticService::class.java),
             provider,
         )
-        return FavoritesViewModel(environmentFactory = factory, favoritesProvider = provider, openHub = openHub)
+        return FavoritesViewModel(environmentFactory = factory, favoritesProvider = provider)
     }
 
     private fun data(name: String): String =
