@@ -53,6 +53,10 @@ class SportsbookTestHost(
     val campaigns = CopyOnWriteArrayList<String>()
     val optIns = CopyOnWriteArrayList<Long>()
     @Volatile var progressiveParlayTutorialShown = true
+
+    /** The host's recent searches, and the last set the SDK saved. */
+    var recentSearches = emptyList<String>()
+    @Volatile var savedSearches: Set<String>? = null
     private val hostCookies = CookieHandler.getDefault()
 
     /** The host starts the sportsbook with its providers, pointed at the local server, and sets a cookie store. */
@@ -109,8 +113,10 @@ class SportsbookTestHost(
                 override val thirdPartyContent = ThirdPartyContent()
             },
             appStorageProvider = object : AppStorageProvider {
-                override fun getRecentSearches(onRecentSearchesChanged: (List<String>) -> Unit) = emptyList<String>()
-                override suspend fun saveRecentSearches(searches: Set<String>) = Unit
+                override fun getRecentSearches(onRecentSearchesChanged: (List<String>) -> Unit) = recentSearches
+                override suspend fun saveRecentSearches(searches: Set<String>) {
+                    savedSearches = searches
+                }
                 override suspend fun getProgressiveParlayPayTable(): String? = null
                 override suspend fun saveProgressiveParlayPayTable(payTable: String) = Unit
                 override suspend fun shouldShowProgressiveParlayNewBadge() = false
