@@ -22,6 +22,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -404,7 +405,9 @@ private fun CategoryTabContent(category: Category) {
         )
     }
     val selectedIndex = tabItems.indexOfFirst { it.id == selectedSubcategoryId?.toString() }.coerceAtLeast(0)
-    val pagerState = rememberPagerState(initialPage = selectedIndex) { tabItems.size }
+    // The saved page belongs to the league it was picked in: a switched league starts on its selection.
+    val leagueId by rememberSelectedState(LocalLeaguePageStore, { it.selectedLeagueId }, coroutineScope)
+    val pagerState = key(leagueId) { rememberPagerState(initialPage = selectedIndex) { tabItems.size } }
     var isAnimationScrolling by remember { mutableStateOf(false) }
     LaunchedEffect(pagerState.settledPage) {
         tabItems.getOrNull(pagerState.settledPage)?.let { tab ->

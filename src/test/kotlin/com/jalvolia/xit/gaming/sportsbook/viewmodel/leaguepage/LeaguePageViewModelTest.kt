@@ -2,6 +2,7 @@ package com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -104,6 +105,11 @@ class LeaguePageViewModelTest {
         compose.onNodeWithText("WNBA").performClick()
         waitFor { leagueNames.lastOrNull() == "WNBA" }
         waitFor { view.leaguePageViewModel.store.state.marketsState.events.map { it.name } == listOf("Aces @ Liberty") }
+
+        // The switched page opens on the new league's first subcategory and shows its odds (shown with a minus sign).
+        waitForText("\u2212150")
+        compose.onNodeWithText("\u2212150", substring = true).assertIsDisplayed()
+        assertEquals(mapOf(1 to 11), view.leaguePageViewModel.store.state.selectedSubcategoryId)
     }
 
     @Test
