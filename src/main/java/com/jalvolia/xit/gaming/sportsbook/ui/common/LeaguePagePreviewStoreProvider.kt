@@ -13,8 +13,8 @@ fun LeaguePagePreviewStoreProvider(content: @Composable () -> Unit) {
     // Built without remember, so each recomposition creates a fresh store in this initial state.
     val store = createStore(
         reducer = leaguePageActionsReducer,
-        state = LeaguePageState(
-            selectedMarketTabId = "0",
+        initialState = LeaguePageState(
+            selectedLeagueId = "0",
             featureFlagState = FeatureFlagState()
         )
     )

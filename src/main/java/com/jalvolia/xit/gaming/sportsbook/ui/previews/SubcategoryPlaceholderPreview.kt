@@ -64,7 +64,7 @@ private fun createTabItem(
     title = title,
     imageUrl = imageUrl,
     tag = tag,
-    composable = {
+    content = {
         val subcategories =
             when (id) {
                 "QUICKSGP" -> sgpSubcategories
@@ -81,6 +81,6 @@ private fun createSecondaryTabItem(
 ) = TabItem(
     id = id,
     title = title,
-    composable = {
+    content = {
     },
 )

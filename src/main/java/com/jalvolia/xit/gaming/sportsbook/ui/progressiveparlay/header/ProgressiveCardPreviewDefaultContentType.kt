@@ -1,7 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.header
 
 private object ProgressiveCardPreviewDefaultContentType :
-    (value: Any?) -> Any? {
+    (Any?) -> Any? {
     /**
      * Ignores the item and returns null, so items share one content type.
      */

@@ -10,13 +10,13 @@ internal val lambda_1: @Composable () -> Unit = {
     EventHeader(
         EventViewModel(
             eventState = EventState.Upcoming,
-            firstParticipant = ParticipantViewModel(
+            topParticipant = ParticipantViewModel(
                 "https://images.example/sports/images/nfl/teams/logos/160/18474.png",
                 "Tampa Bay Buccaneers",
                 "TB",
                 record = "12-7"
             ),
-            secondParticipant = ParticipantViewModel(
+            bottomParticipant = ParticipantViewModel(
                 "https://images.example/sports/images/nfl/teams/logos/160/18388.png",
                 "Las Vegas Raiders",
                 "LV",
@@ -39,13 +39,13 @@ internal val lambda_2: @Composable () -> Unit = {
     EventHeader(
         EventViewModel(
             eventState = EventState.Upcoming,
-            firstParticipant = ParticipantViewModel(
+            topParticipant = ParticipantViewModel(
                 null,
                 "Tampa Bay Buccaneers",
                 "TB",
                 record = "12-7"
             ),
-            secondParticipant = ParticipantViewModel(
+            bottomParticipant = ParticipantViewModel(
                 null,
                 "Las Vegas Raiders",
                 "LV",
