@@ -1,4 +1,4 @@
-package com.jalvolia.xit.gaming.sportsbook.viewmodel.leaguepage
+package com.jalvolia.xit.gaming.sportsbook.compat
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -13,7 +13,6 @@ import com.google.gson.Gson
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider.FeatureFlag
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost
-import com.jalvolia.xit.gaming.sportsbook.compat.LeaguePageView
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.promotions.UserPromotionsDetailsResponse
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-class LeaguePageViewModelTest {
+class LeaguePageViewTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>(StandardTestDispatcher())
 
