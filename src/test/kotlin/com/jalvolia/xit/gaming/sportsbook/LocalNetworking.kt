@@ -6,7 +6,6 @@ import com.jalvolia.networking.DkNetworking
 import com.jalvolia.networking.Environment
 import com.jalvolia.networking.NamedValue
 import com.jalvolia.xit.gaming.core.networking.SBNetworkingEnvironment
-import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
 import com.google.gson.Gson
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -33,28 +32,4 @@ internal class LocalNetworking(context: Context, val url: String) {
     }
 
     fun <T> service(domain: String, type: Class<T>): T = networking.createService(domains.getValue(domain), type)
-
-    /** The host's domain provider: every base URL is the local server's. */
-    val domainProvider: SBDomainProvider = object : SBDomainProvider {
-        override val wagerBaseUrl = url
-        override val scoutBaseUrl = url
-        override val shelbyBaseUrl = url
-        override val dugoutBaseUrl = url
-        override val fanaticBaseUrl = url
-        override val prePacksBaseUrl = url
-        override val schraderBaseUrl = url
-        override val apiBaseUrl = url
-        override val blurbsBaseUrl = url
-        override val sportsContentApiUrl = url
-        override val blitzBaseUrl = url
-        override val baseUrl = url
-        override val wagerPrefixedPathSegments = emptyList<String>()
-        override val scoutPrefixedPathSegments = emptyList<String>()
-        override val dugoutPrefixedPathSegments = emptyList<String>()
-        override val fanaticPrefixedPathSegments = emptyList<String>()
-        override val prePacksPrefixedPathSegments = emptyList<String>()
-        override val schraderPrefixedPathSegments = emptyList<String>()
-        override val blurbsPrefixedPathSegments = emptyList<String>()
-        override val sportsContentPrefixedPathSegments = emptyList<String>()
-    }
 }

@@ -11,8 +11,8 @@ import com.jalvolia.redux.applyMiddleware
 import com.jalvolia.redux.combineReducers
 import com.jalvolia.redux.createStore
 import com.jalvolia.xit.gaming.core.networking.SBNetworkingEnvironment
+import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost.Domains
 import com.jalvolia.xit.gaming.sportsbook.init.PayTableProvider
-import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
 import com.jalvolia.xit.gaming.sportsbook.model.PayTable
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DkstaticService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersService
@@ -204,28 +204,5 @@ class LeaguePageStoreTest {
         override suspend fun hideProgressiveParlayNewBadge() = Unit
         override suspend fun wasProgressiveParlayTutorialDisplayed() = false
         override suspend fun progressiveParlayTutorialWasDisplayed() = Unit
-    }
-
-    private class Domains(url: String) : SBDomainProvider {
-        override val wagerBaseUrl = url
-        override val scoutBaseUrl = url
-        override val shelbyBaseUrl = url
-        override val dugoutBaseUrl = url
-        override val fanaticBaseUrl = url
-        override val prePacksBaseUrl = url
-        override val schraderBaseUrl = url
-        override val apiBaseUrl = url
-        override val blurbsBaseUrl = url
-        override val sportsContentApiUrl = url
-        override val blitzBaseUrl = url
-        override val baseUrl = url
-        override val wagerPrefixedPathSegments = emptyList<String>()
-        override val scoutPrefixedPathSegments = emptyList<String>()
-        override val dugoutPrefixedPathSegments = emptyList<String>()
-        override val fanaticPrefixedPathSegments = emptyList<String>()
-        override val prePacksPrefixedPathSegments = emptyList<String>()
-        override val schraderPrefixedPathSegments = emptyList<String>()
-        override val blurbsPrefixedPathSegments = emptyList<String>()
-        override val sportsContentPrefixedPathSegments = emptyList<String>()
     }
 }

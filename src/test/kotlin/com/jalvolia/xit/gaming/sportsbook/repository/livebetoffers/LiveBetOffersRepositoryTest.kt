@@ -10,7 +10,7 @@ import com.jalvolia.pubsub.PubSubCoordinator
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.core.networking.SBNetworkingEnvironment
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
-import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
+import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost.Domains
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DkstaticService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersService
 import com.jalvolia.xit.gaming.sportsbook.pubsub.SportsbookSdkPusherClient
@@ -165,29 +165,6 @@ class LiveBetOffersRepositoryTest {
             channels -= channelName
         }
         override fun isSubscribed(channelName: String) = channelName in channels
-    }
-
-    private class Domains(url: String) : SBDomainProvider {
-        override val wagerBaseUrl = url
-        override val scoutBaseUrl = url
-        override val shelbyBaseUrl = url
-        override val dugoutBaseUrl = url
-        override val fanaticBaseUrl = url
-        override val prePacksBaseUrl = url
-        override val schraderBaseUrl = url
-        override val apiBaseUrl = url
-        override val blurbsBaseUrl = url
-        override val sportsContentApiUrl = url
-        override val blitzBaseUrl = url
-        override val baseUrl = url
-        override val wagerPrefixedPathSegments = emptyList<String>()
-        override val scoutPrefixedPathSegments = emptyList<String>()
-        override val dugoutPrefixedPathSegments = emptyList<String>()
-        override val fanaticPrefixedPathSegments = emptyList<String>()
-        override val prePacksPrefixedPathSegments = emptyList<String>()
-        override val schraderPrefixedPathSegments = emptyList<String>()
-        override val blurbsPrefixedPathSegments = emptyList<String>()
-        override val sportsContentPrefixedPathSegments = emptyList<String>()
     }
 
     private companion object {

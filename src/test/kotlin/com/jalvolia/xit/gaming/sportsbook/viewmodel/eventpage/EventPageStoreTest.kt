@@ -11,7 +11,7 @@ import com.jalvolia.pubsub.PubSubCoordinator
 import com.jalvolia.tracking.TrackingCoordinator
 import com.jalvolia.xit.gaming.core.networking.SBNetworkingEnvironment
 import com.jalvolia.xit.gaming.core.routing.DeeplinkDispatcher
-import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
+import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost.Domains
 import com.jalvolia.xit.gaming.sportsbook.init.XamarinPubSubManager
 import com.jalvolia.xit.gaming.sportsbook.init.XamarinWebSocketProvider
 import com.jalvolia.xit.gaming.sportsbook.init.XitChannelConfiguration
@@ -140,28 +140,5 @@ class EventPageStoreTest {
             this.action = action
             return { this.action = null }
         }
-    }
-
-    private class Domains(url: String) : SBDomainProvider {
-        override val wagerBaseUrl = url
-        override val scoutBaseUrl = url
-        override val shelbyBaseUrl = url
-        override val dugoutBaseUrl = url
-        override val fanaticBaseUrl = url
-        override val prePacksBaseUrl = url
-        override val schraderBaseUrl = url
-        override val apiBaseUrl = url
-        override val blurbsBaseUrl = url
-        override val sportsContentApiUrl = url
-        override val blitzBaseUrl = url
-        override val baseUrl = url
-        override val wagerPrefixedPathSegments = emptyList<String>()
-        override val scoutPrefixedPathSegments = emptyList<String>()
-        override val dugoutPrefixedPathSegments = emptyList<String>()
-        override val fanaticPrefixedPathSegments = emptyList<String>()
-        override val prePacksPrefixedPathSegments = emptyList<String>()
-        override val schraderPrefixedPathSegments = emptyList<String>()
-        override val blurbsPrefixedPathSegments = emptyList<String>()
-        override val sportsContentPrefixedPathSegments = emptyList<String>()
     }
 }

@@ -12,8 +12,8 @@ import com.jalvolia.xit.gaming.core.init.thirdparty.ThirdPartyContent
 import com.jalvolia.xit.gaming.core.init.thirdparty.ThirdPartyContentProvider
 import com.jalvolia.xit.gaming.core.networking.SBNetworkingEnvironment
 import com.jalvolia.xit.gaming.core.routing.DeeplinkDispatcher
+import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost.Domains
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
-import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DkstaticService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DugoutService
@@ -165,29 +165,5 @@ class TeamPageViewModelTest {
         override fun getPlayerImage(leagueId: String, playerId: String, size: PlayerImageSize) = ""
         override suspend fun updateDataMap() = Unit
         override fun setDataMap(map: LeagueMetadataMap) = Unit
-    }
-
-    /** The host's domains: all on the local server. */
-    private class Domains(url: String) : SBDomainProvider {
-        override val wagerBaseUrl = url
-        override val scoutBaseUrl = url
-        override val shelbyBaseUrl = url
-        override val dugoutBaseUrl = url
-        override val fanaticBaseUrl = url
-        override val prePacksBaseUrl = url
-        override val schraderBaseUrl = url
-        override val apiBaseUrl = url
-        override val blurbsBaseUrl = url
-        override val sportsContentApiUrl = url
-        override val blitzBaseUrl = url
-        override val baseUrl = url
-        override val wagerPrefixedPathSegments = emptyList<String>()
-        override val scoutPrefixedPathSegments = emptyList<String>()
-        override val dugoutPrefixedPathSegments = emptyList<String>()
-        override val fanaticPrefixedPathSegments = emptyList<String>()
-        override val prePacksPrefixedPathSegments = emptyList<String>()
-        override val schraderPrefixedPathSegments = emptyList<String>()
-        override val blurbsPrefixedPathSegments = emptyList<String>()
-        override val sportsContentPrefixedPathSegments = emptyList<String>()
     }
 }
