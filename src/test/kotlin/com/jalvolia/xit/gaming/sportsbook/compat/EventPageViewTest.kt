@@ -4,11 +4,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.jalvolia.xit.gaming.sportsbook.waitForNoText
+import com.jalvolia.xit.gaming.sportsbook.waitForText
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -59,15 +60,15 @@ class EventPageViewTest {
             compose.activity.setContentView(view)
             view.onAppearing()
         }
-        waitForText("GAME LINES")
+        compose.waitForText("GAME LINES")
         compose.onNodeWithText("TOUCHDOWNS").assertExists()
         compose.onNodeWithText("Moneyline").assertExists()
 
         // The first subcategory starts expanded; its heading collapses and expands it.
         compose.onNodeWithText("WINNER").performClick()
-        waitForNoText("Moneyline")
+        compose.waitForNoText("Moneyline")
         compose.onNodeWithText("WINNER").performClick()
-        waitForText("Moneyline")
+        compose.waitForText("Moneyline")
 
         // A pick goes to the host's bet slip and shows selected; the pick is tracked to the host.
         compose.onNodeWithContentDescription("Lions, +150").performClick()
@@ -85,7 +86,7 @@ class EventPageViewTest {
 
         // Another tab shows its own category's markets.
         compose.onNodeWithText("TOUCHDOWNS").performClick()
-        waitForText("First Touchdown")
+        compose.waitForText("First Touchdown")
     }
 
     @Test
@@ -95,15 +96,7 @@ class EventPageViewTest {
                 BottomSheetView(compose.activity, {}, "dksb://sb/bottom_sheet/progressiveparlay_paytable?legs=3"),
             )
         }
-        waitForText("PAY TABLE TITLE")
-    }
-
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun waitForNoText(text: String) = compose.waitUntil(5_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
+        compose.waitForText("PAY TABLE TITLE")
     }
 
     private fun resource(name: String): String =

@@ -5,11 +5,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost
+import com.jalvolia.xit.gaming.sportsbook.await
+import com.jalvolia.xit.gaming.sportsbook.tap
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -65,12 +66,12 @@ class FavoritesViewTest {
             compose.activity.setContentView(FavoritesView(compose.activity, { closed = true }, openHub = true))
         }
 
-        tap("HUB ADD")
-        tap("TEAMS")
-        tap("LIONS")
-        tap("HUB APPLY")
+        compose.tap("HUB ADD")
+        compose.tap("TEAMS")
+        compose.tap("LIONS")
+        compose.tap("HUB APPLY")
 
-        tap("HUB ARRANGE")
+        compose.tap("HUB ARRANGE")
         // Lions' card (whose league line also reads NFL) dragged over the NFL card after a long press.
         val target = compose.onAllNodesWithText("NFL")[0].fetchSemanticsNode().boundsInRoot.center
         val start = compose.onNodeWithText("LIONS").fetchSemanticsNode().boundsInRoot.center
@@ -81,13 +82,13 @@ class FavoritesViewTest {
             moveBy((target - start) / 2f)
             up()
         }
-        tap("HUB APPLY")
-        tap("HUB DONE")
+        compose.tap("HUB APPLY")
+        compose.tap("HUB DONE")
 
-        await { saved.isNotEmpty() }
+        compose.await { saved.isNotEmpty() }
         val favorites = Gson().fromJson(saved.single(), Map::class.java)["favorites"] as List<*>
         assertEquals(listOf(321.0, 88808.0), favorites.map { (it as Map<*, *>)["entityId"] })
-        await { closed }
+        compose.await { closed }
     }
 
     @Test
@@ -106,7 +107,7 @@ class FavoritesViewTest {
                 },
             )
         }
-        await { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().size == 2 }
+        compose.await { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().size == 2 }
 
         // The favourites screen saved only the league (it keeps them in the shared provider); the
         // host then refreshes each widget.
@@ -117,25 +118,8 @@ class FavoritesViewTest {
             allSports.refreshWidget()
         }
 
-        await { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().isEmpty() }
+        compose.await { compose.onAllNodesWithText("LIONS").fetchSemanticsNodes().isEmpty() }
         assertEquals(2, compose.onAllNodesWithText("NFL").fetchSemanticsNodes().size)
-    }
-
-    /** Lets the main looper run the store's coroutines and the composition until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            compose.waitForIdle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun tap(text: String) {
-        await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
-        compose.waitForIdle()
     }
 
     private fun resource(name: String): String =

@@ -2,12 +2,13 @@ package com.jalvolia.xit.gaming.sportsbook.compat
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost
+import com.jalvolia.xit.gaming.sportsbook.waitForNoText
+import com.jalvolia.xit.gaming.sportsbook.waitForText
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -56,7 +57,7 @@ class LiveInGameViewTest {
     @Test
     fun liveViewShowsLiveLeaguesTakesAPickOpensAnEventAndSwitchesLeagueSubcategoryAndSport() {
         compose.runOnUiThread { compose.activity.setContentView(LiveInGameView(compose.activity)) }
-        waitForText("NFL")
+        compose.waitForText("NFL")
         compose.onNodeWithText("LIONS").assertExists()
 
         // A pick goes to the host's bet slip; the event opens its page.
@@ -70,16 +71,16 @@ class LiveInGameViewTest {
 
         // The league collapses, and expanding it loads it again.
         compose.onNodeWithContentDescription("Expanded").performClick()
-        waitForNoText("+140")
+        compose.waitForNoText("+140")
         compose.onNodeWithContentDescription("Collapsed").performClick()
-        waitForText("+140")
+        compose.waitForText("+140")
         assertTrue("live_displaygroups_4_subcategory_7_eventgroups_88" in requests)
 
         // Another subcategory, then another sport, shows its own odds and leagues.
         compose.onNodeWithText("1ST HALF").performClick()
-        waitForText("+105")
+        compose.waitForText("+105")
         compose.onNodeWithText("BASKETBALL").performClick()
-        waitForText("NBA")
+        compose.waitForText("NBA")
         compose.onNodeWithText("CELTICS").assertExists()
         // The tab taps are tracked to the host.
         assertTrue(host.tracked.any { it.values.contains("Basketball") })
@@ -88,15 +89,8 @@ class LiveInGameViewTest {
     @Test
     fun gamelinesViewShowsTheGameLines() {
         compose.runOnUiThread { compose.activity.setContentView(GamelinesView(compose.activity)) }
-        waitForText("PACKERS")
+        compose.waitForText("PACKERS")
         assertEquals(listOf("gamelines_displaygroups"), synchronized(requests) { requests.filter { it.contains("displaygroups") } })
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun waitForNoText(text: String) = compose.waitUntil(5_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
-    }
 }

@@ -14,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost
+import com.jalvolia.xit.gaming.sportsbook.await
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.WebSocket
@@ -99,14 +100,14 @@ class MyBetsViewTest {
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(9)
         val next = generateSequence { nextRequest() }.first { it["method"].asString == "BetsRequest" }
         assertEquals(10, next["params"].asJsonObject["pagination"].asJsonObject["skip"].asInt)
-        waitFor {
+        compose.await(10_000) {
             compose.onNode(hasScrollToIndexAction()).performScrollToIndex(10)
             compose.onAllNodesWithText("Pick 11", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
         }
 
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         compose.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() }
-        waitFor { requests.any { it["method"].asString == "InitializeBetsPageRequest" } }
+        compose.await(10_000) { requests.any { it["method"].asString == "InitializeBetsPageRequest" } }
 
         compose.onNodeWithText("Bet status won", ignoreCase = true).performScrollTo().performClick()
         waitForText("Won pick")
@@ -115,23 +116,12 @@ class MyBetsViewTest {
         assertEquals(10, won.betsRequest()["pagination"].asJsonObject["count"].asInt)
     }
 
-    /** Lets the page run (the main looper, then other threads) until [condition] holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            compose.waitForIdle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun waitForText(text: String) =
-        waitFor { compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.await(10_000) { compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
 
     /** The next request the socket received. */
     private fun nextRequest(): JsonObject {
-        waitFor { requests.isNotEmpty() }
+        compose.await(10_000) { requests.isNotEmpty() }
         return requests.poll()!!
     }
 

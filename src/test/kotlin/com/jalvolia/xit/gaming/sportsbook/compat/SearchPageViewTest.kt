@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost
+import com.jalvolia.xit.gaming.sportsbook.waitForText
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -67,12 +67,12 @@ class SearchPageViewTest {
             compose.activity.setContentView(view)
             view.onAppearing()
         }
-        waitForText("Packers")
+        compose.waitForText("Packers")
         compose.onNodeWithText("Lions").assertExists()
 
         compose.onNode(hasSetTextAction()).performTextInput("bears")
         compose.onNode(hasSetTextAction()).performImeAction()
-        waitForText("NFL odds")
+        compose.waitForText("NFL odds")
         compose.onNodeWithText("Justin Fields").assertExists()
         compose.waitUntil(5_000) { host.savedSearches == setOf("bears", "Lions") }
 
@@ -83,10 +83,6 @@ class SearchPageViewTest {
 
         compose.onNodeWithContentDescription("Back").performClick()
         compose.waitUntil(5_000) { closed }
-    }
-
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun resource(name: String): String =

@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost
+import com.jalvolia.xit.gaming.sportsbook.waitForText
 import java.util.Collections
 import kotlinx.coroutines.test.StandardTestDispatcher
 import okhttp3.mockwebserver.Dispatcher
@@ -71,18 +71,14 @@ class TeamPageViewTest {
         compose.runOnUiThread {
             compose.activity.setContentView(TeamPageView(compose.activity, 321))
         }
-        waitForText("NEXT EVENT")
+        compose.waitForText("NEXT EVENT")
         compose.waitUntil(10_000) {
             compose.onAllNodesWithContentDescription("Lions, +150").fetchSemanticsNodes().isNotEmpty()
         }
 
         compose.onNodeWithText("ROSTER TAB").performClick()
         compose.waitUntil(10_000) { "/sports/1/leagues/88808/teams/321/players" in paths }
-        waitForText("JARED GOFF")
-    }
-
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        compose.waitForText("JARED GOFF")
     }
 
     private fun resource(name: String): String =

@@ -2,8 +2,6 @@ package com.jalvolia.xit.gaming.sportsbook.ui.favorites
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.networking.BaseDomain
@@ -16,10 +14,12 @@ import com.jalvolia.xit.gaming.core.init.AuthenticationProvider
 import com.jalvolia.xit.gaming.core.networking.SBNetworkingEnvironment
 import com.jalvolia.xit.gaming.core.routing.DeeplinkDispatcher
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
+import com.jalvolia.xit.gaming.sportsbook.await
 import com.jalvolia.xit.gaming.sportsbook.init.PlayerImageProvider
 import com.jalvolia.xit.gaming.sportsbook.model.LeagueMetadataMap
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.FanaticService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.ScoutService
+import com.jalvolia.xit.gaming.sportsbook.tap
 import com.jalvolia.xit.gaming.sportsbook.util.PlayerImageSize
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.favorites.FavoritesEnvironmentFactory
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.favorites.FavoritesProvider
@@ -87,37 +87,20 @@ class FavoritesTest {
             }
         }
 
-        tap("NFL")
-        tap("CONTINUE TO TEAMS")
-        tap("LIONS")
-        tap("CONTINUE TO PLAYERS")
-        tap("FINISH")
+        compose.tap("NFL")
+        compose.tap("CONTINUE TO TEAMS")
+        compose.tap("LIONS")
+        compose.tap("CONTINUE TO PLAYERS")
+        compose.tap("FINISH")
 
-        await { saved.isNotEmpty() }
+        compose.await { saved.isNotEmpty() }
         val favorites = Gson().fromJson(saved.single(), Map::class.java)["favorites"] as List<*>
         assertEquals(
             listOf(mapOf("entityType" to "league", "entityId" to 88808.0), mapOf("entityType" to "team", "entityId" to 321.0)),
             favorites,
         )
-        await { compose.onAllNodesWithText("GREAT PICKS").fetchSemanticsNodes().isNotEmpty() }
+        compose.await { compose.onAllNodesWithText("GREAT PICKS").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(false, closed)
-    }
-
-    /** Lets the main looper run the store's coroutines and the composition until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            compose.waitForIdle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun tap(text: String) {
-        await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
-        compose.waitForIdle()
     }
 
     private fun viewModel(): FavoritesViewModel {
