@@ -14,6 +14,7 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 
 /**
@@ -21,6 +22,12 @@ import standin.StandInServer
  * [args] in the example host and waits until it has loaded (the server has been quiet for a while).
  */
 class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closeable {
+    init {
+        // A frame comes only when the wait below moves the clock on. (Unpaused, each frame moves the clock and runs
+        // the next one at once, so that a view that animates without end never lets the looper go idle.)
+        ShadowChoreographer.setPaused(true)
+    }
+
     private val server = StandInServer(data.toPath()).start(port)
     private val controller = Robolectric.buildActivity(
         ExampleHostActivity::class.java,
