@@ -96,7 +96,7 @@ class EventPageViewTest {
                 BottomSheetView(compose.activity, {}, "dksb://sb/bottom_sheet/progressiveparlay_paytable?legs=3"),
             )
         }
-        compose.waitForText("PAY TABLE TITLE")
+        compose.waitForText("PAY TABLE")
     }
 
     private fun resource(name: String): String =

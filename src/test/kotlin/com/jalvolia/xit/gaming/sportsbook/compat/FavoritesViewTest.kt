@@ -66,12 +66,12 @@ class FavoritesViewTest {
             compose.activity.setContentView(FavoritesView(compose.activity, { closed = true }, openHub = true))
         }
 
-        compose.tap("HUB ADD")
+        compose.tap("ADD")
         compose.tap("TEAMS")
         compose.tap("LIONS")
-        compose.tap("HUB APPLY")
+        compose.tap("APPLY")
 
-        compose.tap("HUB ARRANGE")
+        compose.tap("ARRANGE")
         // Lions' card (whose league line also reads NFL) dragged over the NFL card after a long press.
         val target = compose.onAllNodesWithText("NFL")[0].fetchSemanticsNode().boundsInRoot.center
         val start = compose.onNodeWithText("LIONS").fetchSemanticsNode().boundsInRoot.center
@@ -82,8 +82,8 @@ class FavoritesViewTest {
             moveBy((target - start) / 2f)
             up()
         }
-        compose.tap("HUB APPLY")
-        compose.tap("HUB DONE")
+        compose.tap("APPLY")
+        compose.tap("DONE")
 
         compose.await { saved.isNotEmpty() }
         val favorites = Gson().fromJson(saved.single(), Map::class.java)["favorites"] as List<*>

@@ -126,8 +126,8 @@ class LeaguePageViewTest {
         host.betSlip.progressiveParlaySelections!!(listOf("po1", "x2", "x3"))
         waitFor { view.leaguePageViewModel.store.state.progressiveParlayState.selectedOutcomeIds.size == 3 }
 
-        compose.onNodeWithText("Card footer view full", ignoreCase = true).performClick()
-        waitForText("Pay table title")
+        compose.onNodeWithText("View Full Payouts", ignoreCase = true).performClick()
+        waitForText("Pay Table")
     }
 
     private fun show(parameterMap: Map<String, String> = emptyMap()): LeaguePageView {

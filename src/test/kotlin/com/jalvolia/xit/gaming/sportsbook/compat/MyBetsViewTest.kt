@@ -109,7 +109,7 @@ class MyBetsViewTest {
         compose.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() }
         compose.await(10_000) { requests.any { it["method"].asString == "InitializeBetsPageRequest" } }
 
-        compose.onNodeWithText("Bet status won", ignoreCase = true).performScrollTo().performClick()
+        compose.onNodeWithText("Won", ignoreCase = true).performScrollTo().performClick()
         waitForText("Won pick")
         val won = generateSequence { nextRequest() }
             .first { it["method"].asString == "InitializeBetsPageRequest" && it.status() == "Won" }

@@ -76,7 +76,7 @@ class TeamPageViewTest {
             compose.onAllNodesWithContentDescription("Lions, +150").fetchSemanticsNodes().isNotEmpty()
         }
 
-        compose.onNodeWithText("ROSTER TAB").performClick()
+        compose.onNodeWithText("ROSTER").performClick()
         compose.waitUntil(10_000) { "/sports/1/leagues/88808/teams/321/players" in paths }
         compose.waitForText("JARED GOFF")
     }
