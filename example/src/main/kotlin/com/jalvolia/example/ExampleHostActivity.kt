@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import com.jalvolia.mobilebase.R
 
 /**
@@ -17,10 +18,6 @@ class ExampleHostActivity : AppCompatActivity() {
     private lateinit var shown: HostedView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Robolectric takes the activities from the SDK's resource APK, which doesn't declare this one: the theme is
-        // set here.
-        setTheme(R.style.MobileBaseSheetHost)
-        super.onCreate(savedInstanceState)
         val serverUrl = intent.getStringExtra(EXTRA_SERVER)!!
         val settings = HostSettings(
             serverUrl = serverUrl,
@@ -28,6 +25,12 @@ class ExampleHostActivity : AppCompatActivity() {
             args = HostSettings.parseArgs(intent.getStringExtra(EXTRA_ARGS)),
             host = HostSettings.readHost(intent.getStringExtra(EXTRA_DATA)!!, serverUrl),
         )
+        // The host's night mode follows its page, as a dark host's does.
+        AppCompatDelegate.setDefaultNightMode(if (settings.dark) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
+        // Robolectric takes the activities from the SDK's resource APK, which doesn't declare this one: the theme is
+        // set here.
+        setTheme(R.style.MobileBaseSheetHost)
+        super.onCreate(savedInstanceState)
         host = ExampleHost(applicationContext, settings).apply { initializeSdks() }
         shown = HostedViews.create(settings.viewName, this, host)
         setContentView(

@@ -1,6 +1,7 @@
 package com.jalvolia.example
 
 import android.content.Context
+import com.google.gson.Gson
 import com.jalvolia.longshot.LongshotClientCallbacks
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.core.init.AuthenticationProvider
@@ -18,8 +19,6 @@ import com.jalvolia.xit.gaming.sportsbook.init.ImgGolfProvider
 import com.jalvolia.xit.gaming.sportsbook.init.ProgressiveParlayConfigProvider
 import com.jalvolia.xit.gaming.sportsbook.init.PromotionsProvider
 import com.jalvolia.xit.gaming.sportsbook.init.SBDomainProvider
-import com.jalvolia.xit.gaming.sportsbook.init.XamarinWebSocketProvider
-import com.jalvolia.xit.gaming.sportsbook.init.XitChannelConfiguration
 import com.jalvolia.xit.gaming.sportsbook.manager.XitSelectedOutcome
 import com.jalvolia.xit.gaming.sportsbook.model.BetSlipSGP
 import com.jalvolia.xit.gaming.sportsbook.model.BetSlipSettings
@@ -35,14 +34,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The host's sportsbook providers: every REST domain is the stand-in server (each under a path segment of its own
- * name, e.g. `/wager/...`), the bets socket and the Longshot socket are its websockets; the bet slip keeps the
- * selection; storage is in memory; every call the sportsbook makes is printed.
+ * name, e.g. `/wager/...`), the bets socket and the Longshot socket are its websockets (the host gives no socket of
+ * its own, so the sportsbook's Longshot client takes the live odds); the bet slip keeps the selection and the
+ * progressive-parlay picks; the user's promotions come from `host.json`; storage is in memory; every call the
+ * sportsbook makes is printed.
  */
 class SportsbookHost(private val settings: HostSettings) :
     SBDomainProvider, EventTrackingBridge, AuthenticationProvider, BetSlipProvider,
     CampaignProvider, PromotionsProvider, FeatureFlagProvider, ThirdPartyContentProvider, AppStorageProvider,
-    ImgGolfProvider, CurrencyFormatProvider, ProgressiveParlayConfigProvider, EnterpriseJwtProvider,
-    XamarinWebSocketProvider {
+    ImgGolfProvider, CurrencyFormatProvider, ProgressiveParlayConfigProvider, EnterpriseJwtProvider {
 
     /** Starts the sportsbook as the host does: its injector builds the sportsbook's component with these providers. */
     fun initialize(context: Context) {
@@ -64,7 +64,6 @@ class SportsbookHost(private val settings: HostSettings) :
             currencyFormatProvider = this,
             progressiveParlayConfigProvider = this,
             externalEnterpriseJwtProvider = this,
-            xamarinWebSocketProvider = this,
         )
     }
 
@@ -138,18 +137,30 @@ class SportsbookHost(private val settings: HostSettings) :
         selectedOutcomes.removeAll(selections.map { it.id }.toSet())
     }
 
-    override fun handleProgressiveParlayAddOutcome(outcome: SelectedOutcome) =
+    val progressiveParlaySelections = CopyOnWriteArrayList<String>()
+    private var progressiveParlaySelectionsUpdate: ((List<String>) -> Unit)? = null
+
+    override fun handleProgressiveParlayAddOutcome(outcome: SelectedOutcome) {
         HostLog.received("bet slip handleProgressiveParlayAddOutcome ${outcome.selectedOutcomeMetadata.outcomeId}")
-    override fun handleProgressiveParlayRemoveOutcome(outcomeId: String) =
+        outcome.selectedOutcomeMetadata.outcomeId?.let(progressiveParlaySelections::add)
+        progressiveParlaySelectionsUpdate?.invoke(progressiveParlaySelections.toList())
+    }
+
+    override fun handleProgressiveParlayRemoveOutcome(outcomeId: String) {
         HostLog.received("bet slip handleProgressiveParlayRemoveOutcome $outcomeId")
+        progressiveParlaySelections.remove(outcomeId)
+        progressiveParlaySelectionsUpdate?.invoke(progressiveParlaySelections.toList())
+    }
 
     override fun registerBetSlipSettingsChangedCallback(callback: (BetSlipSettings) -> Unit): BetSlipSettings {
         HostLog.received("bet slip registerBetSlipSettingsChangedCallback")
         return BetSlipSettings()
     }
 
-    override fun registerProgressiveParlaySelectionsUpdate(callback: (List<String>) -> Unit) =
+    override fun registerProgressiveParlaySelectionsUpdate(callback: (List<String>) -> Unit) {
         HostLog.received("bet slip registerProgressiveParlaySelectionsUpdate")
+        progressiveParlaySelectionsUpdate = callback
+    }
 
     override fun registerResetOddsBoostTokensCallback(callback: (List<OddsBoostToken>) -> Unit): List<OddsBoostToken> {
         HostLog.received("bet slip registerResetOddsBoostTokensCallback")
@@ -176,15 +187,32 @@ class SportsbookHost(private val settings: HostSettings) :
     override fun unregisterResetSelectedSGPsCallback() = HostLog.received("bet slip unregisterResetSelectedSGPsCallback")
     override fun unregisterValidationCallback() = HostLog.received("bet slip unregisterValidationCallback")
 
-    // ---- promotions, campaigns, flags, content ----
+    // ---- promotions: the user's promotions of host.json; an opt-in comes back opted in ----
 
-    override fun openCampaignForId(campaignId: String) = HostLog.received("openCampaignForId $campaignId")
-    override fun registerUpdateOptedIn(onUpdatedOptedId: (Set<Long>) -> Unit): () -> Unit = {}
+    override val promotions: UserPromotionsDetailsResponse? =
+        settings.host["promotions"]?.let { Gson().fromJson(it, UserPromotionsDetailsResponse::class.java) }
+    private val optedInPromotionIds =
+        promotions?.userPromotionDetails.orEmpty().filter { it.isOptedIn }.map { it.promotion.promotionId }.toMutableSet()
+    private val optedInUpdates = CopyOnWriteArrayList<(Set<Long>) -> Unit>()
+
+    override fun registerUpdateOptedIn(onUpdatedOptedId: (Set<Long>) -> Unit): () -> Unit {
+        optedInUpdates += onUpdatedOptedId
+        return { optedInUpdates -= onUpdatedOptedId }
+    }
+
     override fun registerUpdatePromotions(onUpdatePromotions: (UserPromotionsDetailsResponse) -> Unit): () -> Unit = {}
-    override val promotions: UserPromotionsDetailsResponse? = null
     override fun openPromotionLink(link: String) = HostLog.received("openPromotionLink $link")
     override fun openPromotionTerms(promotionId: Long) = HostLog.received("openPromotionTerms $promotionId")
-    override fun optIn(promotionId: Long) = HostLog.received("promotion optIn $promotionId")
+
+    override fun optIn(promotionId: Long) {
+        HostLog.received("promotion optIn $promotionId")
+        optedInPromotionIds += promotionId
+        optedInUpdates.forEach { it(optedInPromotionIds.toSet()) }
+    }
+
+    // ---- campaigns, flags, content ----
+
+    override fun openCampaignForId(campaignId: String) = HostLog.received("openCampaignForId $campaignId")
     override fun isEnabled(featureFlag: FeatureFlagProvider.FeatureFlag) = settings.featureFlags[featureFlag.name] == true
     override val thirdPartyContent = ThirdPartyContent()
     override val imgTabToMarketGroupMapping get() = settings.host["imgTabToMarketGroupMapping"]?.asString ?: "{}"
@@ -237,12 +265,5 @@ class SportsbookHost(private val settings: HostSettings) :
             subscribed -= channelName
         }
         override fun isSubscribed(channelName: String) = channelName in subscribed
-    }
-
-    // ---- the host's websocket: prints what the sportsbook subscribes to; the host's socket is not here ----
-
-    override fun subscribe(subscriber: String, eventName: XitChannelConfiguration, action: (String) -> Unit): () -> Unit {
-        HostLog.received("websocket subscribe $subscriber $eventName")
-        return { HostLog.received("websocket unsubscribe $subscriber $eventName") }
     }
 }
