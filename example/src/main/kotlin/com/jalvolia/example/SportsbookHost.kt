@@ -109,7 +109,7 @@ class SportsbookHost(private val settings: HostSettings) :
 
     override fun registerReceiveJWTCallback(onJwtToken: (String?) -> Unit) = onJwtToken("example-jwt")
 
-    // ---- bet slip: keeps the selection ----
+    // ---- bet slip: keeps the selection and the progressive-parlay picks ----
 
     val selectedOutcomes = CopyOnWriteArrayList<String>()
     private var resetSelectedOutcomes: ((List<String>) -> Unit)? = null
@@ -137,7 +137,7 @@ class SportsbookHost(private val settings: HostSettings) :
         selectedOutcomes.removeAll(selections.map { it.id }.toSet())
     }
 
-    val progressiveParlaySelections = CopyOnWriteArrayList<String>()
+    private val progressiveParlaySelections = CopyOnWriteArrayList<String>()
     private var progressiveParlaySelectionsUpdate: ((List<String>) -> Unit)? = null
 
     override fun handleProgressiveParlayAddOutcome(outcome: SelectedOutcome) {
