@@ -62,7 +62,8 @@ class LeaguePageViewTest {
                     "/v6b/leagues/88808" -> "league.json"
                     "/v6b/leagues/88808/categories/1/subcategories/12" -> "subcategory.json"
                     "/v6b/leagues/88808/progressiveparlay" -> "progressiveparlay.json"
-                    "/v6b/leagues/42648" -> "other-league.json"
+                    // The switched page may also load its first subcategory on its own.
+                    "/v6b/leagues/42648", "/v6b/leagues/42648/categories/1/subcategories/11" -> "other-league.json"
                     "/betoffers/v1/displaygroups/3/eventgroups" -> "eventgroups.json"
                     "/prepacks" -> "prepacks.json"
                     "/progressiveparlay/paytable" -> return MockResponse().setBody(resource("paytable.json", "eventpage"))
