@@ -28,8 +28,8 @@ class XitLogManagerTest {
         assertTrue(console.any { it.contains("|EMERGENCY|") && it.contains("|Net|boom >>>>>> ") && it.contains("cause") })
         assertFalse(console.any { it.contains("filtered out") })
 
-        val file = waitFor { dir.listFiles()?.firstOrNull { it.name.startsWith("logback.") && it.readText().contains("boom") } }
-        assertTrue(file.readText().contains("|WARNING|"))
+        // Each message is logged from its own coroutine, so the two may reach the file in either order.
+        val file = waitFor { dir.listFiles()?.firstOrNull { it.name.startsWith("logback.") && it.readText().let { text -> "boom" in text && "|WARNING|" in text } } }
         assertFalse(file.readText().contains("filtered out"))
     }
 
