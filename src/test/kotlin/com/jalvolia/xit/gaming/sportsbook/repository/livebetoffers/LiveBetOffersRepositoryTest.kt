@@ -120,9 +120,12 @@ class LiveBetOffersRepositoryTest {
         repository.setUpdateScope(LiveBetOffersRepository.UpdateScope(subcategoryId = 7, leagueIds = listOf("88")))
         assertTrue("subscribed to the league's channel", "sb-offers-88" in pusher.channels)
         waitFor { pusher.callback != null }
-        pusher.callback!!(PusherMessage(OFFER_UPDATE, "sb-offers-88", "offers-7"))
-
-        waitFor { repository.offerLabel() == "Moneyline (live)" }
+        // The offers channel may join the host's message stream just after the callback is registered, and a
+        // message before that is missed; the host's live feed sends again, and so does this one.
+        waitFor {
+            pusher.callback!!(PusherMessage(OFFER_UPDATE, "sb-offers-88", "offers-7"))
+            repository.offerLabel() == "Moneyline (live)"
+        }
         repository.setUpdateScope(null)
         assertTrue("unsubscribed when the scope ends", pusher.channels.isEmpty())
     }
