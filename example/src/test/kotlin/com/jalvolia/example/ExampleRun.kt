@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -46,15 +47,18 @@ class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closea
 
     /**
      * Runs the main looper (its clock too) and draws the windows as a screen would, until the server has had no request
-     * for [quietMs], at most [timeoutMs]. (Robolectric draws nothing by itself, and what animates on drawing, such as
-     * an image's cross-fade, would stay at its start.)
+     * for [quietMs], and the looper's clock has moved on [quietMs] since then too, at most [timeoutMs]. (Robolectric
+     * draws nothing by itself, and what animates on drawing, such as an image's cross-fade, would stay at its start;
+     * what animates after the last answer, such as a sheet coming up, needs its frames.)
      */
     fun waitUntilLoaded(quietMs: Long = 1_500, timeoutMs: Long = 30_000) {
         val start = System.currentTimeMillis()
+        var busyAt = SystemClock.uptimeMillis()
         while (System.currentTimeMillis() - start < timeoutMs) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             draw()
-            if (server.quietMillis() > quietMs && System.currentTimeMillis() - start > quietMs) break
+            if (server.quietMillis() <= quietMs) busyAt = SystemClock.uptimeMillis()
+            else if (SystemClock.uptimeMillis() - busyAt > quietMs) break
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
