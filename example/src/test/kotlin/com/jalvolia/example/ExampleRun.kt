@@ -58,7 +58,7 @@ class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closea
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             draw()
             if (server.quietMillis() <= quietMs) busyAt = SystemClock.uptimeMillis()
-            else if (SystemClock.uptimeMillis() - busyAt > quietMs) break
+            else if (System.currentTimeMillis() - start > quietMs && SystemClock.uptimeMillis() - busyAt > quietMs) break
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()

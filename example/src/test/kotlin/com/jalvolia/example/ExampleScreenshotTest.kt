@@ -19,7 +19,9 @@ class ExampleScreenshotTest {
         // An unknown game asks the server nothing: the modal comes up with no request to wait for.
         ExampleRun("GameInfoModalView", "game=zz", File(System.getProperty("example.data"))).use {
             val image = ImageIO.read(it.screenshot(File(System.getProperty("example.screenshots"), "ExampleScreenshotTest.png")))
-            val drawn = (0 until image.height step 8).any { y -> (0 until image.width step 8).any { x -> image.getRGB(x, y) != BLACK } }
+            val drawn = (0 until image.height step 8).any { y ->
+                (0 until image.width step 8).any { x -> image.getRGB(x, y) != BLACK }
+            }
             assertTrue("the screenshot is black", drawn)
         }
     }
