@@ -252,7 +252,7 @@ public class AndroidRes {
             while (m.find()) {
                 String v = macros.get(m.group(1));
                 m.appendReplacement(b, Matcher.quoteReplacement(v != null ? v : m.group()));
-                counts.merge("macro inlined", 1, Integer::sum);
+                if (v != null) counts.merge("macro inlined", 1, Integer::sum);
             }
             m.appendTail(b);
             s = b.toString();
@@ -280,7 +280,7 @@ public class AndroidRes {
                     String file = f.getFileName().toString();
                     String text = file.endsWith(".xml") ? Files.readString(f) : "";
                     if (type.equals("values")) {
-                        Matcher m = Pattern.compile("<(string|color|dimen|bool|integer|style|plurals|array|string-array|integer-array|attr|declare-styleable|item|id)\\b([^>]*)>").matcher(text);
+                        Matcher m = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|style|plurals|array|attr|declare-styleable|item|id)\\b([^>]*)>").matcher(text);
                         while (m.find()) {
                             String attrs = m.group(2);
                             Matcher nm = Pattern.compile("\\bname=\"([^\"]+)\"").matcher(attrs);
