@@ -29,6 +29,8 @@ import com.jalvolia.xit.gaming.sportsbook.model.common.SelectionModel
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.promotions.UserPromotionsDetailsResponse
 import com.jalvolia.xit.gaming.sportsbook.pubsub.XamarinPusherClient
 import com.jalvolia.xit.gaming.sportsbook.pubsub.contract.PusherMessage
+import java.text.NumberFormat
+import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -219,7 +221,7 @@ class SportsbookHost(private val settings: HostSettings) :
     override val progressiveParlayTabIndex: Int? = null
 
     override fun format(amount: Double, currencyCode: String, shouldRemoveExtraCharacters: Boolean) =
-        String.format(Locale.US, "$%,.2f", amount)
+        NumberFormat.getCurrencyInstance(Locale.US).apply { currency = Currency.getInstance(currencyCode) }.format(amount)
     override fun format(amount: Double, shouldRemoveExtraCharacters: Boolean) = format(amount, settings.currency, shouldRemoveExtraCharacters)
     override fun formatNoDoubleZeros(amount: Double, shouldRemoveExtraCharacters: Boolean) =
         format(amount, shouldRemoveExtraCharacters).removeSuffix(".00")
