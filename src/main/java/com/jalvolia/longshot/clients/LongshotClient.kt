@@ -175,7 +175,7 @@ class LongshotClient(
         closeIfIdle()
     }
 
-    private fun closeIfIdle() {
+    private fun closeIfIdle() = synchronized(connection) {
         if (subscriptions.isEmpty()) {
             connection.turnOnReconnects(isOn = false)
             connection.disconnect()
