@@ -46,8 +46,9 @@ abstract class DKWebViewBottomSheetDialogFragment(
         })
         webView?.let {
             val linearLayout = rootView.findViewById<View>(R.id.dk_bottom_sheet_dialog_webview_layout) as LinearLayout
-            // addView throws if the WebView still has a parent, so one instance can sit in only
-            // one sheet at a time.
+            // addView throws if the WebView still has a parent, so it is first taken out of the
+            // layout of the sheet that showed it before.
+            (it.parent as? ViewGroup)?.removeView(it)
             linearLayout.addView(it)
         }
         return rootView
