@@ -140,18 +140,8 @@ class RequestCameraOnShowFileChooserListener(
             intent.resolveActivity(activity.packageManager) != null
         }?.let { intent ->
             try {
-                // The image file is created before its Uri is built. Read and write access is
-                // granted to every package whose activity can handle the capture intent.
+                // The image file is created before its Uri is built.
                 createImageFile().also {
-                    activity.packageManager.queryIntentActivities(
-                        intent, PackageManager.MATCH_DEFAULT_ONLY
-                    ).forEach { info ->
-                        activity.grantUriPermission(
-                            info.activityInfo.packageName,
-                            Uri.fromFile(it),
-                            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                        )
-                    }
                     intent.putExtra("PhotoPath", cameraPhotoPath)
                 }
             } catch (ex: IOException) {
@@ -174,6 +164,17 @@ class RequestCameraOnShowFileChooserListener(
                     )
                 } ?: Uri.fromFile(photoFile)
             }?.let { photoURI ->
+                // Read and write access to the Uri is granted to every package whose activity can
+                // handle the capture intent.
+                activity.packageManager.queryIntentActivities(
+                    intent, PackageManager.MATCH_DEFAULT_ONLY
+                ).forEach { info ->
+                    activity.grantUriPermission(
+                        info.activityInfo.packageName,
+                        photoURI,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                }
                 cameraPhotoPath = photoURI
                 // With EXTRA_OUTPUT set, camera apps write the photo to this Uri and often return
                 // no data, which is why generateUri falls back to cameraPhotoPath.
