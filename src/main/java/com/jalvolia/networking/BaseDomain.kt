@@ -15,11 +15,12 @@ data class BaseDomain(
     val defaultPrefixedPathSegments: BaseDomain.(Environment) -> List<String> = { emptyList() }
 ) {
     // Uses this environment's supplier first. If it is missing or returns null, retries with the
-    // fallback, then the first configured environment. Throws only when no domains exist.
+    // fallback, then the first configured environment. Throws when no domains exist or none can be resolved.
     fun getCurrentDomain(environment: Environment): String {
         val currentEnv = domains[environment]
 
         return currentEnv?.invoke()
-            ?: getCurrentDomain(environment.fallback ?: domains.keys.firstOrNull() ?: error("No domains have been provided!"))
+            ?: (environment.fallback ?: domains.keys.firstOrNull() ?: error("No domains have been provided!"))
+                .let { if (it == environment) error("No domain could be resolved for $environment") else getCurrentDomain(it) }
     }
 }
