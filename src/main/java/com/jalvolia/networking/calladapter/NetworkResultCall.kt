@@ -21,11 +21,15 @@ internal class NetworkResultCall<T : Any>(
                 val body = response.body()
                 val code = response.code()
                 if (response.isSuccessful) {
-                    // A successful response must carry a body, because !! throws on null and
+                    // A successful response without a body is reported as a failure, because
                     // success() takes no null.
                     callback.onResponse(
                         this@NetworkResultCall,
-                        Response.success(code, NetworkResult.success(body!!))
+                        Response.success<NetworkResult<T>>(
+                            code,
+                            if (body != null) NetworkResult.success(body)
+                            else NetworkResult.failure(IllegalStateException("Response body is null"))
+                        )
                     )
                 } else {
                     // Only the status code is kept. The error body is not read.
