@@ -124,15 +124,16 @@ fun compactDecimalFormat(number: Double): String {
     // For zero this gives Int.MIN_VALUE, and for negatives NaN becomes 0. Both take the plain
     // branch below.
     val value = Math.floor(Math.log10(number.toDouble())).toInt()
-    val thousand = value / 3
+    var thousand = value / 3
+    if (numValue / 10.0.pow((thousand * 3).toDouble()) >= 999.95) thousand++
 
-    // Values under 1,000, or too large for the suffix table, print as whole numbers with the
-    // default locale's separators.
+    // Values under 1,000, or too large for the suffix table, print as whole numbers with US
+    // separators.
     if (value < 3 || thousand >= suffixes.size) {
-        return DecimalFormat("#,##0").format(numValue)
+        return DecimalFormat("#,##0", DecimalFormatSymbols(Locale.US)).format(numValue)
     }
 
-    return DecimalFormat("#0.0").format(numValue / 10.0.pow((thousand * 3).toDouble())) + suffixes[thousand]
+    return DecimalFormat("#0.0", DecimalFormatSymbols(Locale.US)).format(numValue / 10.0.pow((thousand * 3).toDouble())) + suffixes[thousand]
 }
 
 
