@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.jalvolia.redux.Action
@@ -64,8 +65,10 @@ fun <S, T> rememberSelectedState(
     transformState: (S) -> T,
     coroutineScope: CoroutineScope
 ): State<T> {
-    // Each call builds a fresh mapped StateFlow with its own collector in coroutineScope.
-    return rememberStore(key).stateFlow.map(coroutineScope, transformState).collectAsStateWithLifecycle()
+    // The mapped StateFlow is built once per store and coroutineScope, with its own collector in coroutineScope.
+    val store = rememberStore(key)
+    val mapped = remember(store, coroutineScope) { store.stateFlow.map(coroutineScope, transformState) }
+    return mapped.collectAsStateWithLifecycle()
 }
 
 @Composable
