@@ -12,6 +12,6 @@ enum class OmnomEventType(val key: String, val eventNamePropKey: String) {
      * eventNamePropKey is the key under which OmnomRequiredProps stores the event name.
      */
     TRACK("track", PROP_EVENT),
-    SCREEN("screen", PROP_PAGE),
-    PAGE("page", PROP_SCREEN),
+    SCREEN("screen", PROP_SCREEN),
+    PAGE("page", PROP_PAGE),
 }
