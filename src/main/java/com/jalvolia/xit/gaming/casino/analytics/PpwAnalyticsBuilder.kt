@@ -180,7 +180,7 @@ object PpwAnalyticsBuilder {
         // For stack [A, B, C], newPosition 1 gives card name B, and 3 or -1 gives an empty name.
         val extra
             = mapOf(
-            PPW_EVENT_NAME to PPW_INFO_EVENT,
+            PPW_EVENT_NAME to PPW_SWIPE,
             PPW_CARD_NAME to if(currentPosition in cardStack.indices) cardStack[currentPosition] else "",
             PPW_CARD_STACK to cardStack.joinToString(),
             PPW_POSITION to currentPosition,
