@@ -313,7 +313,7 @@ private fun JackpotLabel(
         val jackpotString = formatFullNumberCurrency(amount)
         val labelText =
             if (jackpotName.isNotEmpty()) {
-                String.format("${jackpotName.uppercase(Locale.ROOT)}: %s", jackpotString)
+                "${jackpotName.uppercase(Locale.ROOT)}: $jackpotString"
             } else {
                 String.format(stringResource(R.string.regular_jackpot_game_tile_list_view), jackpotString)
             }
@@ -347,11 +347,12 @@ private fun MustHitByJackpotLabel(
         Column(
             modifier = modifier.fillMaxWidth(),
         ) {
+            val amountText = pot.amount?.let { formatFullNumberCurrency(it) } ?: ""
             val nameText =
                 if (pot.name.isNotEmpty()) {
-                    String.format("${(pot.name).uppercase(Locale.ROOT)}: %s", pot.amount?.let { formatFullNumberCurrency(it) })
+                    "${(pot.name).uppercase(Locale.ROOT)}: $amountText"
                 } else {
-                    String.format(stringResource(R.string.regular_jackpot_game_tile_list_view), pot.amount?.let { formatFullNumberCurrency(it) })
+                    String.format(stringResource(R.string.regular_jackpot_game_tile_list_view), amountText)
                 }
 
             Text(
