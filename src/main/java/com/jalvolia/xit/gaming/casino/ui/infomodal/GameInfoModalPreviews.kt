@@ -15,10 +15,10 @@ internal val gameInfoModalLambda1 = @Composable {
     val jackpot = JalvoLiaJackpot(
         id = "jackpotId",
         name = "Acme Progressive Jackpot",
-        details = "Once opted-in to the Jackpot, each round, in addition to your main game" +
+        details = "Once opted-in to the Jackpot, each round, in addition to your main game " +
             "wager, an extra $0.10 Jackpot Wager will be taken and you are qualified to win " +
             "the Jackpot! The total bet value displayed within the game window is not inclusive " +
-            "of the Jackpot Wager. Your account balance will be" +
+            "of the Jackpot Wager. Your account balance will be " +
             "reduced by the total bet amount displayed within the game screen plus the Jackpot Wager.",
         isInProgressOptIn = false,
         pcjpTicketPrice = .1,
