@@ -264,7 +264,7 @@ fun PotDetailsRow(
                     mapCurrencyCodeToCurrencyDisplayTemplate(currencyCode),
                     2
                 )
-            }
+            }.orEmpty()
             if (singlePot) {
                 val annotatedString = buildAnnotatedString {
                     withStyle(style = SpanStyle(color = Color.White)) {
