@@ -81,7 +81,7 @@ fun JackpotTerms(
                 )
             },
             content = { innerPadding ->
-                JackpotTermsWebView(url, modifier.padding(innerPadding))
+                JackpotTermsWebView(url, Modifier.padding(innerPadding))
             },
         )
     }
