@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -94,11 +95,14 @@ fun CasinoLobby(casinoGameSearchViewModel: CasinoGameSearchViewModel = viewModel
         horizontalAlignment = Alignment.Start
     ) {
         if (isSearchViewExpanded) {
-            // The store flag reads false while ExpandableSearchView composes and is set to true
-            // after it returns.
-            casinoGameSearchViewModel.store.dispatch(CasinoGameSearchActions.IsSearchViewExpanded(false))
+            // The store flag reads false while ExpandableSearchView first composes, so it animates
+            // open; it is set to true once it has composed and back to false when it leaves.
+            remember { casinoGameSearchViewModel.store.dispatch(CasinoGameSearchActions.IsSearchViewExpanded(false)) }
             ExpandableSearchView(casinoGameSearchViewModel,{setSearchButtonExpanded.invoke(false)})
-            casinoGameSearchViewModel.store.dispatch(CasinoGameSearchActions.IsSearchViewExpanded(true))
+            DisposableEffect(Unit) {
+                casinoGameSearchViewModel.store.dispatch(CasinoGameSearchActions.IsSearchViewExpanded(true))
+                onDispose { casinoGameSearchViewModel.store.dispatch(CasinoGameSearchActions.IsSearchViewExpanded(false)) }
+            }
         } else {
             LazyColumn(
                 modifier = Modifier
