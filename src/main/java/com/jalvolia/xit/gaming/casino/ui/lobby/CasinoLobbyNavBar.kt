@@ -38,7 +38,7 @@ fun CasinoLobbyNavBar(
 ) {
     // When all items fit, they sit centred with 8dp gaps. Otherwise the row scrolls horizontally.
     LazyRow(
-        modifier = Modifier
+        modifier = modifier
             .background(Color.Black)
             .padding(top = 8.dp, bottom = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp, alignment = Alignment.CenterHorizontally),
