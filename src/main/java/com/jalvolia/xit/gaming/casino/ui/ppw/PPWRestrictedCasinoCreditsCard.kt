@@ -38,7 +38,6 @@ import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWRestrictedCasinoCreditsCa
 import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWRestrictedCasinoCreditsCardViewModel
 import com.jalvolia.xit.gaming.core.theme.regularBaseStyle
 
-import kotlin.math.roundToInt
 
 private val nativeHeaderMedium =
     regularBaseStyle.merge(
@@ -161,9 +160,8 @@ fun PPWRestrictedCasinoCreditsCard(
                     .align(Alignment.CenterEnd)
                     .padding(end = 16.dp)
 
-                // The single-game branch shows a plain rounded number instead of
-                // formatTruncatedCurrency. For example, 5.0 shows "5". roundToInt throws on NaN.
-                var formattedAmount = game.freeCreditAmount.roundToInt().toString()
+                // The single-game branch uses formatTruncatedCurrency, like the multi-game row.
+                var formattedAmount = formatTruncatedCurrency(game.freeCreditAmount, "%s")
 
                 GameCell(
                     backgroundImageSource = game.gameImageSource,
