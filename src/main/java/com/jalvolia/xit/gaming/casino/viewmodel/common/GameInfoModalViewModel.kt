@@ -230,11 +230,12 @@ class GameInfoModalViewModel(
         action: GameInfoModalActions.SetInitializedState
     ): GameInfoModalState {
         return if (action.game != null) {
-            // Details are built on top of a fresh GameInfoModalState, not the current one. Fields
-            // such as isComposedLayout, isGameInfoModalShowing and isOptOutButtonLoading revert to their defaults
-            // here.
+            // Details are built on top of a fresh GameInfoModalState, not the current one.
+            // isComposedLayout is carried over; other fields such as isGameInfoModalShowing and
+            // isOptOutButtonLoading revert to their defaults here.
             getStateFromGame(action.game, action.canUseFreeCredits).copy(
-                isUserLoggedIn = action.isUserLoggedIn
+                isUserLoggedIn = action.isUserLoggedIn,
+                isComposedLayout = state.isComposedLayout
             )
         } else {
             // When no game is found, existing details are kept and only the login flag changes.
