@@ -150,7 +150,10 @@ class GamesCarouselViewModel(
             }
         }
         // The recently played row keeps its title and index; only its games are replaced.
-        state.recentlyPlayedRow?.games = newRecentlyPlayedGames
+        val newRecentlyPlayedRow = state.recentlyPlayedRow?.let { row ->
+            GamesCarouselRowState(title = row.title, games = newRecentlyPlayedGames,
+                gameRowIndex = row.gameRowIndex, dynamicCategoryId = row.dynamicCategoryId)
+        }
 
         val newGameRows = arrayListOf<GamesCarouselRowState>()
         state.gameRows.forEach { gamesCarouselRow ->
@@ -168,8 +171,10 @@ class GamesCarouselViewModel(
             newCarouselRow.dynamicCategoryId = gamesCarouselRow.dynamicCategoryId
             newGameRows.add(newCarouselRow)
         }
-        state.gameRows = newGameRows
-        return state
+        return state.copy(
+            recentlyPlayedRow = newRecentlyPlayedRow,
+            gameRows = newGameRows,
+        )
     }
 
     private fun onGameIconClicked(
