@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -29,6 +30,7 @@ class ApiTrackingInterceptor(
      * Starts as the coordinator current at construction and is replaced by the collector below on
      * every emission, so events go to the latest one.
      */
+    @Volatile
     var coordinator: TrackingCoordinator = trackingCoordinator.value
 
     init {
@@ -99,11 +101,17 @@ class ApiTrackingInterceptor(
 
     private fun decodeGchCookieId(gchCookie: String): String {
         // Flag 0 is Base64.DEFAULT. The decoded text must be a JSON object; the result is its "Id"
-        // field as a string, or empty when absent or null.
-        val jsonString = String(Base64.decode(gchCookie, 0))
-        val json = JSONObject(jsonString)
-        val jsonMap = json.toMap()
-        return jsonMap[GCH_MAP_ID_KEY]?.toString().orEmpty()
+        // field as a string, or empty when absent, null, or the cookie cannot be decoded.
+        return try {
+            val jsonString = String(Base64.decode(gchCookie, 0))
+            val json = JSONObject(jsonString)
+            val jsonMap = json.toMap()
+            jsonMap[GCH_MAP_ID_KEY]?.toString().orEmpty()
+        } catch (e: IllegalArgumentException) {
+            ""
+        } catch (e: JSONException) {
+            ""
+        }
     }
 
     /**
