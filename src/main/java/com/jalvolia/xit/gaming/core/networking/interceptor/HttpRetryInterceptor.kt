@@ -30,6 +30,7 @@ public class HttpRetryInterceptor(
     /**
      * Replaced by the collector below on every emission, so events go to the latest coordinator.
      */
+    @Volatile
     public var _trackingCoordinator: TrackingCoordinator = trackingCoordinator.value
 
     init {
@@ -62,7 +63,7 @@ public class HttpRetryInterceptor(
             // A failed response on the last attempt, or one networkRetryCheck rejects, is returned
             // as is.
             if (response.isSuccessful.not() && networkRetryCheck(response) && retryAttempt < retryCount) {
-                retry(chain, response, retryAttempt)
+                null
             } else {
                 response
             }
@@ -78,7 +79,7 @@ public class HttpRetryInterceptor(
             // response is non-null only if proceed returned before the exception. Once attempts
             // run out, the exception is rethrown.
             if (retryAttempt < retryCount) retry(chain, response, retryAttempt) else throw e
-        }
+        } ?: retry(chain, response, retryAttempt)
     }
 
     private fun retry(chain: Interceptor.Chain, response: Response?, retryAttempt: Int): Response {
@@ -94,8 +95,8 @@ public class HttpRetryInterceptor(
             }
 
             RetryMechanism.ExponentialBackOff -> {
-                // With 2000 ms, attempts 0, 1 and 2 wait 0, 2000 and 4000 ms before the next call.
-                Thread.sleep(delayInterval * retryAttempt)
+                // With 2000 ms, attempts 0, 1 and 2 wait 2000, 4000 and 8000 ms before the next call.
+                Thread.sleep(delayInterval * (1L shl retryAttempt))
                 process(chain, retryAttempt + 1)
             }
 
