@@ -18,11 +18,11 @@ public class SetCookieInterceptor : Interceptor {
         // Cookies with a Domain attribute are kept only when it matches the request host; cookies
         // without one are stored under the request's top private domain.
         originalResponse.headers.values(SET_COOKIE_KEY)
-            .mapNotNull { value -> stringToCookie(value) }
-            .filter { cookie -> cookie.domain?.let { domainMatchesHost(it, requestHost) } ?: true }
-            .forEach { cookie ->
+            .mapNotNull { value -> stringToCookie(value)?.let { cookie -> cookie to value } }
+            .filter { (cookie, _) -> cookie.domain?.let { domainMatchesHost(it, requestHost) } ?: true }
+            .forEach { (cookie, rawValue) ->
                 val domain = cookie.domain ?: chain.request().url.topPrivateDomain()
-                cookieManager.setCookie(domain, cookie.toString())
+                cookieManager.setCookie(domain, rawValue)
             }
 
         // Writes the stored cookies to persistent storage.
