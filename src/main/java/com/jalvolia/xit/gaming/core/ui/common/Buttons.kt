@@ -114,8 +114,7 @@ fun DkButton(
         .fillMaxWidth()
         .height(heightSize)
 
-    // Also recomputed inline for Link, which passes clickAction directly rather than the gated
-    // onClick.
+    // Also recomputed inline for Link, which passes the same gated onClick as the other types.
     val enabled = state == ButtonState.Active || state == ButtonState.Loading
     // Loading counts as enabled, so the button keeps its enabled container color behind the
     // spinner instead of switching to the disabled colors, while this no-op lambda drops any tap.
@@ -216,7 +215,7 @@ fun DkButton(
         // only styling applied.
         ButtonType.Link -> {
             TextButton(
-                onClick = clickAction,
+                onClick = onClick,
                 enabled = state == ButtonState.Active || state == ButtonState.Loading,
                 modifier = finalModifier,
                 contentPadding = PaddingValues(spacingDimensions.small, 0.dp),
