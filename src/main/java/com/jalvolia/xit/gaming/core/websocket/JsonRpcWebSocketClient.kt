@@ -11,7 +11,6 @@ import com.google.gson.JsonObject
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.cancellable
@@ -155,11 +154,11 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
                     // One-shot requests drop their callback and close the flow after the first
                     // response. Subscriptions stay registered until the collector stops.
                     callbacksMap.remove(request.id)
-                    cancel()
+                    close()
                 }
             },
             cancelCallback = {
-                cancel()
+                close()
             }
         )
 
@@ -283,8 +282,9 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
         override fun resendCachedSubscriptions() {
             if (showClientLogs) DkLog.i(TAG, "Reconnected")
 
-            // Callbacks registered before the reconnect are dropped, so replies carrying their ids
-            // are no longer delivered.
+            // Callbacks registered before the reconnect are cancelled and dropped, so their flows
+            // close.
+            callbacksMap.values.toList().forEach { it.cancelCallback?.invoke() }
             callbacksMap.clear()
             onReconnect()
         }
@@ -296,14 +296,18 @@ abstract class JsonRpcWebSocketClient(private val trackingCoordinator: TrackingC
      * ""), and a message without an id gives ("", "").
      */
     private fun findMessageId(stringContent: String): Pair<String, String> {
-        val jObject = Gson().fromJson(stringContent, JsonObject::class.java)
         var pair: Pair<String, String> = Pair("", "")
-        if (jObject.has(id_param)) {
-            pair = if (jObject.has(result_param) && jObject.get(result_param).isJsonPrimitive) {
-                Pair(jObject.get(id_param).asString, jObject.get(result_param).asString)
-            } else {
-                Pair(jObject.get(id_param).asString, "")
+        try {
+            val jObject = Gson().fromJson(stringContent, JsonObject::class.java)
+            if (jObject.has(id_param)) {
+                pair = if (jObject.has(result_param) && jObject.get(result_param).isJsonPrimitive) {
+                    Pair(jObject.get(id_param).asString, jObject.get(result_param).asString)
+                } else {
+                    Pair(jObject.get(id_param).asString, "")
+                }
             }
+        } catch (e: Exception) {
+            DkLog.w(TAG, "Unable to read message id")
         }
         return pair
     }
