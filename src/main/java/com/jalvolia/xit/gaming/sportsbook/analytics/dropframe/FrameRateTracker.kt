@@ -98,6 +98,8 @@ open class FrameRateTracker(
         isRunning = false
         currentSecondStart = 0.0
         framesThisSecond = 0
+        actualFrames = 0.0
+        expectedFrames = 0.0
         previousTimeSeconds = 0.0
         timeLimitSeconds = 0.0
         firstFrameTimeSeconds = 0.0
@@ -169,9 +171,10 @@ open class FrameRateTracker(
         // is 10.0 percent.
         val dropFrameRateFactor = (1 - actualFrames / expectedFrames)
         val dropFrameRate = dropFrameRateFactor * 100
-        // This clamps to 0 when more frames arrive than the refresh rate predicts.
+        // This clamps to 0 when more frames arrive than the refresh rate predicts, or when no
+        // window closed.
         val percentRate = when {
-            dropFrameRate < 0.0 -> 0.0
+            dropFrameRate.isNaN() || dropFrameRate < 0.0 -> 0.0
             else -> dropFrameRate
         }
 
