@@ -16,16 +16,17 @@ data class SportSubcategoryFlat(
          */
         fun SportSubcategoryFlat.mergeFromApi(featuredSubcategory: FeaturedSubcategory): SportSubcategoryFlat {
             val incomingLeagueSubcategories = featuredSubcategory.featuredEventGroupSubcategories?.map { it.eventGroupId } ?: listOf()
+            val incomingEvents = featuredSubcategory.events?.map { it.eventId }?.distinct() ?: listOf()
 
             // League ids keep their current order. Ids the API no longer sends are dropped and new
-            // ones are appended, so [a, b, c] merged with [c, d, a] gives [a, c, d]. Incoming
-            // event ids are deduplicated only among themselves before being appended.
+            // ones are appended, so [a, b, c] merged with [c, d, a] gives [a, c, d]. Event ids
+            // are merged the same way, without duplicates.
             return SportSubcategoryFlat(
                 displayGroupId = displayGroupId,
                 id = featuredSubcategory.subcategoryId, // override
                 name = featuredSubcategory.subcategoryName.toString(), // overwrite
                 leagueSubcategories = leagueSubcategories.filter { it in incomingLeagueSubcategories } + incomingLeagueSubcategories.filter { it !in leagueSubcategories },
-                events = events + (featuredSubcategory.events?.map { it.eventId } ?: listOf()).distinct()
+                events = (events.filter { it in incomingEvents } + incomingEvents.filter { it !in events }).distinct()
             )
         }
 
