@@ -104,12 +104,12 @@ data class Event(
                     return@Comparator a.startEventDate.compareTo(b.startEventDate)
                 }
 
-                a.startEventDate.isEmpty() -> {
+                a.startEventDate.isEmpty() && b.startEventDate.isNotEmpty() -> {
                     // If 'a' has an empty startEventDate, it comes before 'b'
                     return@Comparator -1
                 }
 
-                b.startEventDate.isEmpty() -> {
+                a.startEventDate.isNotEmpty() && b.startEventDate.isEmpty() -> {
                     // If 'b' has an empty startEventDate, it comes before 'a'
                     return@Comparator 1
                 }
