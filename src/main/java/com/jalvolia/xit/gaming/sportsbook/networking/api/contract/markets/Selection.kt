@@ -47,11 +47,11 @@ data class Selection(
                 main = apiOutcome.main,
                 participants =
                     participant?.let {
-                        // The id is null whenever the outcome has no player id, because the safe
-                        // call skips orDefault and the dkPlayerId argument.
+                        // The id falls back to the dkPlayerId argument whenever the outcome has
+                        // no player id.
                         listOf(
                             ParticipantSlim(
-                                id = apiOutcome.dkPlayerId?.orDefault(dkPlayerId),
+                                id = apiOutcome.dkPlayerId ?: dkPlayerId,
                                 name = participant,
                                 type = "Player",
                             ),
