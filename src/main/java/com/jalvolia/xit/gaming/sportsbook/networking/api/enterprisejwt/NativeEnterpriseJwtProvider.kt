@@ -54,8 +54,10 @@ internal class NativeEnterpriseJwtProvider(
                 expiration = Date().let { Date(it.time + jwtResponse.expiresIn.orZero() * 1000) }
                 result.invoke(jwtResponse.token)
             }.onHttpError { statusCode ->
+                token = null
                 result.invoke(null)
             }.onException { throwable ->
+                token = null
                 result.invoke(null)
             }
         }.also { job ->
