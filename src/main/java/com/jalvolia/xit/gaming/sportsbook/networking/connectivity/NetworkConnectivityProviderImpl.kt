@@ -22,8 +22,11 @@ class NetworkConnectivityProviderImpl(context: Context) : NetworkConnectivityPro
      * collector is cancelled.
      */
     override val networkStatus: Flow<NetworkStatus> = callbackFlow {
+        // Networks currently matching the request; callbacks for one registration arrive serially.
+        val availableNetworks = mutableSetOf<Network>()
         val connectivityCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 // trySend never suspends the binder callback thread; its result is ignored.
                 trySend(NetworkStatus.Connected)
             }
@@ -33,7 +36,8 @@ class NetworkConnectivityProviderImpl(context: Context) : NetworkConnectivityPro
             }
 
             override fun onLost(network: Network) {
-                trySend(NetworkStatus.Disconnected)
+                availableNetworks.remove(network)
+                trySend(if (availableNetworks.isEmpty()) NetworkStatus.Disconnected else NetworkStatus.Connected)
             }
         }
 
