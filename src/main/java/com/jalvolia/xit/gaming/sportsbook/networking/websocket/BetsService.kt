@@ -8,11 +8,10 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.shelbypush.Bet
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.shelbypush.BetsRequest
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.shelbypush.InitializeBetsPageResponse
 import java.util.Date
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -108,22 +107,25 @@ class BetsService(
                         toDate = toDate,
                     )
 
-                // Null means no response has arrived yet. The first non-null value is the reply to
-                // this request.
-                val result = MutableStateFlow<JsonRpcResponseBase<InitializeBetsPageResponse>?>(null)
+                // Completes with the first response, the reply to this request, or with an error if
+                // the flow ends or fails before one arrives.
+                val result = CompletableDeferred<JsonRpcResponseBase<InitializeBetsPageResponse>?>()
                 CoroutineScope(Dispatchers.IO).launch {
-                    // The first response answers this request; later ones are pushed updates.
-                    aggregatedFlow.collect {
-                        if (result.value == null) {
-                            result.value = it
-                        } else {
-                            it.result?.let { update -> updateCallback?.invoke(update) }
+                    try {
+                        // The first response answers this request; later ones are pushed updates.
+                        aggregatedFlow.collect {
+                            if (!result.complete(it)) {
+                                it.result?.let { update -> updateCallback?.invoke(update) }
+                            }
                         }
+                        result.completeExceptionally(Exception("Could not request data"))
+                    } catch (e: Exception) {
+                        if (!result.completeExceptionally(e)) throw e
                     }
                 }
 
-                // Suspends until the collector stores that first response.
-                val response = result.first { it != null }
+                // Suspends until the collector stores that first response or the flow ends.
+                val response = result.await()
                 // Success needs result.initial. Otherwise the response's error, possibly null, is
                 // wrapped.
                 response?.result?.initial?.let {
