@@ -62,6 +62,10 @@ class ShelbyWebSocketClient constructor(
         try {
             val jwtInstanceId = jwtManager.getInstance()
             jwtToken = jwtInstanceId.getOrFetchToken()
+            if (jwtToken == null) {
+                DkLog.w(TAG, "Can't connect, empty JWT token")
+                return
+            }
             updateHeaders()
             super.connect()
         } catch (exception: Exception) {
