@@ -4,6 +4,7 @@ import android.util.Log
 import com.jalvolia.pubsub.PubSubManager
 import com.jalvolia.xit.gaming.sportsbook.pubsub.contract.PusherMessage
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +84,14 @@ class SportsbookSdkPusherClient constructor(
 
                 globalMessageStream
                     .filter { it.channelName == channelName && it.eventName == eventName }
-                    .mapNotNull { gson.fromJson<T>(it.data, type) }
+                    .mapNotNull {
+                        try {
+                            gson.fromJson<T>(it.data, type)
+                        } catch (e: JsonParseException) {
+                            Log.e(TAG,"pusher deserialization failed: ${e.message.orEmpty()}")
+                            null
+                        }
+                    }
                     .catch { e -> Log.e(TAG,"pusher deserialization failed: ${e.message.orEmpty()}") }
                     .collect { action(it) }
             }
