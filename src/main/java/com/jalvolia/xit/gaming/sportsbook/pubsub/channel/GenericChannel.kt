@@ -40,7 +40,7 @@ class GenericChannel(
             initialData)
         // Callers whose configuration gives the same channel key share one upstream subscription
         // instead of opening another.
-        return cachedLongshotQueries.getOrPut(genericChannelConfiguration.channelKey) {
+        return synchronized(cachedLongshotQueries) { cachedLongshotQueries.getOrPut(genericChannelConfiguration.channelKey) {
             callbackFlow<LongshotResponse> {
                 val unsubscribe = pubSubCoordinator.subscribe(
                     channel.toString(),
@@ -53,13 +53,13 @@ class GenericChannel(
                 // at once. Removing the key makes the next subscribe create a new entry.
                 awaitClose{
                     unsubscribe()
-                    cachedLongshotQueries.remove(genericChannelConfiguration.channelKey)
+                    synchronized(cachedLongshotQueries) { cachedLongshotQueries.remove(genericChannelConfiguration.channelKey) }
                 }
             }.shareIn(
                 scope = CoroutineScope(Dispatchers.IO),
                 started = SharingStarted.WhileSubscribed(),
             )
-        }
+        } }
     }
 
     fun subscribe(parameters: WebSocketSubscriptionParameters): Flow<LongshotResponse> {
