@@ -24,7 +24,7 @@ class PrePacksChannel(private val pubSubCoordinator: PubSubCoordinator) {
 
         // Upstream starts with the first collector and stops when the last one leaves, which runs
         // awaitClose.
-        return cachedLongshotQueries.getOrPut(channelConfig.channelKey) {
+        return synchronized(cachedLongshotQueries) { cachedLongshotQueries.getOrPut(channelConfig.channelKey) {
             callbackFlow {
                 val unsubscribe = pubSubCoordinator.subscribe(
                     channelName = "prepacks",
@@ -38,12 +38,12 @@ class PrePacksChannel(private val pubSubCoordinator: PubSubCoordinator) {
                 awaitClose {
                     unsubscribe()
                     // Later calls then build a new flow instead of reusing this one.
-                    cachedLongshotQueries.remove(channelConfig.channelKey)
+                    synchronized(cachedLongshotQueries) { cachedLongshotQueries.remove(channelConfig.channelKey) }
                 }
             }.shareIn(
                 CoroutineScope(Dispatchers.IO),
                 started = SharingStarted.WhileSubscribed()
             )
-        }
+        } }
     }
 }
