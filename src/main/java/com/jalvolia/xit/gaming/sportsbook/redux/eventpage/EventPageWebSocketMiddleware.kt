@@ -109,14 +109,16 @@ private fun createJob(
             val data = response.data
             // Other data types are ignored, and no action is dispatched for them.
             if (data is LongshotData.InitialJsonObjectData || data is LongshotData.JsonObjectData) {
-                val action = when (channels) {
-                    // The state is read at each update rather than captured at subscribe time, so
-                    // every update builds on the latest markets state.
-                    GenericChannels.Events -> handleEventUpdate(response.data, store.state.marketsState)
-                    GenericChannels.Markets -> handleMarketUpdate(response.data, store.state.marketsState)
+                synchronized(store) {
+                    val action = when (channels) {
+                        // The state is read at each update rather than captured at subscribe time, so
+                        // every update builds on the latest markets state.
+                        GenericChannels.Events -> handleEventUpdate(response.data, store.state.marketsState)
+                        GenericChannels.Markets -> handleMarketUpdate(response.data, store.state.marketsState)
+                    }
+                    // This dispatch happens on ioDispatcher, not on the caller's thread.
+                    onUpdate(action)
                 }
-                // This dispatch happens on ioDispatcher, not on the caller's thread.
-                onUpdate(action)
             }
         }
     }
