@@ -461,7 +461,10 @@ private fun hasChanges(state: FavoritesState): Boolean {
             state.selectedItems.size
         val favoritesCount =
             userFavoriteItems
-                .filter { favoritesType == FavoritesType.All || it.type == favoritesType }
+                .filter {
+                    favoritesType == FavoritesType.All || it.type == favoritesType ||
+                        (favoritesType == FavoritesType.League && it.type == FavoritesType.Sport)
+                }
                 .size
         val deleteItems =
             (
@@ -519,10 +522,13 @@ private fun getItems(
     // Remove items from the list that are no longer selected
     userFavoriteItems.forEach { item ->
         if (selectedItems.find { it.id == item.id } == null &&
-            item.type == favoritesType
+            (
+                item.type == favoritesType ||
+                    (favoritesType == FavoritesType.League && item.type == FavoritesType.Sport)
+                )
         ) {
-            // Removal is limited to items of the stage's type. Outside the typed stages no
-            // favorite has that type, so nothing is removed.
+            // Removal is limited to items of the stage's type, sports counting as leagues in the
+            // Leagues stage. Outside the typed stages no favorite has that type, so nothing is removed.
             finalList -= item
         }
     }
@@ -1482,7 +1488,7 @@ private fun getPlayerIconSource(
  *
  * @param leagues A non-empty list of `FavoriteLeague` objects containing league information.
  * @return A `Filter` object containing the leagues available for teams, with the
- *         first league selected.
+ *         first league that has teams selected.
  */
 private fun getTeamsFilter(leagues: List<FavoriteLeague>): Filter {
     return Filter(
@@ -1495,7 +1501,7 @@ private fun getTeamsFilter(leagues: List<FavoriteLeague>): Filter {
                     name = it.leagueName.orEmpty()
                 )
             },
-        selectedLeagueId = leagues.first().entityId.toString()
+        selectedLeagueId = (leagues.firstOrNull { it.hasTeamsToFavorite } ?: leagues.first()).entityId.toString()
     )
 }
 
@@ -1507,7 +1513,7 @@ private fun getTeamsFilter(leagues: List<FavoriteLeague>): Filter {
  *
  * @param leagues A non-empty list of `FavoriteLeague` objects containing league information.
  * @return A `Filter` object containing the leagues available for players, with the
- *         first league selected and no team selected.
+ *         first league that has players selected and no team selected.
  */
 private fun getPlayersFilter(
     leagues: List<FavoriteLeague>
@@ -1522,7 +1528,7 @@ private fun getPlayersFilter(
                     name = it.leagueName.orEmpty()
                 )
             },
-        selectedLeagueId = leagues.first().entityId.toString(),
+        selectedLeagueId = (leagues.firstOrNull { it.hasPlayersToFavorite } ?: leagues.first()).entityId.toString(),
         selectedTeamId = null
     )
 }
