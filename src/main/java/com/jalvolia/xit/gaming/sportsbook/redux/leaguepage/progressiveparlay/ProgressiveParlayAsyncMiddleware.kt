@@ -229,7 +229,7 @@ private fun checkResponseAndTrackErrors(store: Store<LeaguePageState>, progressi
                     )
                 )
             }
-            if (over?.line.toString().isEmpty() && under?.line.toString().isEmpty()) {
+            if (over?.line?.toString().isNullOrEmpty() && under?.line?.toString().isNullOrEmpty()) {
                 store.dispatch(
                     ProgressiveParlayTrackingActions.Error(
                         errorCode = "LineNotAvailable",
