@@ -19,9 +19,9 @@ class TickService(private val duration: Long = TickDuration) : ITickService {
                 timer = Timer().also {
                     it.schedule(
                         object : TimerTask() {
-                            override fun run() = synchronized(this) {
+                            override fun run() = synchronized(this@TickService) {
                                 // Callbacks receive the interval length, not the current time.
-                                callbacks.values.forEach { it.invoke(duration) }
+                                callbacks.values.toList().forEach { it.invoke(duration) }
                             }
                         },
                         duration,
