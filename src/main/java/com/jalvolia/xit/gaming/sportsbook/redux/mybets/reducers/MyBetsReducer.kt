@@ -305,10 +305,10 @@ private fun handleEventUpdate(
                                         // A bet whose own scoreboard matches the event is updated
                                         // there, and its legs are not checked for that event.
                                         it.betInfo.teamScore?.eventId == eventUpdate.id -> {
-                                            updateBetInfoTeamScore(it, eventUpdate, scoreInfoProvider)
+                                            updateBetInfoTeamScore(betState, eventUpdate, scoreInfoProvider)
                                         }
                                         it.legs != null -> {
-                                            updateLegsTeamScore(it, eventUpdate, scoreInfoProvider)
+                                            updateLegsTeamScore(betState, eventUpdate, scoreInfoProvider)
                                         }
                                         else -> {
                                             betState
@@ -371,11 +371,11 @@ private fun handleLegTrackingUpdate(
                             var updatedBetState = betState
 
                             legTrackingUpdates.forEach { legTrackingUpdate ->
-                                updatedBetState = updateBetInfoLegTracking(betState, legTrackingUpdate)
+                                updatedBetState = updateBetInfoLegTracking(updatedBetState, legTrackingUpdate)
 
                                 if (betState.legs != null) {
-                                    updatedBetState = betState.copy(
-                                            legs = betState.legs.map { leg ->
+                                    updatedBetState = updatedBetState.copy(
+                                            legs = updatedBetState.legs?.map { leg ->
                                                 updateLegsWithLegTracking(leg, legTrackingUpdate)
                                             }
                                     )
