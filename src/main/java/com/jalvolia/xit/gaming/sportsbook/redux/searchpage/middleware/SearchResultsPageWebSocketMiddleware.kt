@@ -63,8 +63,8 @@ fun createSearchResultsPageWebSocketMiddleware(
             }
 
             is SearchPageAction.LoadedMoreSearchResults -> {
-                // There is no reset here, so existing tab jobs stay alive, and each domain's entry
-                // in jobMap is replaced by a fresh list of jobs.
+                // There is no reset here, so existing tab jobs stay alive, and each domain's jobs in
+                // jobMap are cancelled and replaced by a fresh list of jobs.
                 for (domain in store.state.domainMarketStates.keys) {
                     subscribeForDomain(jobMap, coroutineScope, ioDispatcher, channel, store, domain) {
                         store.dispatch(it)
@@ -157,14 +157,16 @@ private fun subscribe(
                                     val eventUpdate = this
                                         .convertDataToType(NewEventUpdate::class.java) as NewEventUpdate?
 
-                                    onUpdate(handleEventUpdate(eventUpdate))
+                                    // Updates are read against the current state and dispatched one
+                                    // at a time, so two at once can't build on the same state.
+                                    synchronized(channel) { onUpdate(handleEventUpdate(eventUpdate)) }
                                 }
 
                                 GenericChannels.Markets -> {
                                     val marketUpdate = this
                                         .convertDataToType(NewMarketUpdate::class.java) as NewMarketUpdate?
 
-                                    onUpdate(handleMarketUpdate(marketUpdate))
+                                    synchronized(channel) { onUpdate(handleMarketUpdate(marketUpdate)) }
                                 }
 
                                 else -> {}
@@ -186,8 +188,9 @@ private fun subscribeForDomain(
     onUpdate: (SearchPageAction) -> Unit
 ) {
     val marketState = store.state.domainMarketStates[domain].orDefault(MarketsState.default())
-    // The handlers apply updates to marketState as it was captured here when subscribing, not to
-    // the store's current state. A null update passes null for every list.
+    // The handlers apply updates to the store's current market state for the domain as it is
+    // when each update arrives. A null update passes null for every list.
+    map[domain]?.forEach { it.cancel() }
     map[domain] = subscribe(
         scope,
         dispatcher,
@@ -196,7 +199,7 @@ private fun subscribeForDomain(
         onUpdate,
         { update ->
             val updatedMarkets = MarketsStateUtil.handleUpdates(
-                marketsState = marketState,
+                marketsState = store.state.domainMarketStates[domain].orDefault(MarketsState.default()),
                 addedMarkets = update?.add?.markets,
                 changedMarkets = update?.change?.markets,
                 removedMarkets = update?.remove?.markets,
@@ -209,7 +212,7 @@ private fun subscribeForDomain(
         },
         { update ->
             val updatedMarkets = MarketsStateUtil.handleUpdates(
-                marketsState = marketState,
+                marketsState = store.state.domainMarketStates[domain].orDefault(MarketsState.default()),
                 addedMarkets = update?.add,
                 changedMarkets = update?.change,
                 removedMarkets = update?.remove,
@@ -235,8 +238,10 @@ private fun subscribeForTab(
 
     tabContent.markets.forEach { (label, marketState) ->
         val partials = marketState.subscriptionPartialsSet
-        // Jobs are keyed by label, not by tab, so a label that repeats in another tab replaces
-        // that tab's entry in the map.
+        // Jobs are keyed by label, not by tab, so a label that repeats in another tab cancels and
+        // replaces that tab's jobs in the map. Each update is applied to the section's current
+        // markets state.
+        map[label]?.forEach { it.cancel() }
         map[label] = subscribe(
             scope,
             dispatcher,
@@ -253,7 +258,8 @@ private fun subscribeForTab(
                     removeEvents = update?.remove?.events,
                     secondaryTabId = tabId,
                     sectionId = label,
-                    marketsState = marketState
+                    marketsState = (store.state.tabContent[tabId] as? SearchTabContent.MarketSearchTabContent)
+                        ?.markets?.get(label) ?: marketState
                 )
             },
             { update ->
@@ -263,7 +269,8 @@ private fun subscribeForTab(
                     removeMarkets = update?.remove,
                     secondaryTabId = tabId,
                     sectionId = label,
-                    marketsState = marketState
+                    marketsState = (store.state.tabContent[tabId] as? SearchTabContent.MarketSearchTabContent)
+                        ?.markets?.get(label) ?: marketState
                 )
             },
         )
