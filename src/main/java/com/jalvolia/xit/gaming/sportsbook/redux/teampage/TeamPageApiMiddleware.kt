@@ -518,14 +518,13 @@ private suspend fun loadOddsTab(
   )
 }
 
-// Maps "subcategory-<id>" keys to their ids; stops at the first key that isn't a number.
+// Maps "subcategory-<id>" keys to their ids; keys that aren't a number are skipped.
 private fun Map<String, WebSocketSubscriptionParameters>.parseKeys(): Map<Int, WebSocketSubscriptionParameters> =
     buildMap {
       for (entry in this@parseKeys) {
-        // The prefix is optional: "subcategory-123" and "123" both map to 123. Because of break, a
-        // key such as "subcategory-abc" also drops every entry after it, so the result depends on
-        // the map's iteration order.
-        val subcategoryId = entry.key.removePrefix("subcategory-").toIntOrNull() ?: break
+        // The prefix is optional: "subcategory-123" and "123" both map to 123. A key such as
+        // "subcategory-abc" is skipped and the remaining entries are still read.
+        val subcategoryId = entry.key.removePrefix("subcategory-").toIntOrNull() ?: continue
         put(subcategoryId, entry.value)
       }
     }
