@@ -79,7 +79,7 @@ fun createTeamPageTrackingMiddleware(
             // No viewMore entry for the domain reports IsExpanding as false.
             trackingCoordinator.trackTapEvent(store.state, "SectionViewMore", mapOf(
                 "SectionTitle" to action.domain.toString(),
-                "IsExpanding" to (currentExpanded?.not()).orDefault(false),
+                "IsExpanding" to currentExpanded.orDefault(false),
             ))
         }
 
