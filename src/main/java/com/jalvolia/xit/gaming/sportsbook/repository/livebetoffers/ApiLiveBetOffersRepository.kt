@@ -95,8 +95,12 @@ class ApiLiveBetOffersRepository(
             pairsForGroup.forEach { sportSubcategories.remove(it.key) }
         }
 
-        // Success is handled inside requestSportCategory, which stores the category and emits.
+        // Success is handled inside requestSportCategory, which stores the category and emits. A
+        // response with no display group emits Empty here.
         requestSportCategory(displayGroupId)
+            .onSuccess { value ->
+                if (value.featuredDisplayGroup == null) buildAndEmit(RepositoryState.Empty)
+            }
             .onHttpError { code, _ ->
                 sportSubcategories.clear()
                 val state = if (code == 404) RepositoryState.Empty else RepositoryState.Error
@@ -127,7 +131,7 @@ class ApiLiveBetOffersRepository(
         mutableDataStateFlow.value = RepositoryState.Loading
 
         mutableSubcategoryStateMap[SportSubcategoryPair(displayGroupId, subcategoryId)] = RepositoryState.Loading
-        subcategoryStateFlow.value = mutableSubcategoryStateMap
+        subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
 
         // The parent category is fetched only when this subcategory is not cached. Its result is
         // not inspected here.
@@ -148,6 +152,7 @@ class ApiLiveBetOffersRepository(
                 leagueSubcategories.clear()
                 val state = if (code == 404) RepositoryState.Empty else RepositoryState.Error
                 mutableSubcategoryStateMap[SportSubcategoryPair(displayGroupId, subcategoryId)] = state
+                subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
 
                 // A 404 on refresh moves up one level and refreshes the category. That call can in
                 // turn reload the display groups.
@@ -161,6 +166,7 @@ class ApiLiveBetOffersRepository(
             .onError {
                 leagueSubcategories.clear()
                 mutableSubcategoryStateMap[SportSubcategoryPair(displayGroupId, subcategoryId)] = RepositoryState.Error
+                subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
                 buildAndEmit(RepositoryState.Error)
                 Log.e("LiveBetOffersService", "Network Error: ${it.message.orEmpty()}")
             }
@@ -236,6 +242,11 @@ class ApiLiveBetOffersRepository(
             subType = displayGroupRequestType.subcategoryUrl,
             subcategoryId = subcategoryId,
         ).onSuccess { value ->
+            if (value.featuredDisplayGroup?.featuredSubcategories == null) {
+                mutableSubcategoryStateMap[SportSubcategoryPair(displayGroupId, subcategoryId)] = RepositoryState.Empty
+                subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
+                buildAndEmit(RepositoryState.Empty)
+            }
             value.featuredDisplayGroup?.featuredSubcategories?.let { featuredSubcategories ->
                 featuredSubcategories.firstOrNull { it.subcategoryId == subcategoryId }
                     ?.let { subcategory ->
@@ -253,6 +264,7 @@ class ApiLiveBetOffersRepository(
                 // This is marked Success whenever the response carries a subcategory list, even if
                 // the requested id is not in it.
                 mutableSubcategoryStateMap[SportSubcategoryPair(displayGroupId, subcategoryId)] = RepositoryState.Success
+                subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
                 buildAndEmit()
             }
         }
