@@ -132,7 +132,7 @@ internal class DevSettingsLiveBetOffersRepository(
             }.forEach { (key, flatSubcategory) ->
                 // remove offers for non-active subcategories
                 flatSubcategory.leagueSubcategories.forEach {
-                    removeLeague(LeagueSubcategoryPair(it, subcategoryId))
+                    removeLeague(LeagueSubcategoryPair(it, key.subcategoryId))
                 }
                 flatSubcategory.events.forEach {
                     removeEvent(it)
