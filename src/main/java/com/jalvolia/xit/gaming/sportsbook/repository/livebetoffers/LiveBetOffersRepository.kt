@@ -256,9 +256,11 @@ abstract class LiveBetOffersRepository(
         state: RepositoryState = RepositoryState.Success,
         @Suppress("UNUSED_PARAMETER") coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
     ) {
-        subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
-        mutableDataFlow.value = synchronized(this) { build() }
-        mutableDataStateFlow.value = state
+        synchronized(this) {
+            subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
+            mutableDataFlow.value = build()
+            mutableDataStateFlow.value = state
+        }
     }
 
     private fun build(): Map<String, SportCategory> = sportCategories.mapValues { (displayGroupId, category) ->
