@@ -330,9 +330,9 @@ private fun OddsPackRow(
             )
 
             if (isExpanded && collapsedOutcomes?.isNotEmpty() == true) {
-                // Integer division draws only full rows; 5 collapsed outcomes in 2 columns give 2
-                // rows.
-                val expandedRowsCount = collapsedOutcomes.size / cols
+                // Ceiling division, so a partial last row still counts; 5 collapsed outcomes in 2
+                // columns give 3 rows.
+                val expandedRowsCount = (collapsedOutcomes.size + cols - 1) / cols
                 for (expandedRow in 0..<expandedRowsCount) {
                     // Indexes restart at 0 because they address `collapsedOutcomes`, not the main
                     // list.
@@ -435,7 +435,7 @@ fun MarketListingHeadshot(
         )
         val defaultPlayer: Int = R.drawable.default_player
         val imageState =
-            remember { mutableStateOf(imageUrl.orDefault(defaultPlayer)) }
+            remember(imageUrl) { mutableStateOf(imageUrl.orDefault(defaultPlayer)) }
         // Falls back to the default player image when loading fails
         val onError = remember(imageState, defaultPlayer) {
             { _: String ->
