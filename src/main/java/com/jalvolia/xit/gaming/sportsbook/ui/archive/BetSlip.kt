@@ -10,7 +10,7 @@ fun BetSlipSimple(selectedOutcomes: List<Outcome>) {
     Column {
         // One Text per selected outcome, in list order; an empty list renders an empty column.
         selectedOutcomes.forEach {
-            Text("Participant=${it.participant} - Odds=${it.oddsAmerican})")
+            Text("Participant=${it.participant} - Odds=${it.oddsAmerican}")
         }
     }
 }
