@@ -33,7 +33,7 @@ object SecondaryTabs : TabsStyle {
     /**
      * Same padded indicator as PrimaryTabs, but driven by this style's wider padding values.
      */
-    override val indicator: (@Composable (List<TabPosition>, Int, List<Dp>) -> Unit)? = {
+    override val indicator: (@Composable (List<TabPosition>, Int, List<Dp>) -> Unit) = {
         tabPositions, selectedTabIndex, tabWidths ->
         TabIndicator.IncreaseWidth.Padded(
             padding = indicatorPadding,
