@@ -99,9 +99,9 @@ fun ScrollableTabs(
     // Store the widths of the individual tabs
     val tabWidths = remember {
         mutableStateListOf<Dp>().apply {
-            // The list is sized once, on first composition, with one 0.dp entry per tab. Widths
-            // stay 0.dp until each title reports its layout, and the list does not grow if
-            // tabItems later grows.
+            // The list starts, on first composition, with one 0.dp entry per tab. Widths
+            // stay 0.dp until each title reports its layout, and the list grows when a tab
+            // added later reports its width.
             repeat(tabItems.size) { add(0.dp) }
         }
     }
@@ -150,6 +150,7 @@ fun ScrollableTabs(
                 val onTabClick = remember(onClick, tabItem) { { onClick(tabItem) } }
                 val setTabWidth = remember(tabWidths, index, density) {
                     { width: Int ->
+                        while (tabWidths.size <= index) tabWidths.add(0.dp)
                         if (tabWidths.isNotEmpty() && index < tabWidths.size) {
                             // onTextLayout reports pixels, but the indicator works in Dp. For
                             // example, 240 px at density 2.0 is stored as 120.dp.
