@@ -5,6 +5,10 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -33,6 +37,7 @@ val LocalBottomSheetState = compositionLocalOf<SheetState?> { null }
 fun BottomSheetWrapper(providers: Set<BottomSheetProvider>, onCloseCallback: () -> Unit = {}) {
     val bottomSheetDispatch = rememberDispatch(LocalGamingBottomSheetStore)
     val coroutineScope = rememberCoroutineScope()
+    val sheetShown = remember { mutableStateOf(false) }
 
     val viewState by rememberSelectedState(LocalGamingBottomSheetStore, { it.showBottomSheet }, coroutineScope)
 
@@ -41,6 +46,7 @@ fun BottomSheetWrapper(providers: Set<BottomSheetProvider>, onCloseCallback: () 
             // Remembered only inside the Show branch, so each newly shown sheet starts from a
             // fresh state and the state is dropped once Hide is selected.
             val sheetState = rememberModalBottomSheetState()
+            SideEffect { sheetShown.value = true }
 
             CompositionLocalProvider(
                 LocalBottomSheetState provides sheetState
@@ -58,9 +64,13 @@ fun BottomSheetWrapper(providers: Set<BottomSheetProvider>, onCloseCallback: () 
         }
 
         BottomSheetState.BottomSheetViewState.Hide -> {
-            // Runs during composition, so it fires whenever the Hide branch composes, including
-            // before any sheet was ever shown.
-            onCloseCallback()
+            // Runs once each time the Hide branch is entered, and only after a sheet was shown.
+            LaunchedEffect(Unit) {
+                if (sheetShown.value) {
+                    sheetShown.value = false
+                    onCloseCallback()
+                }
+            }
         }
     }
 }
