@@ -28,7 +28,7 @@ fun TeamOrSportIcon(
         RemoteImage(
             model = teamLogoUrl,
             contentDescription = null,
-            modifier = Modifier.size(iconSize),
+            modifier = modifier.size(iconSize),
             scale = ContentScale.Inside,
         )
     } else {
