@@ -501,6 +501,7 @@ private fun buttonAction(
 ) {
     // The branch is chosen by the next stage, not the current one. Finish only dispatches Finish
     // and does not navigate, so whatever handles that action moves the flow on.
+    trackAction()
     when (nextStage) {
         Stage.Finish -> {
             finishAction()
