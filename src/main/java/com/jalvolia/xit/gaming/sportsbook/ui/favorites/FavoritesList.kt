@@ -70,7 +70,7 @@ internal fun FavoritesList(
     // come first in the grid and the League spacer is added after them.
     val lazyGridState = rememberLazyGridState()
     val coroutineScope = rememberCoroutineScope()
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = modifier.fillMaxSize()) {
         // A tab row is shown only when the filter list is non-empty and a selection exists; a null
         // selected id hides the row.
         if (listState.filter.leaguesFilter.isNotNullOrEmpty()) {
@@ -170,7 +170,7 @@ internal fun FavoritesList(
                 EmptyStateView(
                     title = stringResource(id = R.string.error_title),
                     subtitle = stringResource(id = R.string.error_description),
-                    modifier = modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize(),
                     iconPainter = painterResource(id = R.drawable.ic_error_state),
                     actionTitle = stringResource(id = R.string.error_refresh_action),
                     tapAction = {
