@@ -66,6 +66,7 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.mybets.bet.SortType
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import kotlinx.coroutines.launch
 
@@ -305,9 +306,11 @@ private fun DateRangePickerDialog(startDate: Long? = null, endDate: Long? = null
 
     // The stored custom range is preselected only when both ends are present. Otherwise the picker
     // opens with nothing selected.
-    startDate?.let {
-        endDate?.let {
-            dateRangePickerState.setSelection(startDateMillis = startDate, endDateMillis = endDate)
+    remember(dateRangePickerState) {
+        startDate?.let {
+            endDate?.let {
+                dateRangePickerState.setSelection(startDateMillis = startDate, endDateMillis = endDate)
+            }
         }
     }
 
@@ -640,10 +643,11 @@ private fun DateRangeSection(selectedDateRange: DateRange, shouldShowDatePicker:
 }
 
 /**
- * Formats with the default locale and time zone and no year, for example "Mar 05 - Mar 12". Ranges
+ * Formats in UTC with the default locale and no year, for example "Mar 05 - Mar 12". Ranges
  * from different years show no difference in year.
  */
 private fun formatDateRange(from: Date, to: Date): String {
     val simpleDateFormat = SimpleDateFormat("MMM dd")
+    simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
     return "${simpleDateFormat.format(from)} - ${simpleDateFormat.format(to)}"
 }
