@@ -23,6 +23,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -235,8 +236,8 @@ private fun MyBetsList(
             items(list.size, key = { index -> list[index].betId }) { index ->
                 MyBetsCard(
                     betState = list[index],
-                    onScoreboardClicked = remember { { onScoreboardClicked(it) } },
-                    onShareClicked = remember { { id, status -> onShareClicked(id, status) } }
+                    onScoreboardClicked = remember(onScoreboardClicked) { { onScoreboardClicked(it) } },
+                    onShareClicked = remember(onShareClicked) { { id, status -> onShareClicked(id, status) } }
                 )
             }
             // The indicator is an extra item and counts in totalItemsCount. With 20 bets it has
@@ -272,13 +273,14 @@ fun LazyListState.OnBottomReached(
             lastVisibleItem.index == layoutInfo.totalItemsCount - 1
         }
     }
+    val currentLoadMore = rememberUpdatedState(loadMore)
     LaunchedEffect(shouldLoadMore) {
         // snapshotFlow skips equal consecutive values, so loadMore runs once per false-to-true
         // change, plus once at start if already true. Resting at the bottom does not call it again
         // until the list scrolls away and back.
         snapshotFlow { shouldLoadMore.value }
             .collect {
-                if (it) loadMore()
+                if (it) currentLoadMore.value()
             }
     }
 }
