@@ -65,7 +65,7 @@ fun BetCombinationsInfoView(
     combinations: List<BetCombination>,
     modifier: Modifier = Modifier
 ) {
-    val list by remember { mutableStateOf(combinations) }
+    val list by remember(combinations) { mutableStateOf(combinations) }
     OutlinedCard(
         modifier = modifier
             .clickable(enabled = false) { }
