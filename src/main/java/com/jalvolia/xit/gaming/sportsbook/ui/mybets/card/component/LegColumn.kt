@@ -61,7 +61,7 @@ fun LegColumn(
         horizontalAlignment = Alignment.Start
     ) {
 
-        val legItemList = remember { mutableStateOf(legs) }
+        val legItemList = remember(legs) { mutableStateOf(legs) }
 
         legItemList.value.forEachIndexed { index, leg ->
             RowWithBetState(leg.isConnected, leg.status.status, betStateContent = {
