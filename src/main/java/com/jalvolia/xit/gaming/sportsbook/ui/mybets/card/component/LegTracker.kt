@@ -142,8 +142,10 @@ fun LegTracker(
         )
     }
     // Fill fraction, capped at 1.0 so a score past the end never overdraws. For example, 4.0 / 9.5
-    // ≈ 0.42. A zero end with a positive score gives Infinity, which the cap turns into 1.0.
-    val currentProgressPercentage = minOf(scoreBarEnd / progressBarEnd, 1.0)
+    // ≈ 0.42. A zero end with a positive score gives Infinity, which the cap turns into 1.0. A zero
+    // end with a zero score gives NaN, which is shown as no fill.
+    val currentProgressPercentage =
+        minOf(scoreBarEnd / progressBarEnd, 1.0).takeUnless { it.isNaN() } ?: 0.0
     // In pixels: the score text height plus an 8dp gap, which keeps the top text clear of the bar.
     val barYOffset = scoreBarEndLayout.size.height + 8.dp.toPx()
 
