@@ -185,8 +185,8 @@ private fun OutrightDetails(
     isLive: Boolean,
     isEnded: Boolean,
 ) {
-    val isLiveState by remember { mutableStateOf(isLive) }
-    val isEndedState by remember { mutableStateOf(isEnded) }
+    val isLiveState by remember(isLive) { mutableStateOf(isLive) }
+    val isEndedState by remember(isEnded) { mutableStateOf(isEnded) }
 
     Row(
         modifier = Modifier
@@ -254,7 +254,7 @@ private fun ReversedScorecardInfo(
     // Scores are reversed because the row uses reverseLayout. For [Q1, Q2, Q3] the items are
     // footer, Q3, Q2, Q1, placed from the right edge. On screen this reads Q1 Q2 Q3 footer, left
     // to right.
-    val scoresMutState by remember { mutableStateOf(scores?.reversed()) }
+    val scoresMutState by remember(scores) { mutableStateOf(scores?.reversed()) }
     val listState = rememberLazyListState()
     val tailColor = dkColors.objects.background2
 
@@ -297,7 +297,7 @@ private fun ReversedScorecardInfo(
 
 @Composable
 private fun ScoreItem(scores: List<TeamScore.Score>, index: Int, scoreHasAtLeastOneLabel: Boolean) {
-    val listOfScores = remember { scores }
+    val listOfScores = remember(scores) { scores }
 
     // The current score gets a wider gap after it than the earlier scores.
     val spacing = when (listOfScores[index].isCurrentScore) {
@@ -437,7 +437,7 @@ private fun ScoreColumn(
 
 @Composable
 private fun UpcomingGameDetails(description: String?, tags: List<TeamScore.Tag>?) {
-    val tagsState = remember { tags }
+    val tagsState = remember(tags) { tags }
     Column(
         modifier = Modifier.padding(
             end = 10.dp,
@@ -485,7 +485,7 @@ private fun TeamsDetails(homeTeam: TeamScore.TeamInfo, awayTeam: TeamScore.TeamI
     var displayImages by remember { mutableStateOf(true) }
     // Initialised from homeTeam.isServe: true pins the indicator beside the home row, false
     // offsets it to the away row.
-    val shouldShowPossessionIndicator by remember { mutableStateOf(homeTeam.isServe) }
+    val shouldShowPossessionIndicator by remember(homeTeam.isServe) { mutableStateOf(homeTeam.isServe) }
 
     Column(
         modifier = Modifier
