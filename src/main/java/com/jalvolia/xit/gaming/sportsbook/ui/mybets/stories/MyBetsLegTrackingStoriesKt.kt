@@ -33,7 +33,7 @@ internal val legTrackingStories = mapOf(
         awayTeamId = 100.0
     ),
     MyBetsLegTrackingStories.UNDER_80_LOSING_NOT_FINAL_90 to defaultLegTracking.copy(
-        status = LegTracking.Status.LosingFinal,
+        status = LegTracking.Status.LosingNotFinal,
         awayTeamId = 90.0
     ),
     MyBetsLegTrackingStories.UNDER_80_LOST_90 to defaultLegTracking.copy(
