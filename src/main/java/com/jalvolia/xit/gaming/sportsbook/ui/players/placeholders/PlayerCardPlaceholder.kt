@@ -69,11 +69,11 @@ fun PlayerCardRowPlaceholder(
 @ThemedPreview
 @Composable
 fun PlayerCardGridRowPlaceholder() {
-    // As many compact cards as fit across the screen width
-    val numCards = floor(LocalConfiguration.current.screenWidthDp / PlayerCardDimensions.Compact.size.width.value).toInt()
+    // As many compact cards as fit across the screen width less the 32dp horizontal padding
+    val numCards = floor((LocalConfiguration.current.screenWidthDp - 32) / PlayerCardDimensions.Compact.size.width.value).toInt()
     // SpaceBetween spreads the leftover width between the cards. For example, a 400dp screen with
-    // 120dp cards gives floor(3.33) = 3 cards. A screen narrower than one card gives 0 cards and
-    // an empty row.
+    // 120dp cards gives floor(368 / 120) = 3 cards. A screen narrower than one card plus padding
+    // gives no cards and an empty row.
     Row(
         modifier = Modifier
             .fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
