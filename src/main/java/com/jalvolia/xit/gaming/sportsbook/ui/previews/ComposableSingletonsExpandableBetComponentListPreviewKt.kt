@@ -1,8 +1,8 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.previews
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 
 import com.jalvolia.xit.gaming.sportsbook.model.IconMap
 import com.jalvolia.xit.gaming.sportsbook.ui.markets.ExpandableHeader
@@ -29,9 +29,9 @@ internal object `ComposableSingletons$ExpandableBetComponentListPreviewKt` {
                             "com.jalvolia.xit.gaming.sportsbook.ui.previews.ComposableSingletons${'$'}ExpandableBetComponentListPreviewKt.lambda-1.<anonymous> (ExpandableBetComponentListPreview.kt:67)",
                         )
                     }
-                    // The flag starts collapsed. remember keeps it across recompositions, so the
+                    // The flag starts collapsed. The composer's cache keeps it across recompositions, so the
                     // header holds its state while the preview is shown.
-                    val expanded = remember {
+                    val expanded = composer.cache(false) {
                         mutableStateOf(false)
                     }
                     // Clicking the header flips the remembered flag, and the header then
@@ -45,7 +45,7 @@ internal object `ComposableSingletons$ExpandableBetComponentListPreviewKt` {
                             override fun invoke(label: String) {
                             }
                         },
-                        onClick = remember(expanded) { { expanded.value = !expanded.value } },
+                        onClick = composer.cache(composer.changed(expanded)) { { expanded.value = !expanded.value } },
                         composer = composer,
                         changed = 24582,
                     )
