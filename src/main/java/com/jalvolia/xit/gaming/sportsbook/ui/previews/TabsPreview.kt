@@ -121,7 +121,7 @@ private fun createTabItem(
         title = title,
         tag = tag,
         imageUrl = imageUrl,
-        content = { TODO() }
+        content = { Text(title, color = dkColors.text.default, style = MaterialTheme.typography.headlineLarge) }
     )
 
 /**
