@@ -1,6 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.progressiveparlay.common
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.jalvolia.redux.applyMiddleware
 import com.jalvolia.redux.combineReducers
@@ -30,7 +31,7 @@ fun ProgressiveParlayPreviewStoreProvider(
 
   // Both reducers act on one BottomSheetState, so pay-table and bottom-sheet actions update the
   // same state.
-  val gamingBottomSheetStore =
+  val gamingBottomSheetStore = remember(coroutineScope) {
     createStore(
       combineReducers(bottomSheetActionsReducer, payTableActionsReducer),
       BottomSheetState(),
@@ -41,6 +42,7 @@ fun ProgressiveParlayPreviewStoreProvider(
           BetSlipManager.default(),
           MockCurrencyFormatProvider()))
     )
+  }
 
   // The bottom-sheet store is outermost, so both the league-page provider and content can read it.
   StoreProvider(LocalGamingBottomSheetStore, gamingBottomSheetStore) {
