@@ -28,7 +28,6 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -324,13 +323,13 @@ fun ConstraintLayoutScope.NextOdds(
         { it.progressiveParlayState.selectedOutcomeIds.size },
         coroutineScope
     )
-    // previousNumber is captured from the count on first composition. derivedStateOf recomputes
-    // numberChangedUp only when that state or the selected count changes.
-    var previousNumber by remember { mutableStateOf(selectedOutcomesCount.value) }
-    val numberChangedUp by remember {
-        derivedStateOf {
-            previousNumber < selectedOutcomesCount.value
-        }
+    // previousNumber holds the count from the last committed composition. It is read for the
+    // comparison before the SideEffect below updates it.
+    val currentCount = selectedOutcomesCount.value
+    var previousNumber by remember { mutableStateOf(currentCount) }
+    val numberChangedUp = previousNumber < currentCount
+    SideEffect {
+        previousNumber = currentCount
     }
 
     AnimatedSlidingText(
@@ -364,8 +363,8 @@ private fun AnimatedVisibilityMoreNeeded(
     state: FooterState,
     content: @Composable AnimatedVisibilityScope.(String) -> Unit
 ) {
-    // This starts empty. On the first visible composition the inner text is blank until the
-    // SideEffect copies text in and triggers another recomposition.
+    // This starts empty. The current text is shown when present, and the stored text is used
+    // only while the block exits.
     var textToDisplay by remember { mutableStateOf("") }
     val text = when (state) {
         FooterState.MaxPicksSelected -> stringResource(R.string.progressive_parlay_card_footer_max_picks)
@@ -385,7 +384,7 @@ private fun AnimatedVisibilityMoreNeeded(
         exit = slideOutVertically { fullHeight -> -fullHeight } + fadeOut()
     ) {
         AnimatedSlidingText(
-            targetState = textToDisplay,
+            targetState = text ?: textToDisplay,
             content = { content(it) }
         )
     }
