@@ -119,11 +119,11 @@ private val progressiveCardStories = mapOf(
                 ),
                 RuleState(
                     OddsViewState.PotentialWin("-1000"),
-                    RuleViewState.PotentialWin(7, 4),
+                    RuleViewState.PotentialWin(7, 6),
                 ),
                 RuleState(
                     OddsViewState.PotentialWin("-200"),
-                    RuleViewState.PotentialWin(7, 4),
+                    RuleViewState.PotentialWin(7, 5),
                 ),
                 RuleState(
                     OddsViewState.PotentialWin("-150"),
