@@ -63,7 +63,7 @@ fun MarketListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -75,7 +75,7 @@ fun MarketListItem(
             // The weight lets the name column take whatever width is left, so the odds and buttons
             // keep their size. Long names ellipsize to one line instead.
             Column(
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(-spacingDimensions.xx_small),
                 horizontalAlignment = Alignment.Start,
             ) {
