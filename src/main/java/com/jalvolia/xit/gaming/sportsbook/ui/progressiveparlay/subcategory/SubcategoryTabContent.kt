@@ -112,7 +112,7 @@ fun SubcategoryError(onRefresh: () -> Unit) {
         .padding(top = sizing_dimen_28, bottom = sizing_dimen_48)
     ) {
         // Navigation requests from the error view go to the league page store as NavigationAction.
-        ErrorState(onRefresh = onRefresh, modifier = Modifier.padding(top = sizing_dimen_28, bottom = sizing_dimen_48), onNavigation = {
+        ErrorState(onRefresh = onRefresh, modifier = Modifier, onNavigation = {
             dispatch(NavigationAction(link = it))
         })
     }
