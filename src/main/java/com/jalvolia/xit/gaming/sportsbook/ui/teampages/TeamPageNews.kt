@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -105,9 +106,9 @@ fun News() {
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        // Items are keyed by their hashCode. LazyColumn needs these keys to be unique within the
-        // list.
-        items(news, { it.hashCode() }) { item ->
+        // Items are keyed by their position and hashCode. LazyColumn needs these keys to be unique
+        // within the list.
+        itemsIndexed(news, { index, item -> "$index-${item.hashCode()}" }) { _, item ->
             val playerName = players[item.playerId]?.let { "${it.firstName} ${it.lastName}" }
             NewsCell(
                 item.summary.orEmpty(),
