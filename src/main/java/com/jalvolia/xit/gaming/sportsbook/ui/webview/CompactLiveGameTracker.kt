@@ -26,6 +26,13 @@ fun CompactLiveGameTracker(
     AndroidView(
         factory = { context ->
             WebViewClientFactory.createWebView(context, url, DkWebViewClient(REMOVE_WEBVIEW_PADDING_SCRIPT), true)
+                .apply { tag = url }
+        },
+        update = { webView ->
+            if (webView.tag != url) {
+                webView.tag = url
+                webView.loadUrl(url)
+            }
         },
         modifier = modifier
             .fillMaxWidth()
