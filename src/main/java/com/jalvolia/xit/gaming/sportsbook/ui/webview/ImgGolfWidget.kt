@@ -1,10 +1,12 @@
 package com.jalvolia.xit.gaming.sportsbook.ui.webview
 
+import android.content.pm.ApplicationInfo
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jalvolia.xit.gaming.core.theme.GamingTheme
@@ -74,10 +76,14 @@ fun ImgGolfWidget(
         .joinToString(URL_PARAMS_SEPARATOR)
     // Keeps scheme, host, port 443 and path from baseUrl and replaces only the query.
     val finalImgUrl =
-        URI(url.scheme, url.userInfo, url.host, url.port, url.path, imgQueryParamsString, url.fragment).toString()
+        URI(url.scheme, url.userInfo, url.host, url.port, url.path, null, null).toString() +
+            "?" + imgQueryParamsString + (url.rawFragment?.let { "#$it" } ?: "")
 
 
-    WebView.setWebContentsDebuggingEnabled(true)
+    val appContext = LocalContext.current
+    if ((appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        WebView.setWebContentsDebuggingEnabled(true)
+    }
     val widgetSelectedView = remember { mutableStateOf<String?>(null) }
 
     AndroidView(
