@@ -52,6 +52,9 @@ object MarketsStateUtil {
         val removedEventIds = update.remove.eventIds.orEmpty().toSet()
         val removedLeagueIds = update.remove.leagueIds.orEmpty().toSet()
         val removedSelectionIds = update.remove.selectionIds.orEmpty().toSet()
+        val eventMarketIds = marketsState.markets
+            .upsert(update.add.markets.orEmpty() + update.change.markets.orEmpty()) { it.id }
+            .filter { it.eventId in removedEventIds }.map { it.id }.toSet()
         return marketsState.copy(
             leagues = marketsState.leagues
                 .upsert(update.add.leagues.orEmpty() + update.change.leagues.orEmpty()) { it.id }
@@ -64,7 +67,7 @@ object MarketsStateUtil {
                 .filterNot { it.id in removedMarketIds || it.eventId in removedEventIds },
             selections = marketsState.selections
                 .upsert(update.add.selections.orEmpty() + update.change.selections.orEmpty()) { it.id }
-                .filterNot { it.id in removedSelectionIds || it.marketId in removedMarketIds },
+                .filterNot { it.id in removedSelectionIds || it.marketId in removedMarketIds || it.marketId in eventMarketIds },
         )
     }
 
@@ -157,6 +160,6 @@ object MarketsStateUtil {
         if (items.isEmpty()) return this
         val byId = items.associateBy(id)
         val existingIds = map(id).toSet()
-        return map { byId[id(it)] ?: it } + items.filter { id(it) !in existingIds }.distinctBy(id)
+        return map { byId[id(it)] ?: it } + byId.values.filter { id(it) !in existingIds }
     }
 }
