@@ -25,9 +25,7 @@ sealed class UiText {
         }
 
         override fun hashCode(): Int {
-            var result = str.hashCode()
-            result = 31 * result + format.hashCode()
-            return result
+            return getFormattedDate(null).hashCode()
         }
     }
 
