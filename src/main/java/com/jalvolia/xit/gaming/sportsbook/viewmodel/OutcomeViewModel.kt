@@ -60,7 +60,7 @@ class OutcomeViewModel(
         fun Double?.toStringNoTrailingZeros(): String {
             // stripTrailingZeros drops "3.0" to "3", and toPlainString keeps 10.0 as "10" rather
             // than "1E+1". A null value gives "".
-            return this?.let { BigDecimal(it).stripTrailingZeros().toPlainString() } ?: ""
+            return this?.let { BigDecimal.valueOf(it).stripTrailingZeros().toPlainString() } ?: ""
         }
 
         private fun getButtonLabel(model: OutcomeViewModel?, labelType: LabelType = LabelType.Unknown): String? {
@@ -262,6 +262,7 @@ class OutcomeViewModel(
     }
 
     fun trackSelectedAction(selected: Boolean) {
+        if (!::trackingCoordinator.isInitialized) return
         trackingCoordinator.trackEvent(
             OutcomeAnalyticsBuilder.buildOutcomeSelectionEvent(
                 isNowSelected = selected,
