@@ -52,13 +52,10 @@ class LiveDataViewModel(
         action: LiveDataActions.UpdateOutcome
     ): LiveDataState {
         // Only the first display group, subcategory and event-group subcategory are searched; a
-        // null at any level leaves offers null and the outcomes are left untouched.
+        // null or empty list at any level leaves offers null and the outcomes are left untouched.
         val offers =
-            state.liveResponse.featuredDisplayGroups?.get(0)?.featuredSubcategories?.get(
-                0
-            )?.featuredEventGroupSubcategories?.get(
-                0
-            )?.offers
+            state.liveResponse.featuredDisplayGroups?.firstOrNull()?.featuredSubcategories?.firstOrNull()
+                ?.featuredEventGroupSubcategories?.firstOrNull()?.offers
 
         offers?.forEach { offersSet ->
             offersSet.forEach { offer ->
@@ -88,10 +85,8 @@ class LiveDataViewModel(
         action: LiveDataActions.UpdateOutcomes
     ): LiveDataState {
         val offers =
-            state.liveResponse.featuredDisplayGroups?.get(0)?.featuredSubcategories?.get(
-                0
-            )
-                ?.featuredEventGroupSubcategories?.get(0)?.offers
+            state.liveResponse.featuredDisplayGroups?.firstOrNull()?.featuredSubcategories?.firstOrNull()
+                ?.featuredEventGroupSubcategories?.firstOrNull()?.offers
 
 
         return state.copy(state.liveResponse, state.updateCount + 1)
@@ -102,10 +97,8 @@ class LiveDataViewModel(
         action: LiveDataActions.ToggleOutcomeSelection
     ): LiveDataState {
         val offers =
-            state.liveResponse.featuredDisplayGroups?.get(0)?.featuredSubcategories?.get(
-                0
-            )
-                ?.featuredEventGroupSubcategories?.get(0)?.offers
+            state.liveResponse.featuredDisplayGroups?.firstOrNull()?.featuredSubcategories?.firstOrNull()
+                ?.featuredEventGroupSubcategories?.firstOrNull()?.offers
 
         offers?.forEach { offersSet ->
             offersSet.forEach { offer ->
