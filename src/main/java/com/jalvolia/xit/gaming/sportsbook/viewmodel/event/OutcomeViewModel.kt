@@ -249,6 +249,7 @@ class OutcomeViewModel(
      * Odds are always sent in decimal form, whatever format is shown.
      */
     fun trackSelectedAction(selected: Boolean) {
+        if (!::trackingCoordinator.isInitialized) return
         trackingCoordinator.trackEvent(
             event = OutcomeAnalyticsBuilder.buildOutcomeSelectionEvent(
                 selected = selected,
