@@ -559,7 +559,6 @@ private fun getTeamsByLeague(
                 FavoritesState.Stage.Players -> store.dispatch(FavoritesActions.SetPlayersError)
                 else -> {}
             }
-            store.dispatch(FavoritesActions.SetTeamsError)
         }
 
         result.onHttpError {
