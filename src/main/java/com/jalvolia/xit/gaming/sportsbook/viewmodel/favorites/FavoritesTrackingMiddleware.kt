@@ -98,8 +98,8 @@ fun getSelectedTeamTabName(state: FavoritesState): String? {
     return if (state.currentStage == FavoritesState.Stage.Players) {
         // This gives null on any stage other than Players, or when no team matches. The event's
         // componentType is then null.
-        state.teams.filter.teamsFilter.find {
-            it.id == state.teams.filter.selectedTeamId
+        state.players.filter.teamsFilter.find {
+            it.id == state.players.filter.selectedTeamId
         }?.name
     } else null
 }
