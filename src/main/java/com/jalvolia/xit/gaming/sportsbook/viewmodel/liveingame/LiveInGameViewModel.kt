@@ -209,9 +209,8 @@ class LiveInGameViewModel(
                 isRefreshing.value = true
             }
             when (refreshAction) {
-                // getData launches its own coroutine and returns at once, so the flag below is
-                // cleared without waiting for init.
-                RefreshAction.RepositoryRefresh -> getData()
+                // init runs in this coroutine, so the flag below is cleared only after it ends.
+                RefreshAction.RepositoryRefresh -> liveBetOffersRepo.init()
                 is RefreshAction.LeagueRefresh -> {
                     val leaguesExpandedStatus = store.state.leaguesExpandedStatus
                     liveBetOffersRepo.refreshEventGroup(
