@@ -71,7 +71,7 @@ fun Offer.reorganizeOutcomes(
     // Rows come from the longest participant group and columns from the participant count; e.g. A
     // with 3 outcomes and B with 2 give a 3×2 grid whose last B cell stays default.
     val outcomesByColumn: MutableList<MutableList<OutcomeViewModel>> =
-        MutableList(columns.maxOf { it.size }) {
+        MutableList(columns.maxOfOrNull { it.size } ?: 0) {
             MutableList(columns.size) { OutcomeViewModel.default() }
         }
 
