@@ -118,7 +118,7 @@ interface MarketTemplateBuilder {
             }
 
             return outcomes.map { OutcomeViewModel(it, onLeftSideLabelClicked, labelType, isHeadToHead) }
-                .also { viewModels ->
+                .let { viewModels ->
                     viewModels.sortedBy {
                         when (it.outcome?.label?.lowercase()) {
                             "over" -> {
