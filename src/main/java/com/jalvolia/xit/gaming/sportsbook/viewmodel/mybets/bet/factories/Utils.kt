@@ -17,7 +17,7 @@ object Utils {
     /**
      * The AM/PM marker text comes from the device's default locale.
      */
-    private const val DATE_FORMAT = "d/M/yyyy H:mma"
+    private const val DATE_FORMAT = "d/M/yyyy h:mma"
 
     fun dateToString(date: Date): String {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
