@@ -47,7 +47,7 @@ class BaseballSportScoreInfoProvider : GamePartsSportScoreInfoProvider("R") {
     override fun getGamePart(liveGameState: LiveGameState?, gameScore: GameScore?, isLive: Boolean): String? =
         if (gameScore?.isSettlementScore != true && isLive)
             StringBuilder().apply {
-                gameScore?.additionalScores?.let { additionalScores ->
+                gameScore?.additionalScores.orEmpty().let { additionalScores ->
                     additionalScores["onServe"]?.let { onServe ->
                         if (onServe == "1") {
                             append(UP_ARROW)
