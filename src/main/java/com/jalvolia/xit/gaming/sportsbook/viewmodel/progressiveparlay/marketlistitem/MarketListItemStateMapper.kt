@@ -231,8 +231,8 @@ private fun MarketListItemState.elementMatching(
 
 /**
  * Looks only at rows with the same displayOrder. For lines "2.5","1.5" and a new "2.0", it returns
- * the index of "1.5". With no larger match it returns the last index in the group, or -1 if there
- * is no group.
+ * the index of "1.5". With no larger match it returns the index just after the group, or -1 if
+ * there is no group.
  */
 private fun List<MarketListItemState>.findIndex(newItem: MarketListItemState): Int {
     var lastIndex = -1
@@ -245,5 +245,5 @@ private fun List<MarketListItemState>.findIndex(newItem: MarketListItemState): I
             lastIndex = index
         }
     }
-    return lastIndex
+    return if (lastIndex == -1) -1 else lastIndex + 1
 }
