@@ -168,9 +168,9 @@ internal class PromotionsViewModel(
                 }
 
                 PromotionsActions.PromotionsLink(
-                    ctaDeepLink?.let { ctaDeepLink ->
+                    (ctaDeepLink?.let { ctaDeepLink ->
                         ctaDeepLink.ifEmpty { ctaLink }
-                    } + suffix
+                    } ?: ctaLink) + suffix
                 )
         }
         }
