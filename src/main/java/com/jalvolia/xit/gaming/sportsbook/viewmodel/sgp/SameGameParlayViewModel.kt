@@ -68,13 +68,11 @@ class SameGameParlayViewModel(val sgp: SameGameParlay) : ViewModel() {
             return true
         }
 
-        // All labels and markets are joined into one comma-separated string. The query is matched
-        // case-insensitively, and an empty query always matches.
-        val searchableText = listOf(
-            labelsAndMarkets.joinToString {
-                "${it.first} ${it.second}"
-            }
-        )
+        // Each label is searched together with its own market as a separate string. The query is
+        // matched case-insensitively, and an empty query always matches.
+        val searchableText = labelsAndMarkets.map {
+            "${it.first} ${it.second}"
+        }
 
         return searchableText.any {
             it.contains(query, true)
