@@ -30,6 +30,7 @@ import com.jalvolia.xit.gaming.casino.model.JackpotOptStatusUpdate
 import com.jalvolia.xit.gaming.casino.model.JalvoLiaJackpot
 import com.jalvolia.xit.gaming.casino.model.PPWCasinoCreditGame
 import com.jalvolia.xit.gaming.casino.repository.gamescarousel.GameStore
+import com.jalvolia.xit.gaming.casino.util.mapCurrencyCodeToCurrencyDisplayTemplate
 import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.core.init.AuthenticationProvider
 import com.jalvolia.xit.gaming.core.init.DeviceInfo
@@ -145,7 +146,7 @@ class CasinoHost(private val settings: HostSettings) :
     override fun popPopupPageAsync() = HostLog.received("popPopupPageAsync")
     override val operator get() = settings.host["operator"]?.asString ?: "DK"
     override val activeCurrencyCode get() = settings.currency
-    override val activeCurrencyDisplayTemplate = "$%s"
+    override val activeCurrencyDisplayTemplate get() = mapCurrencyCodeToCurrencyDisplayTemplate(settings.currency)
     override val casinoNativeLobbyFooterUrl = ""
 
     override fun getGameDetails(guid: String) = GameStore.gameGuidToGameMap[guid]
