@@ -27,10 +27,14 @@ internal class NetworkResultWithErrorCall<S : Any, E : Any>(
                 val code = response.code()
                 val error = response.errorBody()
                 if (response.isSuccessful) {
-                    // A successful response must carry a body, because !! throws on null.
+                    // A successful response without a body is reported as a failure.
                     callback.onResponse(
                         this@NetworkResultWithErrorCall,
-                        Response.success(code, NetworkResultWithError.success(body!!))
+                        Response.success<NetworkResultWithError<S, E>>(
+                            code,
+                            if (body != null) NetworkResultWithError.success(body)
+                            else NetworkResultWithError.failure(IllegalStateException("Response body is null"))
+                        )
                     )
                 } else {
                     var errorBody: E? = null
