@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalvolia.redux.Action
 import com.jalvolia.redux.Store
@@ -29,19 +30,23 @@ fun <State> rememberState(key: ProvidableCompositionLocal<Store<State>>): androi
     rememberStore(key).stateFlow.collectAsStateWithLifecycle()
 
 /**
- * Nothing here is remembered, so every recomposition calls map again with coroutineScope and
- * selector.
+ * The mapped StateFlow is remembered per store, coroutineScope and selector, so map runs again
+ * only when one of them changes.
  */
 @Composable
 fun <S, T> rememberSelectedState(
     key: ProvidableCompositionLocal<Store<S>>,
     selector: (state: S) -> T,
     coroutineScope: CoroutineScope
-): androidx.compose.runtime.State<T> =
-    rememberStore(key).stateFlow.map(
-        coroutineScope,
-        selector
-    ).collectAsStateWithLifecycle()
+): androidx.compose.runtime.State<T> {
+    val store = rememberStore(key)
+    return remember(store, coroutineScope, selector) {
+        store.stateFlow.map(
+            coroutineScope,
+            selector
+        )
+    }.collectAsStateWithLifecycle()
+}
 
 @Composable
 fun <State> StoreProvider(
