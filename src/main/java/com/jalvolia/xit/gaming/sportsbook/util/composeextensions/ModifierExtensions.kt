@@ -71,7 +71,7 @@ internal fun Modifier.debounceClickable(
     factory = {
         var lastClickTime by remember { mutableStateOf(0L) }
         clickable(
-            interactionSource = interactionSource ?: MutableInteractionSource(),
+            interactionSource = interactionSource ?: remember { MutableInteractionSource() },
             indication = indication,
             enabled = enabled,
             onClickLabel = onClickLabel,
