@@ -44,7 +44,7 @@ data class MoveTheLineViewModel(
                 // The label is the absolute line of the first outcome. A line of -2.5 gives "2.5",
                 // and a null line gives "0".
                 MTLCarouselItemViewModel(
-                    label = BigDecimal(firstOutcome.outcome?.line.orZero().absoluteValue)
+                    label = BigDecimal.valueOf(firstOutcome.outcome?.line.orZero().absoluteValue)
                         .stripTrailingZeros().toPlainString(),
                     isLocked = firstOutcome.isLocked && lastOutcome.isLocked,
                     isSuspended = firstOutcome.isSuspended && lastOutcome.isSuspended,
