@@ -34,7 +34,7 @@ object PrimaryTabs : TabsStyle {
      * Uses the padded, width-increasing indicator, fed with this style's indicatorPadding (8 dp)
      * and edgePadding.
      */
-    override val indicator: (@Composable (List<TabPosition>, Int, List<Dp>) -> Unit)? = {
+    override val indicator: (@Composable (List<TabPosition>, Int, List<Dp>) -> Unit) = {
         tabPositions, selectedTabIndex, tabWidths ->
         TabIndicator.IncreaseWidth.Padded(
             padding = indicatorPadding,
