@@ -259,10 +259,10 @@ private fun ParlayOddsPack(
             mutableStateMapOf(0 to (collapsedOutcomes?.any()).orDefault(false))
         }
         repeat(maxRows) {
-            // The leg header uses the outcome at the row index, split on ", ". For example,
+            // The leg header uses the first outcome of the row, split on ", ". For example,
             // "Player 1, Player 1" gives two names. When no outcome exists at that index, the
             // header is skipped.
-            val legName = outcomes.getOrNull(it)?.label?.split(", ")
+            val legName = outcomes.getOrNull(it * cols)?.label?.split(", ")
             if (legName != null) {
                 ParlayLeg(
                     legName = legName,
