@@ -59,10 +59,12 @@ fun MyBetsPreview(content: @Composable () -> Unit) {
     // The preview store starts from a default MyBetsState with mock currency formatting. It is
     // provided through LocalMyBetsStore, which MyBetsScreen reads.
     val state = MyBetsState()
-    val store = createStore(
-        reducer = myBetsActionsReducer(ScoreInfoProvider(), MockCurrencyFormatProvider()),
-        state
-    )
+    val store = remember {
+        createStore(
+            reducer = myBetsActionsReducer(ScoreInfoProvider(), MockCurrencyFormatProvider()),
+            state
+        )
+    }
     StoreProvider(
         key = LocalMyBetsStore,
         store = store
