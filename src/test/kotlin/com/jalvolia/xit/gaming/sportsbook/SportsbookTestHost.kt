@@ -49,7 +49,7 @@ class SportsbookTestHost(
 ) {
     val socket = HostSocket()
     val betSlip = HostBetSlip()
-    val tracked = mutableListOf<Map<String, Any>>()
+    val tracked = CopyOnWriteArrayList<Map<String, Any>>()
     val campaigns = CopyOnWriteArrayList<String>()
     val optIns = CopyOnWriteArrayList<Long>()
     @Volatile var progressiveParlayTutorialShown = true
