@@ -6,6 +6,7 @@ import com.jalvolia.networking.calladapter.NetworkResultWithError
 import com.jalvolia.networking.calladapter.value
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.mockwebserver.MockResponse
@@ -15,6 +16,8 @@ import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
@@ -74,6 +77,22 @@ class DkNetworkingTest {
         var error: Pair<Int, ErrorBody?>? = null
         service.gameOrError("8").onSuccess { error("not a success") }.onHttpError { code, body -> error = code to body }
         assertEquals(404 to ErrorBody(ErrorStatus(7, "gone")), error)
+    }
+
+    @Test
+    fun aSuccessWithoutBodyIsAFailureAndADomainThatResolvesToNothingThrows() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(204))
+        server.enqueue(MockResponse().setResponseCode(204))
+        val service = service(prod)
+        withTimeout(5_000) {
+            assertTrue(service.game("1").isFailure())
+            assertTrue(service.gameOrError("1").isFailure())
+        }
+
+        // The only environment is its own last resort: an error, not an endless retry
+        val nowhere = BaseDomain(key = "games", domains = mapOf(prod to { null }))
+        assertThrows(IllegalStateException::class.java) { nowhere.getCurrentDomain(prod) }
+        Unit
     }
 
     @Test

@@ -113,6 +113,7 @@ class GlobalHeaderViewWrapperTest {
         assertEquals("$10,001", formatNumber(10001.11, Currency.USD))
         assertEquals("$600 CAD", formatNumber(599.95, Currency.CAD))
         assertEquals("$101.0k", formatNumber(101000.99, Currency.USD))
+        assertEquals("$1.0M", formatNumber(999_999.0, Currency.USD))
         assertEquals("$5.1M", formatNumber(5132132.0, Currency.USD))
     }
 

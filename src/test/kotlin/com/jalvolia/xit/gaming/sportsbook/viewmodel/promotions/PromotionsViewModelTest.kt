@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.tracking.TrackingCoordinator
 import com.jalvolia.xit.gaming.core.init.AuthProvider
 import com.jalvolia.xit.gaming.core.init.AuthenticationProvider
+import com.jalvolia.xit.gaming.core.networking.api.contract.promotion.Promotion
 import com.jalvolia.xit.gaming.core.routing.DeeplinkDispatcher
 import com.jalvolia.xit.gaming.sportsbook.init.PromotionsProvider
 import com.jalvolia.xit.gaming.sportsbook.networking.api.contract.promotions.UserPromotionsDetailsResponse
@@ -49,6 +50,10 @@ class PromotionsViewModelTest {
         store.dispatch(PromotionsActions.PromotionsTerms(8))
         assertEquals(listOf("dksb://sb/promos/8"), host.links)
         assertEquals(listOf(8L), host.terms)
+        // A link promotion that the server sends without a deep link opens its web link
+        val webLink = Gson().fromJson("""{"promotionId": 9, "optIn": false, "ctaLink": "https://promos.example/9"}""", Promotion::class.java)
+        store.dispatch(webLink.clickUserAction())
+        assertEquals("https://promos.example/9", host.links.last())
 
         host.promotionsUpdate!!(UserPromotionsDetailsResponse(emptyList()))
         assertEquals(0, store.state.promotions.size)
