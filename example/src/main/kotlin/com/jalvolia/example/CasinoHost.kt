@@ -2,7 +2,6 @@ package com.jalvolia.example
 
 import android.content.Context
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.jalvolia.init.ViewModelFactoryInitializer
 import com.jalvolia.init.XitCasinoSdk
@@ -55,7 +54,7 @@ class CasinoHost(private val settings: HostSettings) :
     private val gson = GsonBuilder().setDateFormat("yyyy-MM-dd").create()
 
     private inline fun <reified T> hostList(key: String): List<T> =
-        settings.host[key]?.let { gson.fromJson<List<T>>(it as JsonElement, object : TypeToken<List<T>>() {}.type) }.orEmpty()
+        settings.host[key]?.let { gson.fromJson<List<T>>(it, object : TypeToken<List<T>>() {}.type) }.orEmpty()
 
     /** Starts the casino as the host does: the cookie handler, the SDK with these providers, the view model factories. */
     fun initialize(context: Context) {

@@ -10,7 +10,7 @@ internal object ComposableSingletonsEventPageKt {
      */
     val lambda1: @Composable (TabItem) -> Unit = {
         if (it.contentArgs is EventCategoryTabContentArgs) {
-            (it.contentArgs as EventCategoryTabContentArgs).let { contentArgs -> EventCategoryView(contentArgs) }
+            EventCategoryView(it.contentArgs)
         }
     }
 }

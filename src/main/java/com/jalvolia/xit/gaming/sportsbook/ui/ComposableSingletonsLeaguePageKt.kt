@@ -15,7 +15,7 @@ internal object ComposableSingletonsLeaguePageKt {
      */
     val lambda1: @Composable (TabItem) -> Unit = {
         if (it.contentArgs is SubcategoryTabContentArgs) {
-            (it.contentArgs as SubcategoryTabContentArgs).let { contentArgs -> SubcategoryView(contentArgs) }
+            SubcategoryView(it.contentArgs)
         }
     }
 

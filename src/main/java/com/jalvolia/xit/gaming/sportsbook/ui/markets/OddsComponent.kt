@@ -48,7 +48,6 @@ import com.jalvolia.xit.gaming.core.theme.regularTypography
 import com.jalvolia.xit.gaming.core.theme.white
 import com.jalvolia.xit.gaming.sportsbook.R
 import com.jalvolia.xit.gaming.sportsbook.manager.BetSlipActions
-import com.jalvolia.xit.gaming.sportsbook.manager.XitSelectedOutcome
 import com.jalvolia.xit.gaming.sportsbook.model.Outcome
 import com.jalvolia.xit.gaming.sportsbook.ui.common.placeholders.horizontalShimmer
 import com.jalvolia.xit.gaming.sportsbook.ui.scoreboards.bounceClick
@@ -77,7 +76,7 @@ fun OddsComponent(
         val id = model.outcome?.id
         val isSelected = scope.createSelectedState(model.betSlipManager.betSlipStore) { it.isSelected(id) }
         val validatedOutcome =
-            scope.createSelectedState(model.betSlipManager.betSlipStore) { it.validatedOutcomes[id] as XitSelectedOutcome? }
+            scope.createSelectedState(model.betSlipManager.betSlipStore) { it.validatedOutcomes[id] }
         val boostedOdds =
             scope.createSelectedState(model.betSlipManager.betSlipStore) { it.oddsBoostTokens[id]?.displayOdds }
         // When the model already carries unboosted odds, its own odds are shown as they are.

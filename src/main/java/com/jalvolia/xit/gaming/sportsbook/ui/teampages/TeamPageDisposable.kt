@@ -2,7 +2,6 @@ package com.jalvolia.xit.gaming.sportsbook.ui.teampages
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 internal class TeamPageDisposable(
@@ -13,6 +12,6 @@ internal class TeamPageDisposable(
      * the page leaves composition.
      */
     override fun dispose() {
-        lifecycleOwner.lifecycle.removeObserver(observer as LifecycleObserver)
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

@@ -411,7 +411,7 @@ private fun buildFeaturedEventMarketItems(
         ?.build(
             eventOffersList = listOf(eventOfferViewModel),
             onLeftSideLabelClicked = { params ->
-                dispatch(NavigateToPlayerPage(params.dkPlayerId, params as UserActionParams))
+                dispatch(NavigateToPlayerPage(params.dkPlayerId, params))
             },
             onEventClicked = onEventClicked
         )
@@ -446,7 +446,7 @@ private fun buildTeamMarketItems(
             },
             onOutcomeClicked = {},
             onPlayerClicked = { params ->
-                dispatch(NavigateToPlayerPage(params.dkPlayerId, params as UserActionParams))
+                dispatch(NavigateToPlayerPage(params.dkPlayerId, params))
             },
             shouldTruncate = true,
             isViewMoreRequired = state.viewMore[domain] ?: false,
@@ -481,7 +481,7 @@ private fun buildTeamMarketItems(
                 ).also { dispatch(it) }
             },
             onOutcomeClicked = { params ->
-                dispatch(NavigateToPlayerPage(params.dkPlayerId, params as UserActionParams))
+                dispatch(NavigateToPlayerPage(params.dkPlayerId, params))
             },
             shouldTruncate = true,
             isViewMoreRequired = state.viewMore[domain] ?: false,

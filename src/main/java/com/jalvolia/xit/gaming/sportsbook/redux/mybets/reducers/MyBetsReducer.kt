@@ -108,7 +108,7 @@ fun handleTimerTick(state: MyBetsState): MyBetsState {
     // Every shown bet goes through onTimerTick on each tick; with no list shown, the tick does
     // nothing.
     if (state.status is MyBetsState.Status.Success) {
-        val successStatus = state.status as Status.Success
+        val successStatus = state.status
         val betStateList = successStatus.betsList.map { BetStateFactory.onTimerTick(it) }
         return state.copy(status = successStatus.copy(betsList = betStateList))
     }

@@ -9,7 +9,7 @@ import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.header.Rul
  */
 private val ParlayPickedRowLabel: (RuleState) -> String = { state ->
     when (state.ruleViewState) {
-        is RuleViewState.AllWin -> "AllWin-" + (state.ruleViewState as RuleViewState.AllWin).legsCount
-        is RuleViewState.PotentialWin -> "PotentialWin-" + (state.ruleViewState as RuleViewState.PotentialWin).legsCount + "-" + (state.ruleViewState as RuleViewState.PotentialWin).winningLegs
+        is RuleViewState.AllWin -> "AllWin-" + state.ruleViewState.legsCount
+        is RuleViewState.PotentialWin -> "PotentialWin-" + state.ruleViewState.legsCount + "-" + state.ruleViewState.winningLegs
     }
 }

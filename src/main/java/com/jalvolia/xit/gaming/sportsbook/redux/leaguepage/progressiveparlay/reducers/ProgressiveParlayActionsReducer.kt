@@ -117,7 +117,7 @@ internal fun selectProgressiveParlaySubcategory(
                     .let { index -> index ?: 0 }
                     .let { index ->
                         updatedProgressiveParlayViewState =
-                            (progressiveParlayViewState as ProgressiveParlayViewState.Loaded).copy(
+                            progressiveParlayViewState.copy(
                                 selectedSubcategoryIndex = index,
                             )
                     }
@@ -161,7 +161,7 @@ private fun stateWithUpdateSelectedOutcomes(
         with(state.progressiveParlayState) {
             val updatedSubProps =
                 if (subcategoryViewState is SubcategoryViewState.Loaded) {
-                    val loadedSubcategoryViewState = subcategoryViewState as SubcategoryViewState.Loaded
+                    val loadedSubcategoryViewState = subcategoryViewState
                     loadedSubcategoryViewState.copy(
                         marketList = loadedSubcategoryViewState.marketList.update(newSelectedOutcomeIds),
                     )
