@@ -38,7 +38,7 @@ data class ChunkedResponse<out T>(
         }
 
         // Compressed bodies are Base64 text of gzip data, so they are decoded before parsing.
-        val combinedString = if (isCompressed) {
+        return if (isCompressed) {
             try {
                 safeUnzipBase64DecodeString(body.toString())?.let {
                     convertToResultObject<T>(it, type)
@@ -50,7 +50,5 @@ data class ChunkedResponse<out T>(
         } else {
             convertToResultObject<T>(body.toString(), type)
         }
-
-        return combinedString
     }
 }

@@ -75,9 +75,7 @@ private fun updateSearchText(
     }
 
     // A null search text keeps the current text.
-    val updatedState =
-        middlewareAPI.state.copy(searchText = action.searchText ?: middlewareAPI.state.searchText)
-    return updatedState
+    return middlewareAPI.state.copy(searchText = action.searchText ?: middlewareAPI.state.searchText)
 }
 
 private fun filterSearchResultsAsync(

@@ -21,7 +21,7 @@ data class SportCategory(
             playerImageProvider: PlayerImageProvider?,
             maintainSelections: Boolean,
         ): SportCategory {
-            val category = SportCategory(
+            return SportCategory(
                 id = featuredDisplayGroup.displayGroupId,
                 name = featuredDisplayGroup.name.toString(),
                 subcategories = (featuredDisplayGroup.featuredSubcategories ?: listOf()).map {
@@ -36,8 +36,6 @@ data class SportCategory(
                     )
                 }.associateBy { it.id },
             )
-
-            return category
         }
     }
 }

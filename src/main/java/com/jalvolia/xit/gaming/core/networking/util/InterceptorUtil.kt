@@ -26,15 +26,9 @@ fun networkRetryCheck(response: Response): Boolean {
 
 // matches paths ending in ".../events/<segment>/stream"
 fun isOmnomApiUrl(path: String): Boolean {
-    val isApiCallForOmnom: Boolean =
-        with(path.split("/").drop(1).reversed()) {
-            if (size >= 3 && get(0) == "stream" && get(2) == "events") {
-                true
-            } else {
-                false
-            }
-        }
-    return isApiCallForOmnom
+    return with(path.split("/").drop(1).reversed()) {
+        size >= 3 && get(0) == "stream" && get(2) == "events"
+    }
 }
 
 @Throws(IOException::class)

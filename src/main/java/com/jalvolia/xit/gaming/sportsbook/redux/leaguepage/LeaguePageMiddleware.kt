@@ -277,7 +277,7 @@ private fun handleResumeForProgressiveParlay(
     val selectedSubcategoryId = leaguePageState.progressiveParlayState.progressiveParlayViewState
         .getSelectedSubcategoryId()
 
-    val progressiveParlayAction = selectedSubcategoryId
+    return selectedSubcategoryId
         ?.let {
             ProgressiveParlayAsyncActions.LoadProgressiveParlaySubcategory(
                 leagueId = leaguePageState.selectedLeagueId,
@@ -289,5 +289,4 @@ private fun handleResumeForProgressiveParlay(
                 leagueId = leaguePageState.selectedLeagueId,
             )
         }
-    return progressiveParlayAction
 }

@@ -156,7 +156,7 @@ private fun createDiscreteSnapLayoutProvider(
     // Average visible item size. For sizes 300, 300 and 200 this is about 266.67. It is 0 when
     // nothing is visible.
     private fun calculateSnapStepSize(): Float {
-        val averageSize = with(currentLayoutInfo) {
+        return with(currentLayoutInfo) {
             if (visibleItemsInfo.isEmpty()) return 0f
             var sum = 0
             visibleItemsInfo.forEach { element ->
@@ -164,7 +164,6 @@ private fun createDiscreteSnapLayoutProvider(
             }
             sum.toFloat() / visibleItemsInfo.size
         }
-        return averageSize
     }
 }
 

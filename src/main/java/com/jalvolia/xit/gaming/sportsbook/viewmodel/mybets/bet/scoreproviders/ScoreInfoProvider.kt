@@ -24,12 +24,11 @@ class ScoreInfoProvider : IScoreInfoProvider {
     ): SportScoreInfo {
         // A sportId not in the map falls back to a parts provider with an empty label. It does not
         // fall back to DefaultSportScoreInfoProvider, which only Snooker uses.
-        val score = sportScoreInfoProviders[sportId]?.let {
+        return sportScoreInfoProviders[sportId]?.let {
             it.getSportScoreInfo(gameScore, liveGameState, isLive, isTeamSwap)
         } ?: run {
             defaultSportScoreInfoProvider.getSportScoreInfo(gameScore, liveGameState, isLive, isTeamSwap)
         }
-        return score
     }
 
     companion object {
