@@ -83,7 +83,7 @@ fun ContentCard(
     }
     // Equals selections.size - 3. For example, 6 selections give 3, and fewer than 3 selections
     // give a negative count.
-    val numExtraSelections = model.selections.size - 4 + 1
+    val numExtraSelections = model.selections.size - MAX_SELECTIONS_COLLAPSED + 1
 
     Box(
         modifier = Modifier

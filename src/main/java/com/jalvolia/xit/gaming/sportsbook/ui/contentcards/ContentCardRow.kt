@@ -53,7 +53,7 @@ internal fun ContentCardRow(models: List<ContentCardModel>) {
     val expandedHeight = remember { mutableStateOf< Int?>(null) }
     val isExpanded by remember { derivedStateOf { expandedHeight.value != null } }
     val animatedHeight by animateIntAsState(
-        targetValue = expandedHeight.value ?: 258,
+        targetValue = expandedHeight.value ?: CONTENT_CARD_HEIGHT,
         animationSpec = tween(
             durationMillis = 350,  // Animation duration
             easing = EaseInOutCubic  // Easing function
@@ -89,7 +89,7 @@ internal fun ContentCardRow(models: List<ContentCardModel>) {
         state = state,
         contentPadding = PaddingValues(horizontal = CONTENT_CARD_ROW_PADDING.dp, vertical = 0.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp + 4.dp),
-        flingBehavior = rememberDiscreteSnapFlingBehavior(state, 292)
+        flingBehavior = rememberDiscreteSnapFlingBehavior(state, CONTENT_CARD_WIDTH)
     ) {
         items(models.size) { idx ->
             val model = models[idx]

@@ -3,6 +3,8 @@ package com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.header
 import com.jalvolia.xit.gaming.sportsbook.model.OddsFormatType
 import com.jalvolia.xit.gaming.sportsbook.model.PayTable
 import com.jalvolia.xit.gaming.sportsbook.model.Rule
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.ProgressiveParlayState.Companion.MaxProgressiveParlayPicks
+import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.ProgressiveParlayState.Companion.MinProgressiveParlayPicks
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.ProgressiveParlayViewState
 import com.jalvolia.xit.gaming.sportsbook.viewmodel.progressiveparlay.paytable.OddsViewState
 
@@ -18,7 +20,7 @@ internal fun PayTable?.toHeaderState(
     ProgressiveHeaderState.Loading(showFooter)
 } else {
     // The header never shows more than 12 legs
-    val selectedAmount = selectedLegsAmount.coerceAtMost(12)
+    val selectedAmount = selectedLegsAmount.coerceAtMost(MaxProgressiveParlayPicks)
     // Title, footer and rules use the capped count, but selectedAmount keeps the raw one. For
     // example, 15 picks give 12 in the nested states and 15 here.
     ProgressiveHeaderState.Loaded(
@@ -54,7 +56,7 @@ internal fun ProgressiveParlayViewState.update(
     }
 
 private fun getTitleState(selectedLegsAmount: Int): TitleState =
-    if (selectedLegsAmount < 3) {
+    if (selectedLegsAmount < MinProgressiveParlayPicks) {
         TitleState.MoreNeeded
     } else {
         TitleState.ParlayPicked(selectedLegsAmount)
@@ -68,8 +70,8 @@ private fun getFooterState(
     when {
         // This check runs before the three-leg branch, so twelve or more picks never look up a
         // 13-leg row.
-        selectedLegsAmount >= 12 -> FooterState.MaxPicksSelected
-        selectedLegsAmount >= 3 -> {
+        selectedLegsAmount >= MaxProgressiveParlayPicks -> FooterState.MaxPicksSelected
+        selectedLegsAmount >= MinProgressiveParlayPicks -> {
             // Odds of the first rule for one more leg than currently selected
             val rule = payTable.progressiveParlay
                 .firstOrNull {
@@ -90,9 +92,9 @@ private fun getRulesState(
     payTable: PayTable,
     oddsFormatType: OddsFormatType,
 ): RulesState =
-    if (selectedLegsAmount < 3) {
+    if (selectedLegsAmount < MinProgressiveParlayPicks) {
         // For example, 1 pick gives picksAmount 2, and 0 picks give 3.
-        val picksAmount = 3 - selectedLegsAmount
+        val picksAmount = MinProgressiveParlayPicks - selectedLegsAmount
         RulesState.MoreNeeded(picksAmount)
     } else {
         RulesState.ParlayPicked(
