@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.shareIn
 /**
  * Private top-level, so only code in this file can read it.
  */
-private const val STOP_TIMEOUT_SECONDS = 5000L
+private const val STOP_TIMEOUT_MILLIS = 5000L
 
 class GlobalHeaderViewModel(
     trackingCoordinator: TrackingCoordinator,
@@ -96,7 +96,7 @@ class GlobalHeaderViewModel(
             awaitClose {
                 globalHeaderClient.unregisterPropsEmitter()
             }
-        }.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.WhileSubscribed(STOP_TIMEOUT_SECONDS))
+        }.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.WhileSubscribed(STOP_TIMEOUT_MILLIS))
 
         // This runs in its own IO scope, not viewModelScope, so clearing the ViewModel does not
         // stop it. Only cancelling this job ends the collection.

@@ -99,19 +99,19 @@ fun getAmountTextStyle(): TextStyle {
  */
 fun formatNumber(amt: Double, currency: Currency): String {
     if (amt <= 0) return "Deposit"
-    var nf = compactDecimalFormat(amt)
+    var formatted = compactDecimalFormat(amt)
     val locale = if (currency == Currency.USD) Locale.US else Locale.CANADA
     if ((currency == Currency.USD && amt < 100_000) || (currency != Currency.USD && amt < 10_000)) {
-        nf = DecimalFormat(if (amt < 10_000 && currency == Currency.USD) "#,##0.00" else "#,##0", DecimalFormatSymbols(
+        formatted = DecimalFormat(if (amt < 10_000 && currency == Currency.USD) "#,##0.00" else "#,##0", DecimalFormatSymbols(
             locale)).format(amt)
     }
-    // "$$nf" is a literal dollar sign followed by the formatted value, for every currency.
-    nf = "$$nf"
+    // "$$formatted" is a literal dollar sign followed by the formatted value, for every currency.
+    formatted = "$$formatted"
     // Only non-USD amounts get the currency name appended, since "$" alone would be ambiguous.
     if (currency != Currency.USD) {
-        nf += " $currency"
+        formatted += " $currency"
     }
-    return nf
+    return formatted
 }
 
 /**
@@ -123,13 +123,13 @@ fun compactDecimalFormat(number: Double): String {
     val numValue = number.toLong()
     // For zero this gives Int.MIN_VALUE, and for negatives NaN becomes 0. Both take the plain
     // branch below.
-    val value = Math.floor(Math.log10(number.toDouble())).toInt()
-    var thousand = value / 3
+    val exponent = Math.floor(Math.log10(number.toDouble())).toInt()
+    var thousand = exponent / 3
     if (numValue / 10.0.pow((thousand * 3).toDouble()) >= 999.95) thousand++
 
     // Values under 1,000, or too large for the suffix table, print as whole numbers with US
     // separators.
-    if (value < 3 || thousand >= suffixes.size) {
+    if (exponent < 3 || thousand >= suffixes.size) {
         return DecimalFormat("#,##0", DecimalFormatSymbols(Locale.US)).format(numValue)
     }
 

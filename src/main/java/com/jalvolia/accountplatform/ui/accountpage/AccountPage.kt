@@ -68,14 +68,13 @@ fun AccountPageView(accountPageViewModel: AccountPageViewModel, isLoggedIn: Bool
         val newNestedScrollConnection = remember {
             ToolbarNestedScrollConnection( accountPageViewModel, minOffset, maxOffset )
         }
-        // Despite the name, this holds the header's progress from 1 (expanded) to 0 (collapsed),
-        // not a flag.
-        val shouldShowSnapLogo = remember { mutableStateOf( 1f ) }
+        // The header's progress, from 1 (expanded) to 0 (collapsed).
+        val headerProgress = remember { mutableStateOf( 1f ) }
 
         // The key is the current offset value, so the effect restarts each time a scroll changes
         // it.
         LaunchedEffect(key1 = accountPageViewModel.toolbarOffsetHeightPx) {
-            progressUpdate( maxOffset, accountPageViewModel, shouldShowSnapLogo )
+            progressUpdate( maxOffset, accountPageViewModel, headerProgress )
         }
 
         Box(
@@ -94,7 +93,7 @@ fun AccountPageView(accountPageViewModel: AccountPageViewModel, isLoggedIn: Bool
                         accountPageViewModel = accountPageViewModel
                     )
                 },
-                process = shouldShowSnapLogo.value, isLoggedIn = isLoggedIn )
+                headerProgress = headerProgress.value, isLoggedIn = isLoggedIn )
         }
     }
 }

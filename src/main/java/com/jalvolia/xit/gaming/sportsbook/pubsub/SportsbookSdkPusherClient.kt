@@ -28,7 +28,7 @@ private const val TAG = "SbSdkPusherClient"
  * How long, in milliseconds, the host's Pusher callback stays registered after the last
  * subscriber leaves.
  */
-private const val STOP_TIMEOUT_SECONDS = 5000L
+private const val STOP_TIMEOUT_MILLIS = 5000L
 
 class SportsbookSdkPusherClient constructor(
         private val pusherClient: XamarinPusherClient,
@@ -55,7 +55,7 @@ class SportsbookSdkPusherClient constructor(
         awaitClose {
             pusherClient.unregisterReceiveDataCallback()
         }
-    }.shareIn(CoroutineScope(Dispatchers.IO),SharingStarted.WhileSubscribed(STOP_TIMEOUT_SECONDS))
+    }.shareIn(CoroutineScope(Dispatchers.IO),SharingStarted.WhileSubscribed(STOP_TIMEOUT_MILLIS))
 
     override fun <T> subscribe(
         channelName: String,

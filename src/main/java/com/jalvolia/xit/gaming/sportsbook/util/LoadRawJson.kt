@@ -7,8 +7,8 @@ import java.io.InputStream
 internal inline fun <reified T> loadRawJson(context: Context, id: Int): T {
     val iStream: InputStream = context.resources.openRawResource(id)
     // The whole resource is read into memory, and the reader is closed afterwards.
-    val br = iStream.bufferedReader().use { it.readText() }
+    val json = iStream.bufferedReader().use { it.readText() }
 
     // Only the erased class of T reaches Gson, so type arguments of T are not used.
-    return Gson().fromJson(br, T::class.java)
+    return Gson().fromJson(json, T::class.java)
 }

@@ -38,11 +38,11 @@ import com.jalvolia.accountplatform.ui.accountpage.presentation.theme.sizing_dim
 @Composable
 fun AccountPageHeaderView(
     rootContent: @Composable () -> Unit,
-    process: Float,
+    headerProgress: Float,
     isLoggedIn: Boolean
 ) {
     // The header stays collapsed while logged out
-    val progress = if (isLoggedIn) process else 0f
+    val progress = if (isLoggedIn) headerProgress else 0f
     // Both labels come from string resources, never from account data passed in.
     val profileName = if (isLoggedIn) stringResource(R.string.dummy_username) else stringResource(R.string.profile)
     // A logged-in header gets the taller background to make room for the profile image.
@@ -134,15 +134,15 @@ fun APHeaderPreviewExpanded() {
     GamingTheme {
         AccountPageHeaderView(
             rootContent = {},
-            process = 1f,
+            headerProgress = 1f,
             isLoggedIn = true
         )
     }
 }
 
 /**
- * The logged-out preview would render collapsed with any process value, since progress is forced
- * to 0.
+ * The logged-out preview would render collapsed with any headerProgress value, since progress is
+ * forced to 0.
  */
 @Preview
 @Composable
@@ -150,7 +150,7 @@ fun APHeaderPreviewCollapsed() {
     GamingTheme {
         AccountPageHeaderView(
             rootContent = {},
-            process = 0f,
+            headerProgress = 0f,
             isLoggedIn = false
         )
     }

@@ -48,13 +48,13 @@ internal object AccountPageHeaderViewSamples {
                     Modifier.layoutId("body").fillMaxWidth().background(dkColors.objects.apBackground)
                 )
             },
-            process = 1f,
+            headerProgress = 1f,
             isLoggedIn = false
         )
     }
 
     /**
-     * Matches lambda4 except process is 0f, so the pair previews both progress ends.
+     * Matches lambda4 except headerProgress is 0f, so the pair previews both progress ends.
      */
     val lambda6: @Composable() () -> Unit = @Composable {
         AccountPageHeaderView(
@@ -63,7 +63,7 @@ internal object AccountPageHeaderViewSamples {
                     Modifier.layoutId("body").fillMaxWidth().background(dkColors.objects.apBackground)
                 )
             },
-            process = 0f,
+            headerProgress = 0f,
             isLoggedIn = false
         )
     }

@@ -90,9 +90,9 @@ class ApiTrackingInterceptor(
         // Example: "a=1; gch_sb=xyz; b=2" gives the first part containing "gch_sb", " gch_sb=xyz",
         // and returns "xyz", the text between the first and second "=".
         val cookieParts = cookies.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val brightDataCookie = cookieParts.firstOrNull { value -> GCH_COOKIE_KEY in value }
+        val gchCookie = cookieParts.firstOrNull { value -> GCH_COOKIE_KEY in value }
 
-        return brightDataCookie
+        return gchCookie
             ?.split("=".toRegex())
             ?.dropLastWhile { it.isEmpty() }
             ?.toTypedArray()

@@ -280,7 +280,7 @@ internal fun arrange(
     if (state.userFavorites.listContentState is FavoritesState.ListContentState.Loaded &&
         !state.isSavingFavorites
     ) {
-        val isHubEditMode = !state.isHubEditMode
+        val enteringEditMode = !state.isHubEditMode
         // This reads the old flag. On entering edit mode, selectedItems is left alone and serves
         // as the snapshot that cancel restores. On leaving, it is rebuilt from the edited
         // favorites with every item selected.
@@ -296,7 +296,7 @@ internal fun arrange(
         }
 
         val updatedState = state.copy(
-            isHubEditMode = isHubEditMode,
+            isHubEditMode = enteringEditMode,
             selectedItems = selectedItems,
             userFavorites = state.userFavorites.copy(
                 listContentState =
@@ -309,12 +309,12 @@ internal fun arrange(
                         state.userFavorites.listContentState
                             as FavoritesState.ListContentState.Loaded
                         ).items.map { item ->
-                        item.copy(adjusting = isHubEditMode)
+                        item.copy(adjusting = enteringEditMode)
                     }
                 )
             )
         )
-        return if (isHubEditMode) {
+        return if (enteringEditMode) {
             updatedState
         } else {
             // hasChanges is given the state from before this toggle. Its selectedItems still hold

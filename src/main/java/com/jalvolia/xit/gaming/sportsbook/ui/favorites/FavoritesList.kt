@@ -78,7 +78,7 @@ internal fun FavoritesList(
             if (selectedLeagueId != null) {
                 FavoritesTabs(
                     filterItems = listState.filter.leaguesFilter,
-                    selectedLeagueId = selectedLeagueId,
+                    selectedFilterId = selectedLeagueId,
                     onTabClickAction = { dispatchAction(FavoritesActions.SelectLeagueFilter(it)) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -91,11 +91,9 @@ internal fun FavoritesList(
         if (listState.filter.teamsFilter.isNotNullOrEmpty()) {
             val selectedTeamId = listState.filter.selectedTeamId
             if (selectedTeamId != null) {
-                // The parameter named selectedLeagueId receives the team id here; FavoritesTabs
-                // only compares it with filter ids.
                 FavoritesTabs(
                     filterItems = listState.filter.teamsFilter,
-                    selectedLeagueId = selectedTeamId,
+                    selectedFilterId = selectedTeamId,
                     onTabClickAction = {
                         dispatchAction(FavoritesActions.SelectTeamFilter(it))
                         coroutineScope.launch {
@@ -196,7 +194,7 @@ private fun FavoritesTabs(
     modifier: Modifier = Modifier,
     tabStyle: TabsStyle,
     filterItems: List<FavoritesState.FilterItem>,
-    selectedLeagueId: String?,
+    selectedFilterId: String?,
     onTabClickAction: (String) -> Unit
 ) {
     // Builds one tab per filter item and selects the one whose id matches the selected id, falling
@@ -204,7 +202,7 @@ private fun FavoritesTabs(
     ScrollableTabs(
         tabItems = filterItems.map { getTab(it) },
         selectedTabIndex =
-            filterItems.indexOf(filterItems.firstOrNull { it.id == selectedLeagueId })
+            filterItems.indexOf(filterItems.firstOrNull { it.id == selectedFilterId })
                 .takeIf { it != -1 } ?: 0,
         tabsStyle = tabStyle,
         onClick = { it.id?.let(onTabClickAction) },

@@ -275,7 +275,7 @@ private fun TeamPageHeader(
     behavior: TopAppBarScrollBehavior,
     tabItems: List<TabItem>,
     currentTab: Int,
-    isTeamNameVisible: (Boolean) -> Unit,
+    onTeamNameVisibilityChanged: (Boolean) -> Unit,
 ) {
     val dispatch = rememberDispatch(LocalTeamPageStore)
 
@@ -296,7 +296,7 @@ private fun TeamPageHeader(
     // and once per threshold crossing, not on every scroll frame.
     LaunchedEffect(state) {
         snapshotFlow { showTeamName }
-            .collect { isTeamNameVisible(it) }
+            .collect { onTeamNameVisibilityChanged(it) }
     }
 
     val context = LocalContext.current

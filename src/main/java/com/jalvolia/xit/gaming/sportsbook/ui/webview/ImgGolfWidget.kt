@@ -72,7 +72,7 @@ fun ImgGolfWidget(
     )
     // Only values are URL-encoded, and empty ones still appear, e.g. "hole=". The map does not fix
     // parameter order.
-    val imgQueryParamsString = imgParams.map { (fst, snd) -> "$fst=${URLEncoder.encode(snd, ENCODING)}" }
+    val imgQueryParamsString = imgParams.map { (key, value) -> "$key=${URLEncoder.encode(value, ENCODING)}" }
         .joinToString(URL_PARAMS_SEPARATOR)
     // Keeps scheme, host, port 443 and path from baseUrl and replaces only the query.
     val finalImgUrl =
