@@ -210,7 +210,7 @@ public class AndroidRes {
         return attrs;
     }
 
-    /** The rewrites that aapt v1 and the API-29 framework need (see BUILD-NOTES). */
+    /** The rewrites that aapt v1 and the API-29 framework need. */
     static String rewrite(String text, boolean values, Map<String, String> macros, Set<String> fw, Map<String, Integer> counts) {
         String s = text;
         if (values) {
