@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Lambda-1 shows StatMenus, and lambda-2 shows the legal text block.
  */
 internal object `ComposableSingletons$TeamPageStatsKt` {
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = TeamPageStatsLambda1
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = TeamPageStatsLambda2
+    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = StatMenusItem
+    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = StatsLegalTextItem
 }

@@ -76,7 +76,7 @@ fun TeamPageStats() {
                 .fillMaxSize()
                 .background(dkColors.background),
         ) {
-            item(content = TeamPageStatsLambda1)
+            item(content = StatMenusItem)
             if (loadingState == StatLoadingState.StatsLoading) {
                 item { TeamStatsPlaceholderNoMenu() }
             } else {
@@ -95,7 +95,7 @@ fun TeamPageStats() {
                     HorizontalDivider(color = dkColors.objects.divider)
                 }
             }
-            item(content = TeamPageStatsLambda2)
+            item(content = StatsLegalTextItem)
         }
     }
 }

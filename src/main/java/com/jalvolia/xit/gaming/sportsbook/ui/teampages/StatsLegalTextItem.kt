@@ -15,7 +15,7 @@ import com.jalvolia.xit.gaming.sportsbook.R
  * Legal text item with 24 dp above and below. It uses body3 type in the theme's legal text colour;
  * copy keeps the other body3 settings and replaces only the colour.
  */
-internal val TeamPageStatsLambda2: @Composable LazyItemScope.() -> Unit = {
+internal val StatsLegalTextItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = stringResource(R.string.stats_legal_text),
         modifier = Modifier.padding(vertical = 24.dp),

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * List item that renders StatMenus with no arguments.
  */
-internal val TeamPageStatsLambda1: @Composable LazyItemScope.() -> Unit = {
+internal val StatMenusItem: @Composable LazyItemScope.() -> Unit = {
     StatMenus()
 }
