@@ -113,7 +113,8 @@ fun OddsPackRow(
                 // Rounded up, so a partial last row is drawn: 5 collapsed outcomes over 2
                 // columns give 3 rows and the empty cell takes a placeholder. coerceAtLeast(1)
                 // keeps a zero column count from dividing by zero.
-                val collapsedRows = (collapsedOutcomes.size + cols.coerceAtLeast(1) - 1) / cols.coerceAtLeast(1)
+                val columns = cols.coerceAtLeast(1)
+                val collapsedRows = (collapsedOutcomes.size + columns - 1) / columns
                 // Collapsed rows index into collapsedOutcomes from 0. They continue the group
                 // below the main row, so no top corners are rounded and only the last row rounds
                 // its bottom.

@@ -150,10 +150,7 @@ class GamesCarouselViewModel(
             }
         }
         // The recently played row keeps its title and index; only its games are replaced.
-        val newRecentlyPlayedRow = state.recentlyPlayedRow?.let { row ->
-            GamesCarouselRowState(title = row.title, games = newRecentlyPlayedGames,
-                gameRowIndex = row.gameRowIndex, dynamicCategoryId = row.dynamicCategoryId)
-        }
+        val newRecentlyPlayedRow = state.recentlyPlayedRow?.copy(games = newRecentlyPlayedGames)
 
         val newGameRows = arrayListOf<GamesCarouselRowState>()
         state.gameRows.forEach { gamesCarouselRow ->

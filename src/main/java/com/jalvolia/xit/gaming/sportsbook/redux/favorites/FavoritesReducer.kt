@@ -461,10 +461,7 @@ private fun hasChanges(state: FavoritesState): Boolean {
             state.selectedItems.size
         val favoritesCount =
             userFavoriteItems
-                .filter {
-                    favoritesType == FavoritesType.All || it.type == favoritesType ||
-                        (favoritesType == FavoritesType.League && it.type == FavoritesType.Sport)
-                }
+                .filter { favoritesType == FavoritesType.All || isOfStageType(it.type, favoritesType) }
                 .size
         val deleteItems =
             (
@@ -522,18 +519,22 @@ private fun getItems(
     // Remove items from the list that are no longer selected
     userFavoriteItems.forEach { item ->
         if (selectedItems.find { it.id == item.id } == null &&
-            (
-                item.type == favoritesType ||
-                    (favoritesType == FavoritesType.League && item.type == FavoritesType.Sport)
-                )
+            isOfStageType(item.type, favoritesType)
         ) {
-            // Removal is limited to items of the stage's type, sports counting as leagues in the
-            // Leagues stage. Outside the typed stages no favorite has that type, so nothing is removed.
+            // Removal is limited to items of the stage's type. Outside the typed stages no
+            // favorite has that type, so nothing is removed.
             finalList -= item
         }
     }
     return finalList
 }
+
+/**
+ * Whether an item of [itemType] belongs to a stage of [stageType]. Sports count as leagues, since
+ * the Leagues stage lists both.
+ */
+private fun isOfStageType(itemType: FavoritesType, stageType: FavoritesType): Boolean =
+    itemType == stageType || (stageType == FavoritesType.League && itemType == FavoritesType.Sport)
 
 /**
  * Determines the FavoritesType based on the current stage.

@@ -187,7 +187,8 @@ private fun subscribeForDomain(
     domain: SearchSubcategoryDomain,
     onUpdate: (SearchPageAction) -> Unit
 ) {
-    val marketState = store.state.domainMarketStates[domain].orDefault(MarketsState.default())
+    fun currentMarketState() = store.state.domainMarketStates[domain].orDefault(MarketsState.default())
+    val marketState = currentMarketState()
     // The handlers apply updates to the store's current market state for the domain as it is
     // when each update arrives. A null update passes null for every list.
     map[domain]?.forEach { it.cancel() }
@@ -199,7 +200,7 @@ private fun subscribeForDomain(
         onUpdate,
         { update ->
             val updatedMarkets = MarketsStateUtil.handleUpdates(
-                marketsState = store.state.domainMarketStates[domain].orDefault(MarketsState.default()),
+                marketsState = currentMarketState(),
                 addedMarkets = update?.add?.markets,
                 changedMarkets = update?.change?.markets,
                 removedMarkets = update?.remove?.markets,
@@ -212,7 +213,7 @@ private fun subscribeForDomain(
         },
         { update ->
             val updatedMarkets = MarketsStateUtil.handleUpdates(
-                marketsState = store.state.domainMarketStates[domain].orDefault(MarketsState.default()),
+                marketsState = currentMarketState(),
                 addedMarkets = update?.add,
                 changedMarkets = update?.change,
                 removedMarkets = update?.remove,
@@ -241,6 +242,9 @@ private fun subscribeForTab(
         // Jobs are keyed by label, not by tab, so a label that repeats in another tab cancels and
         // replaces that tab's jobs in the map. Each update is applied to the section's current
         // markets state.
+        fun currentMarketState() =
+            (store.state.tabContent[tabId] as? SearchTabContent.MarketSearchTabContent)
+                ?.markets?.get(label) ?: marketState
         map[label]?.forEach { it.cancel() }
         map[label] = subscribe(
             scope,
@@ -258,8 +262,7 @@ private fun subscribeForTab(
                     removeEvents = update?.remove?.events,
                     secondaryTabId = tabId,
                     sectionId = label,
-                    marketsState = (store.state.tabContent[tabId] as? SearchTabContent.MarketSearchTabContent)
-                        ?.markets?.get(label) ?: marketState
+                    marketsState = currentMarketState()
                 )
             },
             { update ->
@@ -269,8 +272,7 @@ private fun subscribeForTab(
                     removeMarkets = update?.remove,
                     secondaryTabId = tabId,
                     sectionId = label,
-                    marketsState = (store.state.tabContent[tabId] as? SearchTabContent.MarketSearchTabContent)
-                        ?.markets?.get(label) ?: marketState
+                    marketsState = currentMarketState()
                 )
             },
         )
