@@ -52,9 +52,9 @@ object MarketsStateUtil {
         val removedEventIds = update.remove.eventIds.orEmpty().toSet()
         val removedLeagueIds = update.remove.leagueIds.orEmpty().toSet()
         val removedSelectionIds = update.remove.selectionIds.orEmpty().toSet()
-        val eventMarketIds = marketsState.markets
+        val markets = marketsState.markets
             .upsert(update.add.markets.orEmpty() + update.change.markets.orEmpty()) { it.id }
-            .filter { it.eventId in removedEventIds }.map { it.id }.toSet()
+        val eventMarketIds = markets.filter { it.eventId in removedEventIds }.map { it.id }.toSet()
         return marketsState.copy(
             leagues = marketsState.leagues
                 .upsert(update.add.leagues.orEmpty() + update.change.leagues.orEmpty()) { it.id }
@@ -62,8 +62,7 @@ object MarketsStateUtil {
             events = marketsState.events
                 .upsert(update.add.events.orEmpty() + update.change.events.orEmpty()) { it.id }
                 .filterNot { it.id in removedEventIds },
-            markets = marketsState.markets
-                .upsert(update.add.markets.orEmpty() + update.change.markets.orEmpty()) { it.id }
+            markets = markets
                 .filterNot { it.id in removedMarketIds || it.eventId in removedEventIds },
             selections = marketsState.selections
                 .upsert(update.add.selections.orEmpty() + update.change.selections.orEmpty()) { it.id }

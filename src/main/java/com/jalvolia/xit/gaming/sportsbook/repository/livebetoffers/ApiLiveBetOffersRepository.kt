@@ -166,7 +166,6 @@ class ApiLiveBetOffersRepository(
             .onError {
                 leagueSubcategories.clear()
                 mutableSubcategoryStateMap[SportSubcategoryPair(displayGroupId, subcategoryId)] = RepositoryState.Error
-                subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
                 buildAndEmit(RepositoryState.Error)
                 Log.e("LiveBetOffersService", "Network Error: ${it.message.orEmpty()}")
             }
@@ -244,7 +243,6 @@ class ApiLiveBetOffersRepository(
         ).onSuccess { value ->
             if (value.featuredDisplayGroup?.featuredSubcategories == null) {
                 mutableSubcategoryStateMap[SportSubcategoryPair(displayGroupId, subcategoryId)] = RepositoryState.Empty
-                subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
                 buildAndEmit(RepositoryState.Empty)
             }
             value.featuredDisplayGroup?.featuredSubcategories?.let { featuredSubcategories ->
@@ -264,7 +262,6 @@ class ApiLiveBetOffersRepository(
                 // This is marked Success whenever the response carries a subcategory list, even if
                 // the requested id is not in it.
                 mutableSubcategoryStateMap[SportSubcategoryPair(displayGroupId, subcategoryId)] = RepositoryState.Success
-                subcategoryStateFlow.value = mutableSubcategoryStateMap.toMap()
                 buildAndEmit()
             }
         }
