@@ -15,7 +15,8 @@ data class BaseDomain(
     val defaultPrefixedPathSegments: BaseDomain.(Environment) -> List<String> = { emptyList() }
 ) {
     // Uses this environment's supplier first. If it is missing or returns null, retries with the
-    // fallback, then the first configured environment. Throws when no domains exist or none can be resolved.
+    // fallback, then the first configured environment. Throws when no domains exist or none can be
+    // resolved.
     fun getCurrentDomain(environment: Environment): String {
         val currentEnv = domains[environment]
 

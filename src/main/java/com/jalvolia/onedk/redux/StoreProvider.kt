@@ -65,7 +65,8 @@ fun <S, T> rememberSelectedState(
     transformState: (S) -> T,
     coroutineScope: CoroutineScope
 ): State<T> {
-    // The mapped StateFlow is built once per store and coroutineScope, with its own collector in coroutineScope.
+    // The mapped StateFlow is built once per store and coroutineScope, with its own collector in
+    // coroutineScope.
     val store = rememberStore(key)
     val mapped = remember(store, coroutineScope) { store.stateFlow.map(coroutineScope, transformState) }
     return mapped.collectAsStateWithLifecycle()

@@ -38,7 +38,6 @@ import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWRestrictedCasinoCreditsCa
 import com.jalvolia.xit.gaming.casino.viewmodel.ppw.PPWRestrictedCasinoCreditsCardViewModel
 import com.jalvolia.xit.gaming.core.theme.regularBaseStyle
 
-
 private val nativeHeaderMedium =
     regularBaseStyle.merge(
         TextStyle(
