@@ -62,7 +62,7 @@ class GlobalHeaderViewModel(
             balanceData,
             notificationData,
             channelSwitcherData,
-            isDarkModel = isDarkMode,
+            isDarkMode = isDarkMode,
             pageTitle
         )
         // Any action not listed returns the current state unchanged. Every dispatch passes through
@@ -176,7 +176,7 @@ class GlobalHeaderViewModel(
         return state.copy(pageTitle = action.pageTitle)
     }
     private fun setIsDarkMode(state: GlobalHeaderState, action: GlobalHeaderActions.SetIsDarkMode): GlobalHeaderState {
-        return state.copy(isDarkModel = action.isDarkMode)
+        return state.copy(isDarkMode = action.isDarkMode)
     }
 
     /**

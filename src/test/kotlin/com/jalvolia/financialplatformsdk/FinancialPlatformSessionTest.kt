@@ -68,6 +68,23 @@ class FinancialPlatformSessionTest {
     }
 
     @Test
+    fun aRecreatedActivityClosesTheQuickDepositSheetWhoseCallbacksAreGone() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        FinancialPlatformSession(controller.get().supportFragmentManager).showQuickDeposit(
+            appHost,
+            QuickDepositConfig(DKProduct.CASINO, DepositFlowType.INSUFFICIENT_FUNDS, operator = DKOperator.JALVOLIA),
+            resultHandler = {},
+            onDismiss = {},
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("Quick Deposit WebView"))
+    }
+
+    @Test
     fun onlyABadRequestOfTheDepositPageRedirectsToSecureDeposit() {
         val viewModel = FinancialPlatformSessionViewModel()
         val url = URL("https://myaccount.brand-b-preprod.example/deposit")

@@ -1,12 +1,17 @@
 package com.jalvolia.onedk
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.onedk.balance.BalanceData
 import com.jalvolia.onedk.balance.Currency
@@ -17,6 +22,7 @@ import com.jalvolia.onedk.dagger.OneDKSdkInitializer
 import com.jalvolia.onedk.notification.NotificationData
 import com.jalvolia.onedk.profile.GeoLocationStatus
 import com.jalvolia.onedk.profile.UserInfo
+import com.jalvolia.onedk.style.clampScaledDp
 import com.jalvolia.onedk.tracking.EventTrackingBridge
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -115,6 +121,19 @@ class GlobalHeaderViewWrapperTest {
         assertEquals("$101.0k", formatNumber(101000.99, Currency.USD))
         assertEquals("$1.0M", formatNumber(999_999.0, Currency.USD))
         assertEquals("$5.1M", formatNumber(5132132.0, Currency.USD))
+    }
+
+    @Test
+    fun aClampScaledDpGrowsWithTheClampedFontScaleAtAnyDensity() {
+        val sizes = mutableMapOf<Float, Dp>()
+        compose.setContent {
+            for (fontScale in listOf(1f, 1.5f)) {
+                CompositionLocalProvider(LocalDensity provides Density(3f, fontScale)) { sizes[fontScale] = 16.clampScaledDp }
+            }
+        }
+        compose.waitForIdle()
+
+        assertEquals(mapOf(1f to 16.dp, 1.5f to 19.2.dp), sizes)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalvolia.pubsub
 
 import com.jalvolia.pubsub.clients.PusherClient
+import com.jalvolia.pubsub.clients.SimplePusherClient
 import com.jalvolia.pubsub.responseData.ChunkedChannelData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -35,32 +36,38 @@ class PubSubCoordinatorTest {
 
     private val received = LinkedBlockingQueue<String>()
 
+    @Volatile
+    private var socket: WebSocket? = null
+
     /** Speaks the Pusher protocol; on subscribe it pushes a gzipped body in two chunks, out of order and once twice. */
+    private val listener = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+            socket = webSocket
+            webSocket.send("""{"event":"pusher:connection_established","data":"{\"socket_id\":\"1.1\",\"activity_timeout\":120}"}""")
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val message = Gson().fromJson(text, JsonObject::class.java)
+            val channel = message["data"].asJsonObject["channel"].asString
+            received += "${message["event"].asString} $channel"
+            if (message["event"].asString != "pusher:subscribe") return
+            webSocket.send("""{"event":"pusher_internal:subscription_succeeded","channel":"$channel","data":"{}"}""")
+            val body = gzipBase64("""{"price":"+150"}""")
+            val pieces = listOf(body.take(10), body.drop(10))
+            for (index in listOf(1, 0, 1)) {
+                val chunk = """{"ChunkIndex":$index,"Chunks":2,"UniqueId":"u1","IsCompressed":true,"Data":"${pieces[index]}"}"""
+                webSocket.send(Gson().toJson(mapOf("event" to "update", "channel" to channel, "data" to chunk)))
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            received += "closed"
+            webSocket.close(1000, null)
+        }
+    }
+
     private val server = MockWebServer().apply {
-        enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
-                webSocket.send("""{"event":"pusher:connection_established","data":"{\"socket_id\":\"1.1\",\"activity_timeout\":120}"}""")
-            }
-
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                val message = Gson().fromJson(text, JsonObject::class.java)
-                val channel = message["data"].asJsonObject["channel"].asString
-                received += "${message["event"].asString} $channel"
-                if (message["event"].asString != "pusher:subscribe") return
-                webSocket.send("""{"event":"pusher_internal:subscription_succeeded","channel":"$channel","data":"{}"}""")
-                val body = gzipBase64("""{"price":"+150"}""")
-                val pieces = listOf(body.take(10), body.drop(10))
-                for (index in listOf(1, 0, 1)) {
-                    val chunk = """{"ChunkIndex":$index,"Chunks":2,"UniqueId":"u1","IsCompressed":true,"Data":"${pieces[index]}"}"""
-                    webSocket.send(Gson().toJson(mapOf("event" to "update", "channel" to channel, "data" to chunk)))
-                }
-            }
-
-            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                received += "closed"
-                webSocket.close(1000, null)
-            }
-        }))
+        repeat(2) { enqueue(MockResponse().withWebSocketUpgrade(listener)) }
         start()
     }
 
@@ -107,5 +114,30 @@ class PubSubCoordinatorTest {
         while (!after.containsAll(expected)) after += received.poll(5, TimeUnit.SECONDS) ?: break
         assertTrue(after.toString(), after.containsAll(expected))
         assertEquals(null, prices.poll(100, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun twoSubscriptionsShareAChannelAndReleasingOneKeepsTheOther() {
+        for (client in listOf(PusherClient("key", "mt1", "%s/auth", "http://127.0.0.1"), SimplePusherClient("key", "mt1"))) {
+            val local = PusherOptions().setHost(server.hostName).setWsPort(server.port).setUseTLS(false)
+            client.javaClass.getDeclaredField("pusher").apply { isAccessible = true }.set(client, Pusher("key", local))
+            val first = LinkedBlockingQueue<Any>()
+            val second = LinkedBlockingQueue<Any>()
+
+            val releaseFirst = client.subscribe("odds", "update", { it: Any -> first += it }, Odds::class.java)
+            assertEquals("pusher:subscribe odds", received.poll(5, TimeUnit.SECONDS))
+            assertTrue(first.poll(5, TimeUnit.SECONDS) != null)
+            val releaseSecond = client.subscribe("odds", "update", { it: Any -> second += it }, Odds::class.java)
+            releaseFirst()
+            first.clear()
+            socket!!.send(Gson().toJson(mapOf("event" to "update", "channel" to "odds", "data" to """{"price":"+200"}""")))
+
+            // Only the subscription still held gets the update, and the channel stays subscribed until it lets go
+            assertTrue(second.poll(5, TimeUnit.SECONDS) != null)
+            assertEquals(null, first.poll(100, TimeUnit.MILLISECONDS))
+            assertEquals(emptyList<String>(), received.toList())
+            releaseSecond()
+            assertTrue(generateSequence { received.poll(5, TimeUnit.SECONDS) }.any { it == "closed" })
+        }
     }
 }

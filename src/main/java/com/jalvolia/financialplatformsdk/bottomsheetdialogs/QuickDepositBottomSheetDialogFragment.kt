@@ -25,16 +25,27 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class QuickDepositBottomSheetDialogFragment(
     val onResponse: (FPResult) -> Unit,
-    onDismiss: () -> Unit, private val url: URL, private val appHost: DKMobileBaseAppHost
+    onDismiss: () -> Unit, private val url: URL?, private val appHost: DKMobileBaseAppHost?
 ) : DKWebViewBottomSheetDialogFragment(onDismiss, true) {
+    /**
+     * The framework recreates the sheet through this constructor after a rotation or a process
+     * restore. The caller's callbacks, URL and host are gone then, so [onCreate] closes the sheet.
+     */
+    constructor() : this({}, {}, null, null)
 
     private lateinit var financialPlatformSessionViewModel: FinancialPlatformSessionViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (appHost == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         financialPlatformSessionViewModel = ViewModelProvider(this)[FinancialPlatformSessionViewModel::class.java]
-        val webViewConfiguration = financialPlatformSessionViewModel.getWebViewConfiguration(url, appHost)
+        val webViewConfiguration =
+            if (url == null || appHost == null) null else financialPlatformSessionViewModel.getWebViewConfiguration(url, appHost)
         // Cleared before collecting, so a result already held in state is not handed over and the
         // sheet dismissed at once.
         financialPlatformSessionViewModel.resetState()

@@ -32,10 +32,11 @@ val Int.clampScaledSp: TextUnit
         .sp
 
 /**
- * Same clamp applied to display density instead of font scale.
+ * The size that the same number of [clampScaledSp] renders at: it grows with the font scale,
+ * clamped to 1–1.2. For example, 16 at fontScale 1.5 gives 19.2dp, at any display density.
  */
 val Int.clampScaledDp: Dp
     @Composable
-    get() = (this.toFloat() / LocalDensity.current.density)
-        .times(min(max(LocalDensity.current.density, 1f), 1.2f))
+    get() = this.toFloat()
+        .times(min(max(LocalDensity.current.fontScale, 1f), 1.2f))
         .dp

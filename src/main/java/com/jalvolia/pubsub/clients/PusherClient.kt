@@ -25,7 +25,8 @@ class PusherClient(
 ) : PubSubManager {
     private var hasInitialized = false
     private lateinit var pusher: Pusher
-    internal val currentChannels: HashSet<String> = HashSet()
+    // One entry per live subscription, so a channel held by two subscriptions appears twice.
+    internal val currentChannels: MutableList<String> = mutableListOf()
     private val supportedChannels = mutableSetOf<String>()
     private val chunkedResponseMap = HashMap<String, ChunkedResponse<*>>()
 
@@ -59,14 +60,18 @@ class PusherClient(
             pusher
         }
 
+    /**
+     * A channel that is already subscribed is reused, since Pusher refuses a second subscribe to
+     * it.
+     */
     private fun subscribeToChannel(
         isPrivateChannel: Boolean,
         channelName: String,
     ): Channel =
         if (isPrivateChannel) {
-            getPusher().subscribePrivate(channelName)
+            getPusher().getPrivateChannel(channelName) ?: getPusher().subscribePrivate(channelName)
         } else {
-            getPusher().subscribe(channelName)
+            getPusher().getChannel(channelName) ?: getPusher().subscribe(channelName)
         }
 
     override fun <T> subscribe(
@@ -81,14 +86,17 @@ class PusherClient(
         // Whether the channel is private is decided by the target type, not the channel name. That
         // choice also selects the listener with an authentication-failure callback.
         val isPrivateChannel = type.isPrivateChannel()
-        subscribeToChannel(isPrivateChannel, channelName)
-            .bind(eventName, getListener(isPrivateChannel, action, type) as SubscriptionEventListener)
+        val channel = subscribeToChannel(isPrivateChannel, channelName)
+        val listener = getListener(isPrivateChannel, action, type) as SubscriptionEventListener
+        channel.bind(eventName, listener)
         currentChannels.add(channelName)
 
         return {
             DkLog.d(TAG, "Unsubscribing Pusher from channel: $channelName")
+            channel.unbind(eventName, listener)
             currentChannels.remove(channelName)
-            getPusher().unsubscribe(channelName)
+            // The channel is left only when no other subscription holds it.
+            if (channelName !in currentChannels) getPusher().unsubscribe(channelName)
 
             // Disconnects once the last tracked channel is unsubscribed. This pairs with the
             // connect in subscribe.

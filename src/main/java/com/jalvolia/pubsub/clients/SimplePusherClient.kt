@@ -17,7 +17,8 @@ class SimplePusherClient(
 ) : PubSubManager {
     private var hasInitialized = false
     private lateinit var pusher: Pusher
-    private val currentChannels: HashSet<String> = HashSet()
+    // One entry per live subscription, so a channel held by two subscriptions appears twice.
+    private val currentChannels: MutableList<String> = mutableListOf()
     private val supportedChannels = mutableSetOf<String>()
 
     companion object {
@@ -46,9 +47,11 @@ class SimplePusherClient(
         }
 
     /**
-     * Only public channels are subscribed, since no authorizer is configured.
+     * Only public channels are subscribed, since no authorizer is configured. A channel that is
+     * already subscribed is reused, since Pusher refuses a second subscribe to it.
      */
-    private fun subscribeToChannel(channelName: String): Channel = getPusher().subscribe(channelName)
+    private fun subscribeToChannel(channelName: String): Channel =
+        getPusher().getChannel(channelName) ?: getPusher().subscribe(channelName)
 
     override fun <T> subscribe(
         channelName: String,
@@ -71,8 +74,10 @@ class SimplePusherClient(
         currentChannels.add(channelName)
 
         return {
+            events.forEach { channel.unbind(it, listener as SubscriptionEventListener) }
             currentChannels.remove(channelName)
-            getPusher().unsubscribe(channelName)
+            // The channel is left only when no other subscription holds it.
+            if (channelName !in currentChannels) getPusher().unsubscribe(channelName)
 
             // The connection closes after the last tracked channel is released.
             if (currentChannels.isEmpty()) {

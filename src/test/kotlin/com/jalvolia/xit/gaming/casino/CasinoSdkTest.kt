@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalvolia.views.CasinoLobbyView
@@ -18,6 +19,7 @@ import com.jalvolia.xit.gaming.casino.compat.GameInfoModalView
 import com.jalvolia.xit.gaming.casino.compat.PPWView
 import com.jalvolia.xit.gaming.casino.compat.SearchView
 import com.jalvolia.xit.gaming.casino.init.FirebaseEventHandler
+import com.jalvolia.xit.gaming.casino.init.FirebaseEventListener
 import com.jalvolia.xit.gaming.casino.model.Game
 import com.jalvolia.xit.gaming.casino.model.GamesModel
 import com.jalvolia.xit.gaming.casino.model.JalvoLiaJackpot
@@ -74,6 +76,10 @@ class CasinoSdkTest {
         compose.onNodeWithText("Live").performClick()
         waitForText("Live Tables")
         compose.onNodeWithText("Top Slots").assertDoesNotExist()
+        // Only the carousel still shown observes the host's jackpot updates
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(FirebaseEventListener.updateJackpots)
+        assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost
 import com.jalvolia.xit.gaming.sportsbook.waitForText
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.test.StandardTestDispatcher
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -23,7 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The team page as the host shows it, against a local server: the odds tab shows the team's next
+ * The team page as the host shows it, against a local server: after a failed first load, the error
+ * view's Refresh loads the page again; the odds tab shows the team's next
  * event with its odds, and a tap on the Roster tab loads the roster and shows its players (the
  * featured one first; the odds tab's featured players call returns none).
  */
@@ -41,6 +43,7 @@ class TeamPageViewTest {
         },
     )
     private val paths: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val teamLoads = AtomicInteger()
 
     @Before
     fun start() {
@@ -49,7 +52,9 @@ class TeamPageViewTest {
                 val path = request.requestUrl!!.encodedPath
                 paths += path
                 return when (path) {
-                    "/teams/321" -> MockResponse().setBody(resource("team.json"))
+                    // The first load of the team fails, so the page shows its error view
+                    "/teams/321" -> if (teamLoads.incrementAndGet() == 1) MockResponse().setResponseCode(500)
+                        else MockResponse().setBody(resource("team.json"))
                     "/teams/321/events" -> MockResponse().setBody(resource("events.json"))
                     "/sports/1/leagues/88808/teams/321/players" -> MockResponse().setBody(resource("players.json"))
                     "/teams/321/players/featured", "/teams/321/props", "/teams/321/micromarkets",
@@ -71,6 +76,8 @@ class TeamPageViewTest {
         compose.runOnUiThread {
             compose.activity.setContentView(TeamPageView(compose.activity, 321))
         }
+        compose.waitForText("REFRESH")
+        compose.onNodeWithText("REFRESH").performClick()
         compose.waitForText("NEXT EVENT")
         compose.waitUntil(10_000) {
             compose.onAllNodesWithContentDescription("Lions, +150").fetchSemanticsNodes().isNotEmpty()

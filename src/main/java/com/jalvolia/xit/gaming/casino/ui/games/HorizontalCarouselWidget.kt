@@ -1,8 +1,10 @@
 package com.jalvolia.xit.gaming.casino.ui.games
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jalvolia.viewmodels.CasinoLobbyViewModel
 import com.jalvolia.xit.gaming.casino.R
@@ -23,9 +25,13 @@ fun HorizontalCarouselWidget(
     viewModel: GamesCarouselViewModel = viewModel(),
     lobbyViewModel: CasinoLobbyViewModel? = null
 ) {
-    // Push jackpot updates from Firebase into the carousel store
-    FirebaseEventListener.updateJackpots.observe(LocalLifecycleOwner.current) {
-        viewModel.store.dispatch(UpdateGamesCarouselsJackpots(it))
+    // Push jackpot updates from Firebase into the carousel store. The observer is added once while
+    // the widget is shown, not again on each recomposition.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        val observer = Observer<String> { viewModel.store.dispatch(UpdateGamesCarouselsJackpots(it)) }
+        FirebaseEventListener.updateJackpots.observe(lifecycleOwner, observer)
+        onDispose { FirebaseEventListener.updateJackpots.removeObserver(observer) }
     }
 
     // `== true` treats a null isRecentlyPlayed as false, so the lobby's refresh flag alone can

@@ -39,6 +39,9 @@ class AdaptiveFrameRateTracker(
         super.startTracking(page, limitSeconds)
         if (choreographer == null) {
             choreographer = Choreographer.getInstance()
+            // A callback still pending from the session that just ended is removed first, so only
+            // one chain of callbacks counts the frames.
+            choreographer?.removeVsyncCallback(this)
             choreographer?.postVsyncCallback(this)
         }
     }

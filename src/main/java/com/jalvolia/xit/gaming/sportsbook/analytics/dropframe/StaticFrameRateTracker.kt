@@ -40,6 +40,9 @@ class StaticFrameRateTracker(
         super.startTracking(page, limitSeconds)
         if (choreographer == null) {
             choreographer = Choreographer.getInstance()
+            // A callback still pending from the session that just ended is removed first, so only
+            // one chain of callbacks counts the frames.
+            choreographer?.removeFrameCallback(this)
             choreographer?.postFrameCallback(this)
         }
 

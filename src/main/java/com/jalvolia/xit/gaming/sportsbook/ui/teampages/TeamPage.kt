@@ -256,7 +256,7 @@ private fun ShowErrorState(dispatch: (Action) -> Unit) {
     val description = stringResource(id = R.string.error_description)
     val refreshAction = stringResource(id = R.string.error_refresh_action)
     val errorPainter = painterResource(id = R.drawable.ic_error_state)
-    // The action button dispatches NavigateToSupport.
+    // The action button loads the page again, and the support link dispatches NavigateToSupport.
     EmptyStateView(
         title = title,
         subtitle = description,
@@ -265,7 +265,8 @@ private fun ShowErrorState(dispatch: (Action) -> Unit) {
             .background(dkColors.background),
         iconPainter = errorPainter,
         actionTitle = refreshAction,
-        tapAction = { dispatch(NavigateToSupport) },
+        tapAction = { dispatch(TeamPageAction.LoadPage) },
+        supportAction = { dispatch(NavigateToSupport) },
     )
 }
 

@@ -1,6 +1,7 @@
 package com.jalvolia.xit.gaming.sportsbook.viewmodel.helper
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,12 +30,16 @@ class CountdownTimer(
     millisInterval: Long = 1000L,
     formatEmissions: (Long) -> String = defaultFormatter
 ) {
+    // The end is fixed when the timer is made, so a restart after every collector has left counts
+    // down the time still remaining, not the full duration again.
+    private val finishAtMillis = SystemClock.elapsedRealtime() + millisUntilStart
+
     /**
      * The state flow of the countdown time in milliseconds in the given [formatEmissions] format.
      */
     val formattedCountdown: StateFlow<String> = channelFlow {
         val timer: CountDownTimer =
-            object : CountDownTimer(millisUntilStart, millisInterval) {
+            object : CountDownTimer(finishAtMillis - SystemClock.elapsedRealtime(), millisInterval) {
                 override fun onTick(time: Long) {
                     // The callback is not a suspend context, so trySend is used and its result is
                     // ignored.

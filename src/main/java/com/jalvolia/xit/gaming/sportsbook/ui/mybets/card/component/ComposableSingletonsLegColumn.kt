@@ -6,7 +6,7 @@ import com.jalvolia.xit.gaming.sportsbook.ui.mybets.stories.sgpXCardStories
 
 internal object ComposableSingletonsLegColumn {
     /**
-     * Shows nothing if the story is missing or has no legs; the no-op onEvent means interactions
+     * Shows nothing if the story is missing or has no legs; the no-op onScoreboardClick means taps
      * have no effect here.
      */
     internal val lambda1: @Composable () -> Unit =
@@ -17,7 +17,7 @@ internal object ComposableSingletonsLegColumn {
                         LegColumn(
                             legs = legs,
                             combinations = state.combinations,
-                            onEvent = {},
+                            onScoreboardClick = {},
                         )
                     }
                 }
