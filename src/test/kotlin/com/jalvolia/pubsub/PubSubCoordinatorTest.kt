@@ -89,11 +89,16 @@ class PubSubCoordinatorTest {
     @After
     fun stop() = server.shutdown()
 
+    /** Points the client's Pusher at the local server. */
+    private fun onLocalServer(client: PubSubManager) {
+        val local = PusherOptions().setHost(server.hostName).setWsPort(server.port).setUseTLS(false)
+        client.javaClass.getDeclaredField("pusher").apply { isAccessible = true }.set(client, Pusher("key", local))
+    }
+
     @Test
     fun aSubscriptionReachesEachSupportingClientAndChunksArriveAsOnePayload() {
         val pusherClient = PusherClient("key", "mt1", "%s/auth", "http://127.0.0.1")
-        val local = PusherOptions().setHost(server.hostName).setWsPort(server.port).setUseTLS(false)
-        PusherClient::class.java.getDeclaredField("pusher").apply { isAccessible = true }.set(pusherClient, Pusher("key", local))
+        onLocalServer(pusherClient)
         pusherClient.addChannelName("odds")
         val coordinator = PubSubCoordinator().apply {
             registerPubSubClient(pusherClient)
@@ -119,8 +124,7 @@ class PubSubCoordinatorTest {
     @Test
     fun twoSubscriptionsShareAChannelAndReleasingOneKeepsTheOther() {
         for (client in listOf(PusherClient("key", "mt1", "%s/auth", "http://127.0.0.1"), SimplePusherClient("key", "mt1"))) {
-            val local = PusherOptions().setHost(server.hostName).setWsPort(server.port).setUseTLS(false)
-            client.javaClass.getDeclaredField("pusher").apply { isAccessible = true }.set(client, Pusher("key", local))
+            onLocalServer(client)
             val first = LinkedBlockingQueue<Any>()
             val second = LinkedBlockingQueue<Any>()
 

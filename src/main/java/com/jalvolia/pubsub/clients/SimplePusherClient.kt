@@ -74,7 +74,7 @@ class SimplePusherClient(
         currentChannels.add(channelName)
 
         return {
-            events.forEach { channel.unbind(it, listener as SubscriptionEventListener) }
+            events.forEach { channel.unbind(it, listener) }
             currentChannels.remove(channelName)
             // The channel is left only when no other subscription holds it.
             if (channelName !in currentChannels) getPusher().unsubscribe(channelName)
