@@ -49,15 +49,17 @@ class PubSubCoordinatorTest {
         override fun onMessage(webSocket: WebSocket, text: String) {
             val message = Gson().fromJson(text, JsonObject::class.java)
             val channel = message["data"].asJsonObject["channel"].asString
-            received += "${message["event"].asString} $channel"
-            if (message["event"].asString != "pusher:subscribe") return
-            webSocket.send("""{"event":"pusher_internal:subscription_succeeded","channel":"$channel","data":"{}"}""")
-            val body = gzipBase64("""{"price":"+150"}""")
-            val pieces = listOf(body.take(10), body.drop(10))
-            for (index in listOf(1, 0, 1)) {
-                val chunk = """{"ChunkIndex":$index,"Chunks":2,"UniqueId":"u1","IsCompressed":true,"Data":"${pieces[index]}"}"""
-                webSocket.send(Gson().toJson(mapOf("event" to "update", "channel" to channel, "data" to chunk)))
+            if (message["event"].asString == "pusher:subscribe") {
+                webSocket.send("""{"event":"pusher_internal:subscription_succeeded","channel":"$channel","data":"{}"}""")
+                val body = gzipBase64("""{"price":"+150"}""")
+                val pieces = listOf(body.take(10), body.drop(10))
+                for (index in listOf(1, 0, 1)) {
+                    val chunk = """{"ChunkIndex":$index,"Chunks":2,"UniqueId":"u1","IsCompressed":true,"Data":"${pieces[index]}"}"""
+                    webSocket.send(Gson().toJson(mapOf("event" to "update", "channel" to channel, "data" to chunk)))
+                }
             }
+            // Recorded after the replies, so what the test pushes next follows them
+            received += "${message["event"].asString} $channel"
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -95,6 +97,12 @@ class PubSubCoordinatorTest {
         client.javaClass.getDeclaredField("pusher").apply { isAccessible = true }.set(client, Pusher("key", local))
     }
 
+    /** Pushes a price on the odds channel; true once it reaches [queue]. */
+    private fun push(queue: LinkedBlockingQueue<Any>, price: String): Boolean {
+        socket!!.send(Gson().toJson(mapOf("event" to "update", "channel" to "odds", "data" to """{"price":"$price"}""")))
+        return generateSequence { queue.poll(5, TimeUnit.SECONDS) }.any { Gson().toJson(it).contains(price) }
+    }
+
     @Test
     fun aSubscriptionReachesEachSupportingClientAndChunksArriveAsOnePayload() {
         val pusherClient = PusherClient("key", "mt1", "%s/auth", "http://127.0.0.1")
@@ -130,14 +138,14 @@ class PubSubCoordinatorTest {
 
             val releaseFirst = client.subscribe("odds", "update", { it: Any -> first += it }, Odds::class.java)
             assertEquals("pusher:subscribe odds", received.poll(5, TimeUnit.SECONDS))
-            assertTrue(first.poll(5, TimeUnit.SECONDS) != null)
             val releaseSecond = client.subscribe("odds", "update", { it: Any -> second += it }, Odds::class.java)
+            // Pusher hands events on from its own thread: once this one is through, no earlier chunk is still on its way
+            assertTrue(push(first, "+100"))
             releaseFirst()
             first.clear()
-            socket!!.send(Gson().toJson(mapOf("event" to "update", "channel" to "odds", "data" to """{"price":"+200"}""")))
 
             // Only the subscription still held gets the update, and the channel stays subscribed until it lets go
-            assertTrue(second.poll(5, TimeUnit.SECONDS) != null)
+            assertTrue(push(second, "+200"))
             assertEquals(null, first.poll(100, TimeUnit.MILLISECONDS))
             assertEquals(emptyList<String>(), received.toList())
             releaseSecond()
