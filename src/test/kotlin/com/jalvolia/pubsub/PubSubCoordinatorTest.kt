@@ -142,7 +142,6 @@ class PubSubCoordinatorTest {
             // Pusher hands events on from its own thread: once this one is through, no earlier chunk is still on its way
             assertTrue(push(first, "+100"))
             releaseFirst()
-            first.clear()
 
             // Only the subscription still held gets the update, and the channel stays subscribed until it lets go
             assertTrue(push(second, "+200"))
