@@ -256,7 +256,7 @@ object HostedViews {
                 override fun appear() {
                     if (activity.supportFragmentManager.findFragmentByTag(TAG) == null) {
                         val url = host.settings.serverUrl + "/" + (host.settings.args["path"] ?: "web/page.html").trimStart('/')
-                        WebViewSheet(url, host).show(activity.supportFragmentManager, TAG)
+                        WebViewSheet(url).show(activity.supportFragmentManager, TAG)
                     }
                 }
             }
@@ -289,11 +289,19 @@ object HostedViews {
 }
 
 /**
- * The host's web-view bottom sheet: a page of the stand-in server in a configured [DKObservableWebview].
+ * The host's web-view bottom sheet: a page of the stand-in server in a configured [DKObservableWebview]. The framework
+ * recreates it (after a rotation) through the no-argument constructor: the URL is kept in its arguments, and the host
+ * is the activity's.
  */
-class WebViewSheet(private val url: String, private val host: ExampleHost) :
+class WebViewSheet() :
     DKWebViewBottomSheetDialogFragment(onDismissed = { HostLog.received("web view sheet dismissed") }) {
+    constructor(url: String) : this() {
+        arguments = Bundle().apply { putString(ARG_URL, url) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val url = requireArguments().getString(ARG_URL)!!
+        val host = (requireActivity() as ExampleHostActivity).host
         val factory = DKStandardWebViewViewModelFactory(host.webViewConfiguration(url))
         val viewModel = ViewModelProvider(this, factory)[DKStandardWebViewViewModel::class.java]
         webView = DKObservableWebview(requireContext()).also {
@@ -302,5 +310,9 @@ class WebViewSheet(private val url: String, private val host: ExampleHost) :
             it.loadUrl(url)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    private companion object {
+        const val ARG_URL = "url"
     }
 }

@@ -64,6 +64,15 @@ class ExampleRun(view: String, args: String, data: File, port: Int = 0) : Closea
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Recreates the activity, as a rotation does, and waits until it has loaded again. */
+    fun recreate() {
+        // Robolectric's recreate gives the new window focus, which needs the window attached by a first frame.
+        ShadowChoreographer.setPaused(false)
+        controller.recreate()
+        ShadowChoreographer.setPaused(true)
+        waitUntilLoaded()
+    }
+
     /** The root view of every window: the activity's, then any sheet or dialog above it. */
     fun windows(): List<View> {
         @Suppress("UNCHECKED_CAST")

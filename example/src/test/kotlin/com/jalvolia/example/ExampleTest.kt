@@ -9,6 +9,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +30,16 @@ class ExampleTest {
             compose.onNodeWithText("Featured").assertIsDisplayed()
             compose.onNodeWithText("Top Slots").assertIsDisplayed()
             compose.onNodeWithText("Live Tables").assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun theWebViewSheetShowsItsPageAgainAfterTheActivityIsRecreated() {
+        ExampleRun("WebViewBottomSheet", "", data).use {
+            val shown = it.webViewUrls()
+            assertTrue(shown.toString(), shown.single().endsWith("/web/page.html"))
+            it.recreate()
+            assertEquals(shown, it.webViewUrls())
         }
     }
 
