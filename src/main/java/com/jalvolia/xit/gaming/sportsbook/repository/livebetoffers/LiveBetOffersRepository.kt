@@ -30,6 +30,7 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersSe
 import com.jalvolia.xit.gaming.sportsbook.pubsub.channel.EventChannel
 import com.jalvolia.xit.gaming.sportsbook.pubsub.channel.OffersChannel
 import com.jalvolia.xit.gaming.sportsbook.pubsub.copyWith
+import com.jalvolia.xit.gaming.sportsbook.pubsub.toBetOffers
 import com.jalvolia.xit.gaming.sportsbook.pubsub.toOfferFlat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
@@ -154,7 +155,7 @@ abstract class LiveBetOffersRepository(
                     eventGroupId = eventGroupId,
                     subcategoryId = scope.subcategoryId,
                     onOffers = { update -> update.data?.let { updateOffers(it) } },
-                    onMarketUpdate = { updateMarkets(it) },
+                    onMarketUpdate = { updateMarkets(it, scope.subcategoryId) },
                 ),
                 eventChannel.subscribe(
                     displayGroupId = displayGroupId,
@@ -303,11 +304,19 @@ abstract class LiveBetOffersRepository(
         buildAndEmit()
     }
 
-    private fun updateMarkets(update: NewMarketUpdate) {
+    private fun updateMarkets(update: NewMarketUpdate, subcategoryId: Int) {
         synchronized(this) {
             (update.add.orEmpty() + update.change.orEmpty()).forEach { market ->
                 val id = market.providerOfferId ?: return@forEach
-                offers[id] = offers[id]?.copyWith(market) ?: market.toOfferFlat()
+                val known = offers[id]
+                if (known == null) {
+                    // A market not seen before joins its event's offers in the subscribed subcategory.
+                    val pair = EventSubcategoryPair(market.eventId.orEmpty(), subcategoryId)
+                    eventOfferIds[pair] = eventOfferIds[pair].orEmpty() + id
+                }
+                // Stores the market's outcomes, with their odds, as a loaded offer's; a known offer keeps its merge.
+                setOffer(market.toBetOffers(market.eventGroupId))
+                offers[id] = known?.copyWith(market) ?: offers[id] ?: market.toOfferFlat()
             }
             update.remove.orEmpty().forEach { offers.remove(it) }
         }

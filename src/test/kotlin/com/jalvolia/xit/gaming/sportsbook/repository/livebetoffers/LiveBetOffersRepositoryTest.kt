@@ -11,6 +11,9 @@ import com.jalvolia.xit.gaming.core.featureflag.FeatureFlagProvider
 import com.jalvolia.xit.gaming.core.networking.SBNetworkingEnvironment
 import com.jalvolia.xit.gaming.core.repository.RepositoryState
 import com.jalvolia.xit.gaming.sportsbook.SportsbookTestHost.Domains
+import com.jalvolia.xit.gaming.sportsbook.init.XamarinPubSubManager
+import com.jalvolia.xit.gaming.sportsbook.init.XamarinWebSocketProvider
+import com.jalvolia.xit.gaming.sportsbook.init.XitChannelConfiguration
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.DkstaticService
 import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersService
 import com.jalvolia.xit.gaming.sportsbook.pubsub.SportsbookSdkPusherClient
@@ -47,6 +50,7 @@ class LiveBetOffersRepositoryTest {
     private val server = MockWebServer()
     private var displayGroups = MockResponse().setBody(DISPLAY_GROUPS)
     private val pusher = HostPusher()
+    private val socket = HostSocket()
 
     private val hostCookies = CookieHandler.getDefault()
 
@@ -60,7 +64,7 @@ class LiveBetOffersRepositoryTest {
         CookieHandler.setDefault(hostCookies)
     }
 
-    private fun repository(): LiveBetOffersRepository {
+    private fun repository(webSocket: Boolean = false): LiveBetOffersRepository {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                 "/static/logos/eventgroups?format=json" -> MockResponse().setBody(LOGOS)
@@ -84,7 +88,10 @@ class LiveBetOffersRepositoryTest {
         val service = networking.createService(domains[1], LiveBetOffersService::class.java)
         val dkstatic = networking.createService(domains[0], DkstaticService::class.java)
         val domainProvider = Domains(server.url("/").toString())
-        val coordinator = PubSubCoordinator().apply { registerPubSubClient(SportsbookSdkPusherClient(pusher, Gson())) }
+        val coordinator = PubSubCoordinator().apply {
+            registerPubSubClient(SportsbookSdkPusherClient(pusher, Gson()))
+            registerPubSubClient(XamarinPubSubManager(socket))
+        }
         val playerImages = LeaguePlayerImageProvider(
             LeagueMetadataRepository(dkstatic, domainProvider),
             domainProvider,
@@ -96,15 +103,16 @@ class LiveBetOffersRepositoryTest {
             service,
             dkstatic,
             domainProvider,
-            OffersChannel({ pusher.betOffersPusherChannelPrefix }, coordinator, false),
-            EventChannel({ pusher.betOffersPusherChannelPrefix }, coordinator, false),
+            OffersChannel({ pusher.betOffersPusherChannelPrefix }, coordinator, webSocket),
+            EventChannel({ pusher.betOffersPusherChannelPrefix }, coordinator, webSocket),
             playerImages,
         ).buildRepository(DisplayGroupRequestType.Live)
     }
 
-    private fun LiveBetOffersRepository.offerLabel(): String? =
-        dataFlow.value["4"]?.subcategories?.get(7)?.leagueSubcategories?.get("88")
-            ?.eventOffers?.get("e1")?.offers?.get("o1")?.label
+    private fun LiveBetOffersRepository.eventOffers() =
+        dataFlow.value["4"]?.subcategories?.get(7)?.leagueSubcategories?.get("88")?.eventOffers?.get("e1")?.offers
+
+    private fun LiveBetOffersRepository.offerLabel(): String? = eventOffers()?.get("o1")?.label
 
     @Test
     fun offersLoadIntoTheRepositoryAndALiveUpdateFromTheHostReplacesThem() = runBlocking {
@@ -128,6 +136,18 @@ class LiveBetOffersRepositoryTest {
         }
         repository.setUpdateScope(null)
         assertTrue("unsubscribed when the scope ends", pusher.channels.isEmpty())
+    }
+
+    @Test
+    fun aLongshotMarketUpdateAddsANewMarketToItsEventAndChangesTheOddsOfAKnownOne() = runBlocking {
+        val repository = repository(webSocket = true)
+        repository.init(Dispatchers.Unconfined)
+        repository.setUpdateScope(LiveBetOffersRepository.UpdateScope(subcategoryId = 7, leagueIds = listOf("88")))
+
+        socket.actions.getValue("markets")(MARKET_UPDATE)
+        val offers = repository.eventOffers()
+        assertEquals(listOf("+150"), offers?.get("o1")?.outcomes?.map { it.oddsAmerican })
+        assertEquals(listOf("Over" to "-110"), offers?.get("o2")?.outcomes?.map { it.label to it.oddsAmerican })
     }
 
     @Test
@@ -170,6 +190,15 @@ class LiveBetOffersRepositoryTest {
         override fun isSubscribed(channelName: String) = channelName in channels
     }
 
+    /** The host's socket: it keeps the SDK's callback of each channel, through which the test pushes updates. */
+    private class HostSocket : XamarinWebSocketProvider {
+        val actions = mutableMapOf<String, (String) -> Unit>()
+        override fun subscribe(subscriber: String, eventName: XitChannelConfiguration, action: (String) -> Unit): () -> Unit {
+            actions[subscriber] = action
+            return { actions.remove(subscriber) }
+        }
+    }
+
     private companion object {
         val LOGOS = """{"eventgroups":[{"eventgroupId":"88","middleTerm":"nfl","enablePlayerImages":false,"teams":{"Lions":"/det.png"}}]}"""
         val OFFER = """{"providerOfferId":"o1","eventId":"e1","eventGroupId":"88","label":"Moneyline","isOpen":true,
@@ -180,6 +209,12 @@ class LiveBetOffersRepositoryTest {
             "name":"Lions vs Bears","teamName1":"Lions","teamName2":"Bears","eventStatus":{"state":"NOT_STARTED"}}],
             "featuredEventGroupSubcategories":[{"eventGroupId":"88","eventGroupName":"NFL","componentId":2,"offers":[[$OFFER]]}]}]}],
             "totalLiveEvents":1}"""
+        val MARKET_UPDATE = """{"event":"update","id":"s1","data":{"data":{
+            "add":[{"providerOfferId":"o2","eventId":"e1","eventGroupId":"88","label":"Total","main":false,"offerSubcategoryId":7,
+            "outcomes":[{"providerOutcomeId":"x2","providerOfferId":"o2","label":"Over","oddsAmerican":"-110","line":44.5}]}],
+            "change":[{"providerOfferId":"o1","eventId":"e1","eventGroupId":"88",
+            "outcomes":[{"providerOutcomeId":"x1","providerOfferId":"o1","label":"Lions","oddsAmerican":"+150","participant":"Lions"}]}],
+            "remove":[]}}}"""
         val OFFER_UPDATE = Gson().toJson(
             mapOf("eventGroupId" to 88, "data" to listOf(Gson().fromJson<Map<String, Any>>(OFFER, Map::class.java) + ("label" to "Moneyline (live)"))),
         )
