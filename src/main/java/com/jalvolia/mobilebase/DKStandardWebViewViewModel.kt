@@ -22,7 +22,13 @@ class DKStandardWebViewViewModel(
 
     internal val messageDispatcher: WebMessageDispatcher = configuration.messageDispatcher
 
-    internal val isJavascriptBridgeEnabled: Boolean = configuration.isJavascriptBridgeEnabled
+    internal val isJavascriptBridgeEnabled: Boolean = configuration.isJavascriptBridgeEnabled()
+
+    /**
+     * Whether the page now at [pageUrl], which may be a later page than the first, has the bridge and the app context.
+     */
+    internal fun isJavascriptBridgeEnabled(pageUrl: String): Boolean =
+        isJavascriptBridgeEnabled && configuration.isJavascriptBridgeEnabled(pageUrl)
 
     /**
      * `window.dkAppContext` with the host app, its device and user and the messages native code handles.

@@ -19,12 +19,12 @@ class DKWebViewConfiguration(
     val onCustomWebError: ((WebviewError) -> Unit)? = null,
 ) {
     /**
-     * The bridge and the app context are given to the page when its host's second-level domain is one of the
-     * enabled hosts, or when the policy lets its URL have them.
+     * The bridge and the app context are given to the page at [pageUrl] (by default the first page) when its host's
+     * second-level domain is one of the enabled hosts, or when the policy lets its URL have them.
      */
-    internal val isJavascriptBridgeEnabled: Boolean
-        get() = Uri.parse(url).host?.getSecondLevelDomainForHost() in bridgeConfiguration.enabledHosts ||
-            javascriptBridgePolicy.allows(url)
+    internal fun isJavascriptBridgeEnabled(pageUrl: String = url): Boolean =
+        Uri.parse(pageUrl).host?.getSecondLevelDomainForHost() in bridgeConfiguration.enabledHosts ||
+            javascriptBridgePolicy.allows(pageUrl)
 }
 
 /**

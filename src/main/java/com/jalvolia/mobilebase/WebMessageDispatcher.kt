@@ -87,12 +87,14 @@ data class MessageInfo(
 
 /**
  * The object a configured page calls as `window.dkNativeBridge.postMessage(json)` with a [JsToNativeMessageEnvelope]
- * in JSON. The message is handled on the main thread; a reply is passed to the page's
+ * in JSON. The message is handled on the main thread while the web view shows a page that [isEnabledFor] lets have
+ * the bridge; a reply is passed to the page's
  * `window.dkNativeBridgeReply(reply)` as a [DkJsNativeMessageWithReply].
  */
 internal class WebViewJavascriptBridge(
     private val webView: WebView,
     private val dispatcher: WebMessageDispatcher,
+    private val isEnabledFor: (pageUrl: String) -> Boolean,
 ) {
     @JavascriptInterface
     fun postMessage(envelopeJson: String) {
@@ -100,6 +102,9 @@ internal class WebViewJavascriptBridge(
             .onFailure { DkLog.w(TAG, "unreadable message $envelopeJson", it) }
             .getOrNull() ?: return
         mainThread.post {
+            // The object stays in the web view when it moves on, so a later page of another origin is not answered
+            // (before a page has loaded, the web view has no URL).
+            if (webView.url?.let(isEnabledFor) == false) return@post
             dispatcher.dispatch(envelope)?.let { reply ->
                 webView.evaluateJavascript(
                     "window.$REPLY_FUNCTION && window.$REPLY_FUNCTION(${gson.toJson(reply)})",

@@ -25,7 +25,7 @@ fun WebView.configure(
     webViewClient = client ?: DKWebViewClient.Builder.with(viewModel, chrome).build()
     if (viewModel.isJavascriptBridgeEnabled) {
         addJavascriptInterface(
-            WebViewJavascriptBridge(this, viewModel.messageDispatcher),
+            WebViewJavascriptBridge(this, viewModel.messageDispatcher, viewModel::isJavascriptBridgeEnabled),
             WebViewJavascriptBridge.NAME,
         )
     } else {

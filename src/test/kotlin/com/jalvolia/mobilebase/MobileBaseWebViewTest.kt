@@ -97,6 +97,35 @@ class MobileBaseWebViewTest {
         assertEquals(listOf<WebviewError>(WebviewLoadError(url, failure)), errors)
     }
 
+    @Test
+    fun aLaterPageOfAnotherOriginGetsNeitherTheBridgesRepliesNorTheAppContext() {
+        val greeted = mutableListOf<String>()
+        val dispatcher = WebMessageDispatcher().apply { addHandler("GREET", Greeting::class.java) { greeted += it.name } }
+        val configuration = DKWebViewConfiguration(
+            url = "https://www.jalvolia.example/account",
+            appHost = appHost,
+            bridgeConfiguration = WebViewBridgeConfiguration(enabledHosts = listOf("jalvolia")),
+            messageDispatcher = dispatcher,
+            javascriptBridgePolicy = Custom { false },
+            cookieSyncBehavior = None(),
+            fusedUITrackingEnabled = false,
+        )
+        val viewModel = DKStandardWebViewViewModelFactory(configuration).create(DKStandardWebViewViewModel::class.java)
+        val webView = DKObservableWebview(ApplicationProvider.getApplicationContext())
+        webView.configure(viewModel)
+        val shadow = shadowOf(webView)
+        val bridge = shadow.getJavascriptInterface("dkNativeBridge")
+
+        // The page moves on to another site, which keeps the bridge object and calls it.
+        webView.loadUrl("https://other.example/")
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, """{"name":"GREET","payloadJson":"{\"name\":\"Eve\"}","replyInvocationId":"r1"}""")
+        shadow.webViewClient.onPageFinished(webView, "https://other.example/")
+        idle()
+        assertEquals(emptyList<String>(), greeted)
+        assertEquals(null, shadow.lastEvaluatedJavascript)
+    }
+
     class Sheet(onDismissed: () -> Unit, view: DKObservableWebview) : DKWebViewBottomSheetDialogFragment(onDismissed) {
         init {
             webView = view

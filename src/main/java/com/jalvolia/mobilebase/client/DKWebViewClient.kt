@@ -19,14 +19,15 @@ import com.jalvolia.mobilebase.results.WebviewLoadError
 
 /**
  * Forwards main-frame load and HTTP errors to the error listener and runs the injected scripts
- * after every finished page. The constructor is private, so instances only come from
- * Builder.build().
+ * after every finished page that may have them. The constructor is private, so instances only
+ * come from Builder.build().
  */
 internal class DKWebViewClient private constructor(
     private val webViewErrorListener: OnWebViewErrorListener,
     private val injectableScripts: List<InjectableScript>,
     private val shouldOverrideUrlLoadingListener: OnShouldOverrideUrlLoadingListener?,
     private val pageLoadedListener: OnPageLoadedListener?,
+    private val injectsScriptsInto: (url: String) -> Boolean,
 ) : WebViewClient() {
     companion object {
         /**
@@ -40,12 +41,14 @@ internal class DKWebViewClient private constructor(
         private var injectableScripts: List<InjectableScript>? = null
         private var shouldOverrideUrlLoadingListener: OnShouldOverrideUrlLoadingListener? = null
         private var pageLoaded: OnPageLoadedListener? = null
+        private var injectsScriptsInto: (url: String) -> Boolean = { true }
 
         @Suppress("DEPRECATION")
         companion object {
             /**
              * Routes errors to viewModel.loadErrorHook and takes the scripts from
-             * viewModel.userScripts. No page-loaded listener is set here.
+             * viewModel.userScripts, for the pages that may have the JS bridge. No page-loaded
+             * listener is set here.
              */
             fun with(
                 viewModel: DKStandardWebViewViewModel,
@@ -57,6 +60,7 @@ internal class DKWebViewClient private constructor(
                     }
                 })
                 .setInjectableScripts(viewModel.userScripts)
+                .setInjectsScriptsInto(viewModel::isJavascriptBridgeEnabled)
                 .setOnOverrideUrlLoadingListener(object : OnShouldOverrideUrlLoadingListener {
                     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest, client: WebViewClient): Boolean {
                         viewModel.webView.configure(viewModel, client, chromeClient)
@@ -73,6 +77,14 @@ internal class DKWebViewClient private constructor(
 
         fun setInjectableScripts(scripts: List<InjectableScript>): Builder {
             this.injectableScripts = scripts
+            return this
+        }
+
+        /**
+         * Limits the scripts to the finished pages whose URL [predicate] accepts; by default every page has them.
+         */
+        fun setInjectsScriptsInto(predicate: (url: String) -> Boolean): Builder {
+            this.injectsScriptsInto = predicate
             return this
         }
 
@@ -99,17 +111,18 @@ internal class DKWebViewClient private constructor(
                 webViewErrorListener,
                 injectableScripts,
                 shouldOverrideUrlLoadingListener,
-                pageLoaded
+                pageLoaded,
+                injectsScriptsInto
             )
         }
     }
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        // Runs on every finished page because a new document does not keep scripts run in the
-        // previous one. The scripts go in as one string, the result is ignored, and the call is
-        // queued before the loaded listener is notified.
-        view.evaluateJavascript(injectableScripts.concatenated(), null)
+        // Runs on every finished page that may have the scripts, because a new document does not
+        // keep scripts run in the previous one. The scripts go in as one string, the result is
+        // ignored, and the call is queued before the loaded listener is notified.
+        if (injectsScriptsInto(url)) view.evaluateJavascript(injectableScripts.concatenated(), null)
         pageLoadedListener?.loaded()
     }
 
