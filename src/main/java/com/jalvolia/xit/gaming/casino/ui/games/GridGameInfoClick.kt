@@ -5,7 +5,7 @@ import com.jalvolia.xit.gaming.casino.model.Game
 /**
  * Only the game's guid reaches the handler, never the whole Game object.
  */
-private class GridGameInfoClick(private val onInfoClick: (String) -> Unit, private val game: Game) :
+internal class GridGameInfoClick(private val onInfoClick: (String) -> Unit, private val game: Game) :
     () -> Unit {
     override fun invoke() {
         onInfoClick.invoke(game.guid)

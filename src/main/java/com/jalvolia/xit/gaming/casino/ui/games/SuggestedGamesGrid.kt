@@ -46,7 +46,7 @@ import com.jalvolia.xit.gaming.casino.ui.common.GameCellBase
 import com.jalvolia.xit.gaming.core.isTablet
 import com.jalvolia.xit.gaming.casino.R
 
-private val STANDARD_CELL_SIZE = 109.dp
+internal val STANDARD_CELL_SIZE = 109.dp
 private val VERTICAL_CELL_PADDING = 4.dp
 private val HORIZONTAL_CELL_PADDING = 4.dp
 private val TABLET_CELL_PADDING = 16.dp

@@ -28,8 +28,8 @@ val lambda3: @Composable (androidx.compose.foundation.layout.RowScope.() -> Unit
 }
 
 /**
- * Supported and all league names both come from the same mock keys. The generator and onAddLeague
- * look up by key and return null for any name not in the map.
+ * The leagues and the regions both come from the same mock keys. getLeague and getRegions look up
+ * by key and return null for any name not in the map.
  */
 val lambda4: @Composable (() -> Unit) = {
     val leagues = mockLeagues()
@@ -45,14 +45,14 @@ val lambda4: @Composable (() -> Unit) = {
 
     LeagueSwitcher(
         sheetState = modalBottomSheetState,
-        sportName = "Sport Name",
-        supportedLeagues = leagues.keys.toList(),
-        regionLeagueGenerator = { leagues[it] },
-        allLeagueNames = leagues.keys.toList(),
-        onAddLeague = { leagues[it] },
-        onDismissRequest = ::onDismissRequest,
-        onRegionEnabled = { },
-        onLeagueEnabled = { })
+        title = "Sport Name",
+        leagues = leagues.keys.toList(),
+        getLeague = { leagues[it] },
+        regions = leagues.keys.toList(),
+        getRegions = { leagues[it] },
+        onDismiss = ::onDismissRequest,
+        switchLeague = { },
+        openConference = { })
 }
 
 /**
@@ -61,9 +61,9 @@ val lambda4: @Composable (() -> Unit) = {
 val lambda5: @Composable (() -> Unit) = {
     val leagues = mockLeagues()
     LeagueSwitcherContent(
-        allLeagueNames = leagues.keys.toList(),
-        remainingLeagues = { leagues[it] },
-        onRegionEnabled = { },
-        onLeagueEnabled = { }
+        leagues = leagues.keys.toList(),
+        getLeague = { leagues[it] },
+        switchLeague = { },
+        openConference = { }
     )
 }

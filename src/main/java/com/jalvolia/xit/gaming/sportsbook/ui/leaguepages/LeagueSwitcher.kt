@@ -136,7 +136,7 @@ fun LeagueSwitcher(
 }
 
 @Composable
-private fun LeagueSwitcherContent(
+internal fun LeagueSwitcherContent(
     leagues: List<String>,
     getLeague: (String) -> LeagueNavigation?,
     switchLeague: (String) -> Unit,
@@ -261,7 +261,7 @@ fun LeagueSwitcherContentPreview() {
  * The map is keyed by leagueId. When two entries share a leagueId, associateBy keeps the later
  * one, so "88809" maps to the last entry.
  */
-private fun mockLeagues() = listOf(
+internal fun mockLeagues() = listOf(
     LeagueNavigation(
         id = "88808",
         leagueId = "88808",

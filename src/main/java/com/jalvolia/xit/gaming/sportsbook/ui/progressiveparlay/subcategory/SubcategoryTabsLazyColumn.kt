@@ -50,16 +50,16 @@ fun SubcategoryTabsLazyColumn() {
                 // throws ClassCastException here.
                 val tabItems =
                     (story.value as ProgressiveParlayViewState.Loaded).tabItems
-                // Seeded once from selectedSubcategoryIndex; after that only onTabSelected changes
+                // Seeded once from selectedSubcategoryIndex; after that only onClickTabItem changes
                 // it, and indexOf yields -1 for a tab not in tabItems.
                 var selectedTabPosition by
                     remember { mutableStateOf((story.value as ProgressiveParlayViewState.Loaded).selectedSubcategoryIndex) }
                 val pagerState = rememberPagerState(selectedTabPosition)
                 SubcategoryTabs(
-                    tabs = tabItems,
+                    tabItems = tabItems,
                     selectedTabPosition = selectedTabPosition,
                     pagerState = pagerState,
-                    onTabSelected = {
+                    onClickTabItem = {
                         selectedTabPosition = tabItems.indexOf(it)
                     }
                 )
