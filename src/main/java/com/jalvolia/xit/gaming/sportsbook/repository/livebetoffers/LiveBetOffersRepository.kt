@@ -310,9 +310,14 @@ abstract class LiveBetOffersRepository(
                 val id = market.providerOfferId ?: return@forEach
                 val known = offers[id]
                 if (known == null) {
-                    // A market not seen before joins its event's offers in the subscribed subcategory.
-                    val pair = EventSubcategoryPair(market.eventId.orEmpty(), subcategoryId)
+                    // A market not seen before joins its event's offers in the subscribed subcategory, and the
+                    // event joins its league's there.
+                    val eventId = market.eventId.orEmpty()
+                    val pair = EventSubcategoryPair(eventId, subcategoryId)
                     eventOfferIds[pair] = eventOfferIds[pair].orEmpty() + id
+                    val league = LeagueSubcategoryPair(market.eventGroupId, subcategoryId)
+                    leagueSubcategories[league]?.takeIf { eventId !in it.eventOffers }
+                        ?.let { leagueSubcategories[league] = it.copy(eventOffers = it.eventOffers + eventId) }
                 }
                 // Stores the market's outcomes, with their odds, as a loaded offer's; a known offer keeps its merge.
                 setOffer(market.toBetOffers(market.eventGroupId))

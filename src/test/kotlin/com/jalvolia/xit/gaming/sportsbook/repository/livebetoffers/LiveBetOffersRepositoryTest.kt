@@ -109,8 +109,8 @@ class LiveBetOffersRepositoryTest {
         ).buildRepository(DisplayGroupRequestType.Live)
     }
 
-    private fun LiveBetOffersRepository.eventOffers() =
-        dataFlow.value["4"]?.subcategories?.get(7)?.leagueSubcategories?.get("88")?.eventOffers?.get("e1")?.offers
+    private fun LiveBetOffersRepository.eventOffers(eventId: String = "e1") =
+        dataFlow.value["4"]?.subcategories?.get(7)?.leagueSubcategories?.get("88")?.eventOffers?.get(eventId)?.offers
 
     private fun LiveBetOffersRepository.offerLabel(): String? = eventOffers()?.get("o1")?.label
 
@@ -145,9 +145,10 @@ class LiveBetOffersRepositoryTest {
         repository.setUpdateScope(LiveBetOffersRepository.UpdateScope(subcategoryId = 7, leagueIds = listOf("88")))
 
         socket.actions.getValue("markets")(MARKET_UPDATE)
-        val offers = repository.eventOffers()
-        assertEquals(listOf("+150"), offers?.get("o1")?.outcomes?.map { it.oddsAmerican })
-        assertEquals(listOf("Over" to "-110"), offers?.get("o2")?.outcomes?.map { it.label to it.oddsAmerican })
+        assertEquals(listOf("+150"), repository.eventOffers()?.get("o1")?.outcomes?.map { it.oddsAmerican })
+        // e2 had no offers in the league until this market came.
+        val added = repository.eventOffers("e2")?.get("o2")
+        assertEquals(listOf("Over" to "-110"), added?.outcomes?.map { it.label to it.oddsAmerican })
     }
 
     @Test
@@ -206,11 +207,13 @@ class LiveBetOffersRepositoryTest {
             "label":"Lions","oddsAmerican":"+120","oddsDecimal":2.2,"participant":"Lions"}]}"""
         val DISPLAY_GROUPS = """{"featuredDisplayGroups":[{"name":"Football","displayGroupId":"4","featuredSubcategories":[
             {"subcategoryName":"Game Lines","subcategoryId":7,"events":[{"eventId":"e1","displayGroupId":"4","eventGroupId":"88",
-            "name":"Lions vs Bears","teamName1":"Lions","teamName2":"Bears","eventStatus":{"state":"NOT_STARTED"}}],
+            "name":"Lions vs Bears","teamName1":"Lions","teamName2":"Bears","eventStatus":{"state":"NOT_STARTED"}},
+            {"eventId":"e2","displayGroupId":"4","eventGroupId":"88","name":"Packers vs Vikings","teamName1":"Packers",
+            "teamName2":"Vikings","eventStatus":{"state":"NOT_STARTED"}}],
             "featuredEventGroupSubcategories":[{"eventGroupId":"88","eventGroupName":"NFL","componentId":2,"offers":[[$OFFER]]}]}]}],
             "totalLiveEvents":1}"""
         val MARKET_UPDATE = """{"event":"update","id":"s1","data":{"data":{
-            "add":[{"providerOfferId":"o2","eventId":"e1","eventGroupId":"88","label":"Total","main":false,"offerSubcategoryId":7,
+            "add":[{"providerOfferId":"o2","eventId":"e2","eventGroupId":"88","label":"Total","main":false,"offerSubcategoryId":7,
             "outcomes":[{"providerOutcomeId":"x2","providerOfferId":"o2","label":"Over","oddsAmerican":"-110","line":44.5}]}],
             "change":[{"providerOfferId":"o1","eventId":"e1","eventGroupId":"88",
             "outcomes":[{"providerOutcomeId":"x1","providerOfferId":"o1","label":"Lions","oddsAmerican":"+150","participant":"Lions"}]}],
