@@ -30,6 +30,7 @@ import com.jalvolia.xit.gaming.sportsbook.networking.api.service.LiveBetOffersSe
 import com.jalvolia.xit.gaming.sportsbook.pubsub.channel.EventChannel
 import com.jalvolia.xit.gaming.sportsbook.pubsub.channel.OffersChannel
 import com.jalvolia.xit.gaming.sportsbook.pubsub.copyWith
+import com.jalvolia.xit.gaming.sportsbook.pubsub.toApiEvent
 import com.jalvolia.xit.gaming.sportsbook.pubsub.toBetOffers
 import com.jalvolia.xit.gaming.sportsbook.pubsub.toOfferFlat
 import kotlinx.coroutines.CoroutineDispatcher
@@ -335,6 +336,7 @@ abstract class LiveBetOffersRepository(
 
     private fun updateEvents(update: NewEventUpdate) {
         synchronized(this) {
+            update.add?.events.orEmpty().forEach { setEvent(it.toApiEvent()) }
             update.change?.events.orEmpty().forEach { longshotEvent ->
                 val id = longshotEvent.eventId ?: return@forEach
                 events[id]?.let { events[id] = it.copyWith(longshotEvent) }

@@ -144,9 +144,10 @@ class LiveBetOffersRepositoryTest {
         repository.init(Dispatchers.Unconfined)
         repository.setUpdateScope(LiveBetOffersRepository.UpdateScope(subcategoryId = 7, leagueIds = listOf("88")))
 
+        socket.actions.getValue("events")(EVENT_UPDATE)
         socket.actions.getValue("markets")(MARKET_UPDATE)
         assertEquals(listOf("+150"), repository.eventOffers()?.get("o1")?.outcomes?.map { it.oddsAmerican })
-        // e2 had no offers in the league until this market came.
+        // e2 came with the event update, and had no offers in the league until this market came.
         val added = repository.eventOffers("e2")?.get("o2")
         assertEquals(listOf("Over" to "-110"), added?.outcomes?.map { it.label to it.oddsAmerican })
     }
@@ -207,11 +208,12 @@ class LiveBetOffersRepositoryTest {
             "label":"Lions","oddsAmerican":"+120","oddsDecimal":2.2,"participant":"Lions"}]}"""
         val DISPLAY_GROUPS = """{"featuredDisplayGroups":[{"name":"Football","displayGroupId":"4","featuredSubcategories":[
             {"subcategoryName":"Game Lines","subcategoryId":7,"events":[{"eventId":"e1","displayGroupId":"4","eventGroupId":"88",
-            "name":"Lions vs Bears","teamName1":"Lions","teamName2":"Bears","eventStatus":{"state":"NOT_STARTED"}},
-            {"eventId":"e2","displayGroupId":"4","eventGroupId":"88","name":"Packers vs Vikings","teamName1":"Packers",
-            "teamName2":"Vikings","eventStatus":{"state":"NOT_STARTED"}}],
+            "name":"Lions vs Bears","teamName1":"Lions","teamName2":"Bears","eventStatus":{"state":"NOT_STARTED"}}],
             "featuredEventGroupSubcategories":[{"eventGroupId":"88","eventGroupName":"NFL","componentId":2,"offers":[[$OFFER]]}]}]}],
             "totalLiveEvents":1}"""
+        val EVENT_UPDATE = """{"event":"update","id":"s2","data":{"data":{"add":{"events":[{"eventId":"e2","displayGroupId":4,
+            "eventGroupId":88,"name":"Packers vs Vikings","teamName1":"Packers","teamName2":"Vikings"}],"markets":[]},
+            "change":{"events":[],"markets":[]},"remove":{"events":[]}}}}"""
         val MARKET_UPDATE = """{"event":"update","id":"s1","data":{"data":{
             "add":[{"providerOfferId":"o2","eventId":"e2","eventGroupId":"88","label":"Total","main":false,"offerSubcategoryId":7,
             "outcomes":[{"providerOutcomeId":"x2","providerOfferId":"o2","label":"Over","oddsAmerican":"-110","line":44.5}]}],
