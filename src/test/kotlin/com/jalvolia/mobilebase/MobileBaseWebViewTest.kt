@@ -45,14 +45,12 @@ class MobileBaseWebViewTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun configuredWebViewRunsBridgeMessagesInjectsTheAppContextAndReportsMainFrameErrors() {
-        val url = "https://www.jalvolia.example/account"
-        val greeted = mutableListOf<String>()
-        val errors = mutableListOf<WebviewError>()
-        val dispatcher = WebMessageDispatcher().apply {
-            addHandler("GREET", Greeting::class.java) { greeted += it.name; "hello ${it.name}" }
-        }
+    /** A web view configured for [url], whose bridge is on by its host's label "jalvolia". */
+    private fun configuredWebView(
+        url: String,
+        dispatcher: WebMessageDispatcher,
+        onCustomWebError: ((WebviewError) -> Unit)? = null,
+    ): DKObservableWebview {
         val configuration = DKWebViewConfiguration(
             url = url,
             appHost = appHost,
@@ -61,11 +59,21 @@ class MobileBaseWebViewTest {
             javascriptBridgePolicy = Custom { false },
             cookieSyncBehavior = None(),
             fusedUITrackingEnabled = false,
-            onCustomWebError = { errors += it },
+            onCustomWebError = onCustomWebError,
         )
         val viewModel = DKStandardWebViewViewModelFactory(configuration).create(DKStandardWebViewViewModel::class.java)
-        val webView = DKObservableWebview(ApplicationProvider.getApplicationContext())
-        webView.configure(viewModel)
+        return DKObservableWebview(ApplicationProvider.getApplicationContext()).apply { configure(viewModel) }
+    }
+
+    @Test
+    fun configuredWebViewRunsBridgeMessagesInjectsTheAppContextAndReportsMainFrameErrors() {
+        val url = "https://www.jalvolia.example/account"
+        val greeted = mutableListOf<String>()
+        val errors = mutableListOf<WebviewError>()
+        val dispatcher = WebMessageDispatcher().apply {
+            addHandler("GREET", Greeting::class.java) { greeted += it.name; "hello ${it.name}" }
+        }
+        val webView = configuredWebView(url, dispatcher) { errors += it }
         val shadow = shadowOf(webView)
 
         // The page posts a message through the bridge object and waits for the reply.
@@ -101,18 +109,7 @@ class MobileBaseWebViewTest {
     fun aLaterPageOfAnotherOriginGetsNeitherTheBridgesRepliesNorTheAppContext() {
         val greeted = mutableListOf<String>()
         val dispatcher = WebMessageDispatcher().apply { addHandler("GREET", Greeting::class.java) { greeted += it.name } }
-        val configuration = DKWebViewConfiguration(
-            url = "https://www.jalvolia.example/account",
-            appHost = appHost,
-            bridgeConfiguration = WebViewBridgeConfiguration(enabledHosts = listOf("jalvolia")),
-            messageDispatcher = dispatcher,
-            javascriptBridgePolicy = Custom { false },
-            cookieSyncBehavior = None(),
-            fusedUITrackingEnabled = false,
-        )
-        val viewModel = DKStandardWebViewViewModelFactory(configuration).create(DKStandardWebViewViewModel::class.java)
-        val webView = DKObservableWebview(ApplicationProvider.getApplicationContext())
-        webView.configure(viewModel)
+        val webView = configuredWebView("https://www.jalvolia.example/account", dispatcher)
         val shadow = shadowOf(webView)
         val bridge = shadow.getJavascriptInterface("dkNativeBridge")
 
